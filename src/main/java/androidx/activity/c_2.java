@@ -1,0 +1,19 @@
+package androidx.activity;
+
+import functions.Supplier;
+
+public final class c_2 implements Supplier {
+    public final ComponentActivity b;
+
+    public c_2(ComponentActivity activity) {
+        this.b = activity;
+    }
+
+    /**
+     * Calls ComponentActivity.g on each invoke, so nothing is cached.
+     */
+    @Override
+    public final Object invoke() {
+        return ComponentActivity.g(this.b);
+    }
+}

@@ -1,0 +1,68 @@
+package app.ads;
+
+import android.app.Activity;
+import android.coloring.tm.monetize.MediationCaller;
+
+/**
+ * Load callback for native ads outside the russia path. Events also go to AdManager.nativeCaller
+ * when set; retryDelay goes in as loadNative2's priority argument.
+ */
+public final class NativeRetryCallerAlt extends MediationCaller {
+    public final boolean retryEnabled = true;
+    public final Activity activity;
+    public final int retryDelay;
+    public final MediationCaller caller;
+
+    public NativeRetryCallerAlt(int retryDelay, Activity activity, MediationCaller caller) {
+        this.activity = activity;
+        this.retryDelay = retryDelay;
+        this.caller = caller;
+    }
+
+
+    @Override
+    public final void onAdClick() {
+        super.onAdClick();
+        if (AdManager.nativeCaller != null) AdManager.nativeCaller.onAdClick();
+    }
+
+    @Override
+    public final void onAdClosed(String adPlacement, int id) {
+        super.onAdClosed(adPlacement, id);
+        if (retryEnabled) {
+            // The reload is requested before nativeCaller hears of the close.
+            AdManager.loadNative2(retryDelay, activity, caller);
+        }
+        if (AdManager.nativeCaller != null) AdManager.nativeCaller.onAdClosed(adPlacement, id);
+    }
+
+    @Override
+    public final void onAdError(int key, String errorReason) {
+        super.onAdError(key, errorReason);
+        // Values 0 through 10 pass, so at most 11 retries until a load succeeds. nativeRetryCount
+        // is shared with NativeRetryCaller.
+        if (retryEnabled && AdManager.nativeRetryCount <= 10) {
+            AdManager.nativeRetryCount++;
+            AdManager.loadNative2(retryDelay, activity, caller);
+        } else {
+            if (caller != null) caller.onAdError(key, errorReason);
+        }
+        // nativeCaller hears every error, retried or not; caller gets only the one after retries
+        // run out.
+        if (AdManager.nativeCaller != null) AdManager.nativeCaller.onAdError(key, errorReason);
+    }
+
+    @Override
+    public final void onAdImpression(String networkName) {
+        super.onAdImpression(networkName);
+        if (AdManager.nativeCaller != null) AdManager.nativeCaller.onAdImpression(networkName);
+    }
+
+    @Override
+    public final void onAdLoaded(String adNetworkId) {
+        super.onAdLoaded(adNetworkId);
+        // Success restores the full retry budget.
+        AdManager.nativeRetryCount = 0;
+        if (AdManager.nativeCaller != null) AdManager.nativeCaller.onAdLoaded(adNetworkId);
+    }
+}

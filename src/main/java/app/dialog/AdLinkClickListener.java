@@ -1,0 +1,34 @@
+package app.dialog;
+
+import android.os.Handler;
+import android.view.View;
+
+import app.util.EventLogger;
+
+public final class AdLinkClickListener implements View.OnClickListener {
+    public final NativeAdDialog owner;
+
+    public AdLinkClickListener(NativeAdDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            new Handler().postDelayed(new DismissRunnable3(owner), 2000);
+            String app = owner.payload;
+            // payload is "link|package"
+            String[] lyings = app.split("\\|");
+            if (lyings.length < 2) {
+                return;
+            }
+            String link = lyings[0];
+            String pkg = lyings[1];
+            EventLogger.trackAdLink(owner.context2, owner.webView, link, pkg);
+            owner.getContext();
+            EventLogger.logEvent("track_link_click", owner.productId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

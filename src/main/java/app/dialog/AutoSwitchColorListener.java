@@ -1,0 +1,22 @@
+package app.dialog;
+
+import android.widget.CompoundButton;
+
+import com.calvofen.jesus.Launcher;
+
+import util.PrefsUtils;
+
+public final class AutoSwitchColorListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsDialog settings;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        SettingsDialog settings = this.settings;
+        Launcher.actionCount += 1L;
+        PrefsUtils.putBoolean(settings.activity, "p_auto_switch_color", isChecked);
+    }
+
+    public AutoSwitchColorListener(SettingsDialog settingsDialog) {
+        this.settings = settingsDialog;
+    }
+}

@@ -1,0 +1,19 @@
+package app.dialog;
+
+import app.common.CancellableTask;
+
+/**
+ * Runs one second after onCreate and reads cardView then; dismiss sets it to null.
+ */
+public final class DelayedEnableTask implements Runnable {
+    public final DallyAdConfirmDialog dialog;
+
+    public DelayedEnableTask(DallyAdConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        CancellableTask.schedule(2000, this.dialog.cardView);
+    }
+}

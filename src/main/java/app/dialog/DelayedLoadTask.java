@@ -1,0 +1,19 @@
+package app.dialog;
+
+import app.common.CancellableTask;
+
+/**
+ * Runs one second after onCreate and reads cardView then; dismiss sets it to null.
+ */
+public final class DelayedLoadTask implements Runnable {
+    public final WatchAdConfirmDialog dialog;
+
+    public DelayedLoadTask(WatchAdConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        CancellableTask.schedule(2000, this.dialog.cardView);
+    }
+}

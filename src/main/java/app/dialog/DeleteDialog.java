@@ -1,0 +1,59 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.callbacks.CallbackDispatcher;
+import app.listeners.DialogListener;
+import app.touch.TouchHandler;
+
+import sun.moon.coloring.book.painting.R;
+
+/**
+ * Non-cancelable delete prompt; it closes only through the close icon or the bottom layout.
+ */
+public final class DeleteDialog extends Dialog {
+    public LinearLayout buttonLayout;
+    public DialogListener listener;
+    public ImageView closeIcon;
+    public final String message;
+
+    public DeleteDialog(Activity activity, String message) {
+        super(activity, R.style.pop_dialog_screen);
+        this.message = message;
+    }
+
+    @Override
+    public final void dismiss() {
+        // The listener is cleared after dismissal, so later readers get null.
+        super.dismiss();
+        this.buttonLayout = null;
+        this.listener = null;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.dialog_delete);
+        this.setCancelable(false);
+
+        // A failed lookup is only printed; buttonLayout may then be null when bound, and the close
+        // icon may have no listener.
+        try {
+            this.buttonLayout = this.findViewById(R.id.layout_bottom);
+            this.closeIcon = this.findViewById(R.id.iv_close);
+            TextView messageView = this.findViewById(R.id.dialog_confirm_message);
+            messageView.setText(this.message);
+
+            this.closeIcon.setOnClickListener(new DeleteDialogDismissClickListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        (new TouchHandler()).bind(this.buttonLayout, new CallbackDispatcher(this, 5));
+    }
+}

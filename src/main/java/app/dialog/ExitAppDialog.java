@@ -1,0 +1,57 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.coloring.tm.monetize.PackageUtils;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import ads.AdConfig;
+import app.ads.AdManager;
+import sun.moon.coloring.book.painting.R;
+
+public final class ExitAppDialog extends BottomSheetDialog {
+    public static final int DEFAULT_STATE;
+    public final Activity activity;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public ExitAppDialog(@NonNull Activity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setCanceledOnTouchOutside(true);
+        this.setCancelable(true);
+        try {
+            this.requestWindowFeature(1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.setContentView(R.layout.dialog_exit_app);
+        this.findViewById(R.id.tvExit)
+                .setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 2));
+        this.setOnKeyListener(new ExitKeyListener(this));
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+        this.getWindow().setLayout(-1, -2);
+        FrameLayout frameLayout = (FrameLayout) this.findViewById(R.id.ads_native);
+        if (!AdConfig.isAdRemoved(this.activity)) {
+            int layoutId = PackageUtils.isRussia ? R.layout.layout_yandex_native_ad_size : R.layout.layout_native_ad_size;
+            AdManager.showNative2(this.activity, frameLayout, layoutId, "exitApp");
+        } else {
+            frameLayout.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.calvofen.config.RequestClient;
+
+import cover.loader.UrlBitmapTarget;
+import sun.moon.coloring.book.painting.R;
+
+public final class NativeAdDialog extends BaseDialog {
+    public WebView webView;
+    public final Context context2;
+    public final String payload;
+    public final String productId;
+    public CardView actionButton;
+
+    public NativeAdDialog(Context context, String productId, String payload) {
+        super(context);
+        this.payload = payload;
+        this.productId = productId;
+        context2 = context;
+    }
+
+    @Override
+    public final void dismiss() {
+        super.dismiss();
+    }
+
+    public final String formatBullet(int s) {
+        return String.format("- %s", context2.getString(s));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_native);
+        setCancelable(false);
+        View btn_upgrade_close = findViewById(R.id.dialog_native_close);
+        ImageView dialog_native_banner = findViewById(R.id.dialog_native_banner);
+        webView = findViewById(R.id.loading_web_view);
+        actionButton = findViewById(R.id.action_button);
+        TextView textView = findViewById(R.id.btn_label);
+        textView.setText(R.string.coloring_now);
+        new Handler().postDelayed(new DelayedHideRunnable(this), 2000);
+        btn_upgrade_close.setOnClickListener(new TriggerClickListener(this));
+        actionButton.setOnClickListener(new AdLinkClickListener(this));
+        final String bannerUrl = RequestClient.buildUrl(new String[]{RequestClient.baseUrl, productId, "banner.png"});
+        // Load the product banner as a bitmap, showing banner_loading meanwhile
+        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.e(dialog_native_banner);
+        new com.bumptech.glide.k_2<>(requestManager.b, requestManager, Bitmap.class, requestManager.c)
+                .w(com.bumptech.glide.l_2.m).e(R.drawable.banner_loading).j(R.drawable.banner_loading)
+                .v(new UrlBitmapTarget(bannerUrl, context2)).B(bannerUrl).z(dialog_native_banner);
+        String coloring_free = formatBullet(R.string.coloring_free);
+        String more_pics = formatBullet(R.string.more_pics);
+        String more_feature = formatBullet(R.string.more_feature);
+        TextView one = findViewById(R.id.desc1);
+        TextView two = findViewById(R.id.desc2);
+        TextView three = findViewById(R.id.desc3);
+        one.setText(more_pics);
+        two.setText(more_feature);
+        three.setText(coloring_free);
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+    }
+}

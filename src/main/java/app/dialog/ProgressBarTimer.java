@@ -1,0 +1,34 @@
+package app.dialog;
+
+import android.os.Handler;
+
+import app.util.CancellableTask;
+
+public final class ProgressBarTimer extends CancellableTask
+{
+	public final LoadingDialog owner;
+	public ProgressBarTimer(LoadingDialog dialog, long time)
+	{
+		// Ticks every 50 ms.
+		super(time, 50L);
+		owner = dialog;
+	}
+
+	@Override
+	public void onFinish()
+	{
+		owner.progressBar.setProgress(owner.maxProgress);
+		// The bar stays full for 500 ms before LoadingFinishRunnable runs; new Handler() needs a
+		// looper on the calling thread.
+		new Handler().postDelayed(new LoadingFinishRunnable(owner), 500L);
+	}
+
+	@Override
+	public void onTick(long mmss)
+	{
+		// Counts up as time passes; with maxProgress 3000 and 1200 ms left, progress is 1800.
+		int progress = (int)(owner.maxProgress - mmss);
+		owner.progressBar.setProgress(progress);
+	}
+
+}

@@ -1,0 +1,21 @@
+package app.dialog;
+
+import android.coloring.tm.monetize.MediationCaller;
+
+/**
+ * Dismisses, then reports index 2 whatever the result; a null listener throws here.
+ */
+public final class RetryAdClosedListener extends MediationCaller {
+    public final WatchAdConfirmDialog dialog;
+
+    public RetryAdClosedListener(WatchAdConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onAdClosed(String placement, int result) {
+        super.onAdClosed(placement, result);
+        this.dialog.dismiss();
+        this.dialog.listener.onIndexSelected(2);
+    }
+}

@@ -1,0 +1,35 @@
+package app.dialog;
+
+import com.calvofen.jesus.orm.ObjectBoxUtils;
+
+import app.config.AdConfig;
+import app.touch.TouchHandler;
+import app.util.GameStatistics;
+import sun.moon.coloring.book.painting.R;
+
+public final class RewardHintCallback implements TouchHandler.ActionCallback {
+    public final StoreDialog owner;
+
+    public RewardHintCallback(StoreDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAction() {
+        GameStatistics.tracker.recordRewardHint();
+        int hintCount = ObjectBoxUtils.getUserAssets().getHint();
+        boolean hasHint = hintCount > 0;
+        if (!hasHint) {
+            if (!AdConfig.isPremium(owner.activity)) {
+                // No hints left: offer a rewarded hint
+                try {
+                    RewardTipsDialog tipsDialog = new RewardTipsDialog(owner.activity, R.string.str_play_reward_hint_tips);
+                    tipsDialog.callback = new TrialAnimationCallback(owner);
+                    tipsDialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.common.PrefsUtils;
+import com.calvofen.jesus.Launcher;
+
+import sun.moon.coloring.book.painting.R;
+
+/**
+ * action 0 opens rate-us; every other value opens the clear-cache confirm.
+ */
+public final class SettingsRowClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingsPage page;
+
+    public SettingsRowClickListener(SettingsPage page, int action) {
+        this.action = action;
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                Launcher.dailyGiftClicks += 1L;
+                Activity activity = this.page.activity;
+                // The rated flag is reset to false before the rate dialog is shown.
+                PrefsUtils.setBoolean(activity, "p_is_rated_us", false);
+                (new RateUsDialog(activity)).show();
+                break;
+            }
+            default: {
+                Launcher.dailyGiftClicks += 1L;
+                ConfirmDialog dialog = new ConfirmDialog(
+                        this.page.activity,
+                        this.page.activity.getResources().getString(R.string.str_clear_cache_tips));
+                // Set before show(), so the listener is in place from the first tap.
+                dialog.listener = new ClearCacheCallback(this.page);
+                dialog.show();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.calvofen.jesus.Launcher;
+import com.calvofen.jesus.Views.ShadingEffectView;
+
+import java.util.List;
+
+import analytics.Analytics;
+import settings.ColorSelectionHandler;
+import sun.moon.coloring.book.painting.R;
+import theme.ColorPair;
+import theme.ThemeManager;
+import util.EventLogger;
+import util.PrefsUtils;
+
+public final class ShadingEffectDialog extends BaseDialog {
+    public int spacing;
+    public int itemSize;
+    public FrameLayout itemContainer;
+    public ShadingEffectView shadingView;
+    public ColorSelectionListener selectionListener;
+    public Activity activity;
+
+    public ShadingEffectDialog(@NonNull Activity activity) {
+        super(activity);
+        this.activity = activity;
+        this.setContentView(R.layout.dialog_shading_effect_setting);
+    }
+
+    @Override
+    public final void dismiss() {
+        super.dismiss();
+        Launcher.actionCount += 1L;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.getWindow().setLayout(-1, -1);
+        this.spacing = EventLogger.dp(this.activity, 4.0f);
+        this.itemSize = EventLogger.dp(this.activity, 48.0f);
+        this.itemContainer = (FrameLayout) this.findViewById(R.id.item_container);
+        this.shadingView = (ShadingEffectView) this.findViewById(R.id.shading_effect_view);
+        this.findViewById(R.id.btn_setting_back).setOnClickListener(new BackClickListener(this));
+        ThemeManager.getInstance();
+        ColorPair currentColors = ThemeManager.getCurrentColors(this.getContext());
+        List colorList = (List) ThemeManager.getInstance().colorList;
+        boolean selectedFound = false;
+        // one color option per row position, laid out horizontally
+        for (int index = 0; index < colorList.size(); index++) {
+            int leftMargin;
+            if (index == 0) {
+                leftMargin = EventLogger.dp(this.activity, 15.0f);
+            } else {
+                int size = this.itemSize;
+                int offset = (EventLogger.dp(this.activity, 20.0f) + size) * index;
+                leftMargin = EventLogger.dp(this.activity, 20.0f) + offset;
+            }
+            int topMargin = EventLogger.dp(this.activity, 10.0f);
+            String startHex = ((ColorPair) ((List) ThemeManager.getInstance().colorList).get(index)).startHex;
+            String endHex = ((ColorPair) ((List) ThemeManager.getInstance().colorList).get(index)).endHex;
+            ShadingEffectView shadingEffectView = new ShadingEffectView(this.getContext(), null);
+            shadingEffectView.setRadius(this.itemSize / 2);
+            shadingEffectView.setUnitWidth(this.spacing);
+            shadingEffectView.createCheckerShader(Color.parseColor(startHex), Color.parseColor(endHex));
+            if (startHex.equalsIgnoreCase(currentColors.startHex) && endHex.equalsIgnoreCase(currentColors.endHex)) {
+                shadingEffectView.setIsShowSelected(true);
+                selectedFound = true;
+            }
+            this.itemContainer.addView(shadingEffectView);
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) shadingEffectView.getLayoutParams();
+            layoutParams.height = layoutParams.width = this.itemSize;
+            layoutParams.setMargins(leftMargin, topMargin, 0, 0);
+            shadingEffectView.setLayoutParams(layoutParams);
+            shadingEffectView.setOnClickListener(new ColorOptionClickListener(shadingEffectView, startHex, endHex));
+        }
+        if (!selectedFound) {
+            ShadingEffectView firstView = (ShadingEffectView) this.itemContainer.getChildAt(0);
+            firstView.setIsShowSelected(true);
+            firstView.invalidate();
+        }
+        this.itemContainer.invalidate();
+        this.setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+    }
+
+    public interface ColorSelectionListener {
+    }
+
+    public final class ColorOptionClickListener implements View.OnClickListener {
+        public ShadingEffectView colorView;
+        public String firstColor;
+        public String secondColor;
+
+        public ColorOptionClickListener(ShadingEffectView shadingEffectView, String firstColor, String secondColor) {
+            this.colorView = shadingEffectView;
+            this.firstColor = firstColor;
+            this.secondColor = secondColor;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            for (int index = 0; index < ShadingEffectDialog.this.itemContainer.getChildCount(); index++) {
+                ShadingEffectView child = (ShadingEffectView) ShadingEffectDialog.this.itemContainer.getChildAt(index);
+                if (child.isSelected) {
+                    child.setIsShowSelected(false);
+                    child.invalidate();
+                }
+            }
+            this.colorView.setIsShowSelected(true);
+            int[] color = this.colorView.getColor();
+            ShadingEffectDialog.this.shadingView.createCheckerShader(color[0], color[1]);
+            ShadingEffectDialog.this.shadingView.invalidate();
+            this.colorView.invalidate();
+            ThemeManager.getInstance();
+            Context context = ShadingEffectDialog.this.getContext();
+            String firstColor = this.firstColor;
+            String secondColor = this.secondColor;
+            PrefsUtils.putString(context, "p_first_color", firstColor);
+            PrefsUtils.putString(context, "p_second_color", secondColor);
+            ColorSelectionListener listener = ShadingEffectDialog.this.selectionListener;
+            if (listener != null) {
+                String startHex = this.firstColor;
+                String endHex = this.secondColor;
+                SettingsDialog settings = (SettingsDialog) ((ColorSelectionHandler) listener).target;
+                int state = SettingsDialog.DEFAULT_STATE;
+                Launcher.actionCount += 1L;
+                settings.shadingView.createCheckerShader(Color.parseColor(startHex), Color.parseColor(endHex));
+            }
+            Analytics.instance.logEvent("game_mosic_change");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.dialog;
+
+import android.widget.CompoundButton;
+
+import app.common.PrefsUtils;
+import com.calvofen.jesus.Launcher;
+
+/**
+ * Saves every change at once under p_vibrator_open and counts a daily gift click.
+ */
+public final class VibratorSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsPage page;
+
+    public VibratorSwitchListener(SettingsPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
+        Launcher.dailyGiftClicks += 1L;
+        PrefsUtils.saveBoolean(this.page.activity, "p_vibrator_open", checked);
+    }
+}

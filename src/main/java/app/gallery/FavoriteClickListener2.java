@@ -1,0 +1,43 @@
+package app.gallery;
+
+import android.view.View;
+
+import com.calvofen.jesus.Launcher;
+import com.calvofen.jesus.item.FavoritesChangeEvent;
+import com.calvofen.jesus.orm.MyArt;
+import com.calvofen.jesus.orm.ObjectBoxUtils;
+
+/**
+ * Toggles the like for one bound item. The icon changes before the database write.
+ */
+public final class FavoriteClickListener2 implements View.OnClickListener {
+    public final PaintListAdapter.PaintViewHolder holder;
+    public final MyArt item;
+    public final String itemId;
+    public final String xtag;
+
+    public FavoriteClickListener2(PaintListAdapter.PaintViewHolder holder, MyArt item, String itemId, String xtag) {
+        this.holder = holder;
+        this.item = item;
+        this.itemId = itemId;
+        this.xtag = xtag;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Launcher.dailyGiftClicks++;
+        // A null item is treated as not liked.
+        if (item == null) {
+            holder.likeButton.setImageResource(2131231058);
+            ObjectBoxUtils.updatePaintingItem(true, itemId, xtag);
+        } else if (item.isLike()) {
+            holder.likeButton.setImageResource(2131231057);
+            ObjectBoxUtils.updatePaintingItem(false, itemId, xtag);
+        } else {
+            holder.likeButton.setImageResource(2131231058);
+            ObjectBoxUtils.updatePaintingItem(true, itemId, xtag);
+        }
+        // Posts a change event after every toggle.
+        yj.c_2.b().e(new FavoritesChangeEvent());
+    }
+}

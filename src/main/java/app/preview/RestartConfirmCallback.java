@@ -1,0 +1,38 @@
+package app.preview;
+
+import android.coloring.tm.monetize.AdRunEnvironment;
+import android.content.Intent;
+
+import b5.EventLogger;
+
+import com.calvofen.jesus.PlayArea;
+
+import v4.DialogListener;
+
+public final class RestartConfirmCallback implements DialogListener {
+    public final PreviewDialog dialog;
+
+    public RestartConfirmCallback(PreviewDialog previewDialog) {
+        this.dialog = previewDialog;
+    }
+
+    /**
+     * Erases the saved artwork and closes the preview. It then opens PlayArea for the same id with
+     * request code 1111, as the continue button does.
+     */
+    @Override
+    public final void onConfirm() {
+        EventLogger.deleteArtwork(this.dialog.activity, this.dialog.paintingId);
+        EventLogger.logEvent("my_art_restart");
+        this.dialog.dismiss();
+        EventLogger.logEventWithValue("pic_click", this.dialog.paintingId);
+        AdRunEnvironment.setAdSwitchEnable(false);
+        Intent intent = new Intent(this.dialog.activity, PlayArea.class);
+        intent.putExtra("itemId", this.dialog.paintingId);
+        this.dialog.activity.startActivityForResult(intent, 1111);
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

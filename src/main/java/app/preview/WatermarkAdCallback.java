@@ -1,0 +1,42 @@
+package app.preview;
+
+import android.coloring.tm.monetize.MediationCaller;
+
+import b5.EventLogger;
+import b5.PrefsUtils;
+
+import app.dialog.BaseDialog;
+
+import k6.AdConfig;
+
+import app.ads.AdManager;
+
+/**
+ * Confirm handler of the watermark dialog. It shows the rewarded ad and reacts when the ad closes.
+ */
+public final class WatermarkAdCallback implements BaseDialog.ActionCallback {
+    public final PreviewDialog dialog;
+
+    public WatermarkAdCallback(PreviewDialog previewDialog) {
+        this.dialog = previewDialog;
+    }
+
+    @Override
+    public final void onConfirm() {
+        AdManager.showRewardedAd(this.dialog.activity, AdConfig.rewardedAdId, new MediationCaller() {
+            @Override
+            public final void onAdClosed(String adId, int status) {
+                super.onAdClosed(adId, status);
+                // Only status 1 removes the watermark. The saved flag keeps it off on later opens,
+                // and forceReload makes the next save rewrite the files.
+                if (status == 1) {
+                    PrefsUtils.putBoolean(dialog.activity, dialog.paintingId + "_watermark", false);
+                    dialog.watermarkAllowed = false;
+                    dialog.forceReload = true;
+                    dialog.watermarkView.setVisibility(8);
+                    EventLogger.logEventWithValue("watermark_remove_success", dialog.paintingId);
+                }
+            }
+        });
+    }
+}

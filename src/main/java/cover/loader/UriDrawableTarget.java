@@ -1,0 +1,35 @@
+package cover.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+
+/**
+ * Glide listener for covers loaded from a Uri. Failures are reported under the Uri's path rather
+ * than the full Uri string.
+ */
+public final class UriDrawableTarget implements RequestListener<Drawable> {
+    public final Uri uri;
+    public final Context context;
+
+    public UriDrawableTarget(Activity activity, Uri uri) {
+        this.uri = uri;
+        this.context = activity;
+    }
+
+    @Override
+    public final void onResourceReady(Drawable drawable) {
+    }
+
+    @Override
+    public final void onLoadFailed(@Nullable GlideException e) {
+        // uri must be non-null, because getPath is called on it.
+        CoverLoader.reportCoverFailure(e, uri.getPath());
+    }
+}
