@@ -1,0 +1,11 @@
+// Stand-in for DivKit's com.yandex.div2.DivDownloadCallbacksTemplate: only the field validators that app/validators calls.
+package com.yandex.div2;
+
+import java.util.List;
+
+public final class DivDownloadCallbacksTemplate {
+    public static boolean a(List<?> v) { return Rules.items(v); }
+    public static boolean b(List<?> v) { return Rules.items(v); }
+    public static boolean c(List<?> v) { return Rules.items(v); }
+    public static boolean d(List<?> v) { return Rules.items(v); }
+}

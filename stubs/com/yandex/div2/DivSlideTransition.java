@@ -1,0 +1,6 @@
+// Stand-in for DivKit's com.yandex.div2.DivSlideTransition: only the field validators that app/validators calls.
+package com.yandex.div2;
+
+public final class DivSlideTransition {
+    public static boolean c(Long v) { return Rules.count(v); }
+}

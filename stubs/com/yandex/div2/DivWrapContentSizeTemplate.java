@@ -1,0 +1,9 @@
+// Stand-in for DivKit's com.yandex.div2.DivWrapContentSizeTemplate: only the field validators that app/validators calls.
+package com.yandex.div2;
+
+public final class DivWrapContentSizeTemplate {
+    public static final class ConstraintSizeTemplate {
+        public static boolean a(Long v) { return Rules.count(v); }
+        public static boolean b(Long v) { return Rules.count(v); }
+    }
+}
