@@ -12,13 +12,10 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.s0_2;
-import androidx.fragment.app.u0_2;
 
 import app.ads.AdManager;
 
-import adunits.AdConfig;
+import app.config.AdConfig;
 
 import checks.Preconditions;
 
@@ -35,12 +32,11 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
 import com.unity3d.services.ads.operation.load.LoadModuleDecoratorTimeout;
 import com.unity3d.services.ads.operation.load.LoadOperationState;
-import com.vungle.ads.c_2$b;
 import com.yandex.div.core.view2.DivVisibilityActionTracker;
 
-import config.RemoteConfig;
+import app.config.RemoteConfig;
 
-import deferred.DeferredTask$Listener;
+import deferred.DeferredTask;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -52,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import perfmetrics.TraceRecord;
 
-import prefs.PrefsUtils;
+import util.PrefsUtils;
 
 import app.preview.PreviewDialog;
 
@@ -60,7 +56,7 @@ import queue.PrefsQueue;
 
 import safety.SafeCall;
 
-import state.Watcher$Dispatcher;
+import state.Watcher;
 
 import app.callbacks2.AdBannerTimerTask;
 
@@ -92,7 +88,7 @@ public final class ActionRunnable implements Runnable {
                 i_2.c((i_2) this.target);
                 return;
             case 1:
-                ((Toolbar) this.target).l();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 2:
                 {
@@ -184,7 +180,7 @@ public final class ActionRunnable implements Runnable {
                 {
                     ArrayList arrayList = (ArrayList) this.target;
                     Preconditions.checkNotNullParameter(arrayList, "$transitioningViews");
-                    j0_2.c(4, arrayList);
+                    for (Object view : arrayList) ((View) view).setVisibility(View.INVISIBLE);
                     return;
                 }
             case 4:
@@ -202,7 +198,7 @@ public final class ActionRunnable implements Runnable {
             case 8:
                 {
                     PlayArea playArea = (PlayArea) this.target;
-                    int defaultFlag = PlayArea.DEFAULT_FLAG;
+                    int defaultFlag = PlayArea.NO_STATE;
                     SharedPreferences preferences = PrefsUtils.getPreferences(playArea.getApplicationContext());
                     int removeAds;
                     try {
@@ -248,7 +244,7 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             case 10:
-                ((DeferredTask$Listener) this.target).outer.execute();
+                ((DeferredTask.Listener) this.target).outer.execute();
                 return;
             case 11:
                 {
@@ -256,12 +252,12 @@ public final class ActionRunnable implements Runnable {
                     String tag = com.facebook.appevents.f_2.a;
                     // Skipped once SafeCall has recorded a failure for this class. Any throwable
                     // below is recorded, so later runs are skipped too.
-                    if (!SafeCall.isFailed(com.facebook.appevents.f_2.class)) {
+                    if (!SafeCall.isCrashing(com.facebook.appevents.f_2.class)) {
                         try {
                             Preconditions.checkNotNullParameter(reason, "$reason");
                             com.facebook.appevents.f_2.d(reason);
                         } catch (Throwable th) {
-                            SafeCall.onFailure(com.facebook.appevents.f_2.class, th);
+                            SafeCall.handleThrowable(com.facebook.appevents.f_2.class, th);
                         }
                     }
                     return;
@@ -270,7 +266,7 @@ public final class ActionRunnable implements Runnable {
                 {
                     ViewObserver observer = (ViewObserver) this.target;
                     HashMap instances = ViewObserver.instances;
-                    if (!SafeCall.isFailed(ViewObserver.class)) {
+                    if (!SafeCall.isCrashing(ViewObserver.class)) {
                         try {
                             Preconditions.checkNotNullParameter(observer, "this$0");
                             try {
@@ -299,7 +295,7 @@ public final class ActionRunnable implements Runnable {
                                 // Failures while scanning the view tree are ignored
                             }
                         } catch (Throwable th) {
-                            SafeCall.onFailure(ViewObserver.class, th);
+                            SafeCall.handleThrowable(ViewObserver.class, th);
                         }
                     }
                     return;
@@ -307,7 +303,7 @@ public final class ActionRunnable implements Runnable {
             case 13:
                 {
                     scheduling.TaskRunner runner = (scheduling.TaskRunner) this.target;
-                    runner.executor.execute(new u0_2(runner, 7));
+                    runner.executor.execute(runner);
                     return;
                 }
             case 14:
@@ -490,7 +486,7 @@ public final class ActionRunnable implements Runnable {
                         // poll() may return null if another thread took the last element after the
                         // isEmpty check.
                         if (poll != null) {
-                            manager.executor.execute(new s0_2(11, manager, poll));
+                            manager.executor.execute(() -> manager.dispatch(poll));
                         }
                     }
                     return;
@@ -505,10 +501,10 @@ public final class ActionRunnable implements Runnable {
                 LoadModuleDecoratorTimeout.a((LoadOperationState) this.target);
                 return;
             case 21:
-                Watcher$Dispatcher.dispatch((state.Watcher) this.target);
+                Watcher.Dispatcher.dispatch((state.Watcher) this.target);
                 return;
             case 22:
-                c_2$b.f((com.vungle.ads.c_2) this.target);
+                com.vungle.ads.c_2.b.f((com.vungle.ads.c_2) this.target);
                 return;
             case 23:
                 jobs.ScheduledJob.runJob((jobs.ScheduledJob) this.target);

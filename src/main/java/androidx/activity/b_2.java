@@ -16,13 +16,15 @@ import com.unity3d.ads.IUnityAdsTokenListener;
 import com.unity3d.services.ads.UnityAdsImplementation;
 import com.unity3d.services.banners.view.ScarBannerContainer;
 
-import logging.LottieLog;
+import com.airbnb.lottie.utils.Logger;
 import cleanup.Disposer;
 import tasks.ContextTask;
 import release.Releaser;
-import perf.TraceMetric.TraceMetricBuilder;
+import perfmetrics.TraceRecord.TraceMetricBuilder;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -46,10 +48,10 @@ public final class b_2 implements Runnable {
         // b selects which task runs against the object held in c
         switch (this.b) {
             case 0:
-                ((ComponentActivity) this.c).invalidateMenu();
+                ((ComponentActivity) this.c).invalidateOptionsMenu();
                 return;
             case 1:
-                ComponentActivity.f_2 holder = (ComponentActivity.f_2) this.c;
+                ReportFullyDrawnExecutor holder = (ReportFullyDrawnExecutor) this.c;
                 Runnable runnable = holder.c;
                 if (runnable != null) {
                     runnable.run();
@@ -70,28 +72,28 @@ public final class b_2 implements Runnable {
                 return;
             case 4:
                 LottieTask lottieTask = (LottieTask) this.c;
-                LottieResult lottieResult = lottieTask.d;
+                LottieResult lottieResult = (LottieResult) lottieField(lottieTask, "result");
                 // With no result yet, no listener is called.
                 if (lottieResult != null) {
-                    Object obj = lottieResult.a;
+                    Object obj = lottieResult.getValue();
                     if (obj != null) {
                         synchronized (lottieTask) {
                             // The copy lets a listener add or remove listeners during its callback
                             // without a ConcurrentModificationException; the callbacks still run
                             // under the task's lock.
-                            Iterator it = new ArrayList(lottieTask.a).iterator();
+                            Iterator it = new ArrayList((Collection) lottieField(lottieTask, "successListeners")).iterator();
                             while (it.hasNext()) {
                                 ((LottieListener) it.next()).onResult(obj);
                             }
                         }
                         return;
                     }
-                    Throwable th = lottieResult.b;
+                    Throwable th = lottieResult.getException();
                     synchronized (lottieTask) {
-                        ArrayList arrayList = new ArrayList(lottieTask.b);
+                        ArrayList arrayList = new ArrayList((Collection) lottieField(lottieTask, "failureListeners"));
                         // A failure with no failure listener is logged so it is not lost silently.
                         if (arrayList.isEmpty()) {
-                            LottieLog.logError("Lottie encountered an error but no failure listener was added:", th);
+                            Logger.warning("Lottie encountered an error but no failure listener was added:", th);
                             return;
                         }
                         for (LottieListener onResult : (ArrayList<LottieListener>) arrayList) {
@@ -151,6 +153,20 @@ public final class b_2 implements Runnable {
             default:
                 Releaser.release((Releaser) this.c);
                 return;
+        }
+    }
+
+    /**
+     * Reads a private field of LottieTask (result, successListeners, failureListeners), which the
+     * library does not expose.
+     */
+    public static Object lottieField(LottieTask task, String name) {
+        try {
+            Field field = LottieTask.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(task);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

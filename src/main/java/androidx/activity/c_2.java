@@ -10,10 +10,11 @@ public final class c_2 implements Supplier {
     }
 
     /**
-     * Calls ComponentActivity.g on each invoke, so nothing is cached.
+     * Reports the activity fully drawn on each invoke, so nothing is cached.
      */
     @Override
     public final Object invoke() {
-        return ComponentActivity.g(this.b);
+        this.b.reportFullyDrawn();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,8 +2,9 @@ package androidx.activity;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.z_2;
-import androidx.savedstate.a_2.SavedStateProvider;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
 
 public final class d_2 implements SavedStateProvider {
     public final int a;
@@ -18,12 +19,15 @@ public final class d_2 implements SavedStateProvider {
     public final Bundle saveState() {
         int i = this.a;
         Object obj = this.b;
-        // Kind 0 saves the activity's state; any other kind requires b to be a z_2.
+        // Kind 0 saves the activity's result registry; any other kind requires b to be a
+        // SavedStateHandle.
         switch (i) {
             case 0:
-                return ComponentActivity.e((ComponentActivity) obj);
+                Bundle outState = new Bundle();
+                ((ComponentActivity) obj).getActivityResultRegistry().onSaveInstanceState(outState);
+                return outState;
             default:
-                return z_2.a((z_2) obj);
+                return z_2.a((SavedStateHandle) obj);
         }
     }
 }

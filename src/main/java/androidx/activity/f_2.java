@@ -1,16 +1,14 @@
 package androidx.activity;
 
-import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultRegistry;
-
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public final class f_2 implements Runnable {
-    public final ComponentActivity$b d;
+    public final ActivityResultRegistry d;
     public final int b;
-    public final ResultContract.ResultPayload c;
+    public final ActivityResultContract.SynchronousResult c;
 
-    public f_2(ComponentActivity$b registry, int requestIndex, ResultContract.ResultPayload result) {
+    public f_2(ActivityResultRegistry registry, int requestIndex, ActivityResultContract.SynchronousResult result) {
         this.d = registry;
         this.b = requestIndex;
         this.c = result;
@@ -20,29 +18,11 @@ public final class f_2 implements Runnable {
     public final void run() {
         ActivityResultRegistry activityResultRegistry = this.d;
         int i = this.b;
-        ResultContract.ResultPayload payload = this.c;
-        Object obj = payload.value;
-        // An index with no mapped key drops the payload.
-        String str = (String) activityResultRegistry.b.get(i);
-        if (str != null) {
-            ActivityResultRegistry.a_2 entry = (ActivityResultRegistry.a_2) activityResultRegistry.f.get(str);
-            if (entry != null) {
-                ActivityResultCallback activityResultCallback = entry.a;
-                if (activityResultCallback != null) {
-                    // The callback runs only if the key was still in e, and removing it makes
-                    // delivery happen once. A callback whose key is absent from e discards the
-                    // result.
-                    if (activityResultRegistry.e.remove(str)) {
-                        activityResultCallback.onActivityResult(obj);
-                        return;
-                    }
-                    return;
-                }
-            }
-            // With no registered callback, the result is kept in g under its key, replacing any
-            // earlier one.
-            activityResultRegistry.h.remove(str);
-            activityResultRegistry.g.put(str, obj);
-        }
+        ActivityResultContract.SynchronousResult payload = this.c;
+        Object obj = payload.getValue();
+        // An index with no mapped key drops the payload. A registered callback gets the result
+        // once, only while its launch is pending; with no callback the result is kept under its
+        // key until one registers, replacing any earlier one.
+        activityResultRegistry.dispatchResult(i, obj);
     }
 }

@@ -1,6 +1,6 @@
 package anim.interpolator;
 
-import android.coloring.tm.monetize.MathHelper;
+import android.coloring.tm.monetize.MonetizeUtils;
 import android.view.animation.Interpolator;
 
 // Interpolates between neighbouring entries of an evenly spaced value table.
@@ -29,6 +29,6 @@ public abstract class LookupInterpolator implements Interpolator {
     final int index = Math.min((int) (value * (values.length - 1)), values.length - 2);
     final float begin = values[index];
     final float amount = (value - (index * step)) / step;
-    return MathHelper.interpolate(values[index + 1], begin, amount, begin);
+    return MonetizeUtils.interpolate(values[index + 1], begin, amount, begin);
   }
 }

@@ -15,15 +15,12 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.calvofen.jesus.item.PurchaseEntity;
-import com.google.common.collect.f0_2;
-import com.google.common.collect.o_2;
 
 import java.util.ArrayList;
 import java.util.Currency;
 import java.util.List;
 
-import config.AdConfig;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import sun.moon.coloring.book.painting.R;
 
 /**
@@ -112,9 +109,7 @@ public final class BillingManager {
                     BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(productDetails).build();
             // Exactly one product per billing flow.
-            Object[] paramsArray = {productDetailsParams};
-            AdConfig.checkElements(1, paramsArray);
-            f0_2 productDetailsParamsList = o_2.l(1, paramsArray);
+            List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = List.of(productDetailsParams);
             BillingFlowParams billingFlowParams =
                     BillingFlowParams.newBuilder()
                             .setProductDetailsParamsList(productDetailsParamsList)

@@ -32,8 +32,7 @@ public final class InterstitialRetryCaller extends MediationCaller {
             AdManager.interstitialCaller = null;
         }
         if (retryEnabled) {
-            // Reloads by the placement the close reported, not the stored placementId.
-            AdManager.loadInterstitial2(activity, caller, adPlacement);
+            AdManager.loadInterstitial2(activity, caller, placementId);
         }
     }
 
@@ -59,6 +58,7 @@ public final class InterstitialRetryCaller extends MediationCaller {
     @Override
     public final void onAdLoaded(String adNetworkId) {
         super.onAdLoaded(adNetworkId);
+        AdManager.interstitialRetryCount = 0;
         if (caller != null) caller.onAdLoaded(adNetworkId);
     }
 }

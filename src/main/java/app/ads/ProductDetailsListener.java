@@ -7,7 +7,7 @@ import com.calvofen.jesus.item.PurchaseEntity;
 
 import java.util.List;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ProductDetailsListener implements ProductDetailsResponseListener {
     public final BillingManager owner;

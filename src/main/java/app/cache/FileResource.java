@@ -1,10 +1,9 @@
 package app.cache;
 
-import util.Checks;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
-
-import resource.Resource;
 
 /**
  * Wraps a File as a cache resource; the File itself is held, never its contents.
@@ -13,7 +12,7 @@ public final class FileResource implements Resource {
   public final Object file;
 
   public FileResource(File file) {
-    Checks.checkNotNull(file);
+    Preconditions.checkNotNull(file);
     this.file = file;
   }
 

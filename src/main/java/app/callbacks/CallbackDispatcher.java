@@ -19,17 +19,23 @@ import app.dialog.ConfirmDialog;
 import app.dialog.DeleteDialog;
 import app.dialog.DeleteDialogDismissTask;
 import app.dialog.DismissRunnable;
-import app.dialog.ExitDialogDismissTask;
+import app.dialog.DismissRunnable2;
 import app.dialog.ExitGameDialog;
 import app.dialog.WatchAdConfirmDialog;
 
-import analytics.DeferredBreadcrumbProxy;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebViewCompat;
+
+import crashanalytics.AnalyticsProxy;
 import breadcrumbs.BreadcrumbHandler;
 import breadcrumbs.BreadcrumbSource;
 import breadcrumbs.NoOpBreadcrumbSource;
-import colors.ColorData;
-import contentcompat.ContentPayload;
-import contentcompat.ViewContentCompat;
+import paint.ColorData;
 import crashlytics.NativeComponent;
 import crashlytics.NativeComponentProxy;
 import crashlytics.RolloutsSubscriber;
@@ -37,12 +43,10 @@ import db.SessionEvent;
 import db.SessionEvents;
 import deferred.Deferred;
 import deferred.Provider;
-import eventstore.EventStore;
+import store.EventStore;
 import functions.MapFunction;
 import app.callbacks2.GameEndTask;
 import impression.ViewImpressionWatcher;
-import inputcontent.CommitContentListener;
-import inputcontent.InputContentInfoWrapper;
 import interop.RemoteConfigInterop;
 import logging.Logger;
 import metrics.DroppedEvent;
@@ -50,15 +54,12 @@ import app.gallery.ColorAdapter;
 import app.gallery.TopDecoration;
 import reports.ReportEnqueueResult;
 import text.TextCharsets;
-import touch.TouchHandler;
+import app.touch.TouchHandler;
 import transport.PayloadTransformer;
-import util.EventLogger;
-import util.GameStatistics;
+import app.util.EventLogger;
+import helpers.GameStatistics;
 import util.PrefsUtils;
-import v4.DialogListener;
-import webmessage.MessageReplyProxy;
-import webmessage.PostedMessage;
-import webmessage.WebMessageHub;
+import app.listeners.DialogListener;
 
 import com.applovin.impl.tl;
 import com.calvofen.jesus.Completed;
@@ -90,7 +91,7 @@ import java.util.concurrent.ScheduledFuture;
  * One class serves many callback interfaces. The type picks the branch and decides what target
  * must be. A mismatched pair fails with ClassCastException at the cast.
  */
-public final class CallbackDispatcher implements OnCompleteListener, CommitContentListener, MapFunction, TouchHandler.Listener, IUnityAdsTokenListener, EventStore.CursorFunction, BreadcrumbSource, Deferred.AvailabilityHandler, Continuation, SuccessContinuation, PayloadTransformer, y41.b_2, ji_2.a_2, WebMessageHub.Listener, ViewImpressionWatcher.Listener, BaseDivTabbedCardUi.Input {
+public final class CallbackDispatcher implements OnCompleteListener, InputConnectionCompat.OnCommitContentListener, MapFunction, TouchHandler.Listener, IUnityAdsTokenListener, EventStore.QueryFunction, BreadcrumbSource, Deferred.AvailabilityHandler, Continuation, SuccessContinuation, PayloadTransformer, y41.b_2, ji_2.a_2, WebViewCompat.WebMessageListener, ViewImpressionWatcher.Listener, BaseDivTabbedCardUi.Input {
 
     public final int type;
     public final Object target;
@@ -166,7 +167,7 @@ public final class CallbackDispatcher implements OnCompleteListener, CommitConte
     }
 
     @Override
-    public void run() {
+    public void startAnimation() {
 
         switch (type) {
             case 2: {
@@ -209,7 +210,7 @@ public final class CallbackDispatcher implements OnCompleteListener, CommitConte
 
                 // The dismiss is only posted here, so onCancel below still runs before the dialog
                 // goes away.
-                new Handler().postDelayed(new ExitDialogDismissTask(c), 100);
+                new Handler().postDelayed(new DismissRunnable2(c), 100);
 
                 DialogListener callback = c.callback;
                 if (callback != null) {
@@ -229,7 +230,7 @@ public final class CallbackDispatcher implements OnCompleteListener, CommitConte
 
     @Override
     public void addListener(final BreadcrumbHandler listener) {
-        DeferredBreadcrumbProxy proxy = (DeferredBreadcrumbProxy) target;
+        AnalyticsProxy proxy = (AnalyticsProxy) target;
 
         synchronized (proxy) {
             // While the source is still the no-op one, the handler is also kept in
@@ -267,7 +268,7 @@ public final class CallbackDispatcher implements OnCompleteListener, CommitConte
             if (item.color.equalsIgnoreCase(hexColor)) {
                 found.color = item.color;
                 found.selected = item.selected;
-                found.extra = item.extra;
+                found.index = item.index;
                 found.done = item.done;
                 // Removing inside the loop works only because the loop breaks right after.
                 adapter.items.remove(position);
@@ -309,12 +310,12 @@ public final class CallbackDispatcher implements OnCompleteListener, CommitConte
                     // When the finished color was at position 0 and no undone colors remain,
                     // before is -1 and nothing is selected.
                     if (before >= 0 && before < notDonePaintCount) {
-                        adapter.colorSelectListener.onColorSelected(before, ((ColorData.ColorItem) adapter.items.get(before)).color);
+                        adapter.pageListener.selectPage(before, ((ColorData.ColorItem) adapter.items.get(before)).color);
                         ((ColorData.ColorItem) adapter.items.get(before)).selected = true;
                         ((ColorData.ColorItem) adapter.items.get(before)).done = false;
                     }
                 } else if (selectedPosition < notDonePaintCount) {
-                    adapter.colorSelectListener.onColorSelected(selectedPosition, ((ColorData.ColorItem) adapter.items.get(selectedPosition)).color);
+                    adapter.pageListener.selectPage(selectedPosition, ((ColorData.ColorItem) adapter.items.get(selectedPosition)).color);
                     ((ColorData.ColorItem) adapter.items.get(selectedPosition)).selected = true;
                     ((ColorData.ColorItem) adapter.items.get(selectedPosition)).done = false;
                 }
@@ -383,7 +384,7 @@ public final class CallbackDispatcher implements OnCompleteListener, CommitConte
     }
 
     @Override
-    public boolean commitContent(InputContentInfoWrapper inputContentInfo, int flags, Bundle opts) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         View view = (View) target;
 
         // Below API 25 the flags are ignored and no permission is requested.
@@ -391,7 +392,7 @@ public final class CallbackDispatcher implements OnCompleteListener, CommitConte
             // flag 1: the IME grants read permission on the content URI
             if ((flags & 1) != 0) {
                 try {
-                    inputContentInfo.impl.requestPermission();
+                    inputContentInfo.requestPermission();
                 } catch (Exception e) {
                     Log.w("InputConnectionCompat","Can't insert content from IME; requestPermission() failed", e);
                     return false;
@@ -399,23 +400,20 @@ public final class CallbackDispatcher implements OnCompleteListener, CommitConte
                 // Copies opts so the caller's Bundle is not changed when the InputContentInfo is
                 // added.
                 opts = opts == null ? new Bundle() : new Bundle(opts);
-                opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (InputContentInfo) inputContentInfo.impl.unwrap());
+                opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (InputContentInfo) inputContentInfo.unwrap());
             }
         }
 
-        ClipData clip = new ClipData(inputContentInfo.impl.getDescription(),
-                new ClipData.Item(inputContentInfo.impl.getContentUri()));
+        ClipData clip = new ClipData(inputContentInfo.getDescription(),
+                new ClipData.Item(inputContentInfo.getContentUri()));
 
-        // API 31 and up builds through the platform builder, and older versions through the legacy
-        // one.
-        ContentPayload.Builder builder = (Build.VERSION.SDK_INT >= 31)
-                ? new ContentPayload.PlatformBuilder(clip, 2)
-                : new ContentPayload.LegacyBuilder(clip, 2);
-        builder.setLinkUri(inputContentInfo.impl.getLinkUri());
+        // Source 2 is ContentInfoCompat.SOURCE_INPUT_METHOD.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        builder.setLinkUri(inputContentInfo.getLinkUri());
         builder.setExtras(opts);
 
         // the content counts as handled when nothing is left over
-        return ViewContentCompat.performReceiveContent(view, builder.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override
@@ -498,7 +496,7 @@ public final class CallbackDispatcher implements OnCompleteListener, CommitConte
     }
 
     @Override
-    public void onPostMessage(WebView webView, PostedMessage message, Uri sourceOrigin, boolean isMainFrame, MessageReplyProxy replyProxy) {
+    public void onPostMessage(WebView webView, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
         ((WebViewBridgeInterface) target).onHandleInvocation(webView, message, sourceOrigin, isMainFrame, replyProxy);
     }
 

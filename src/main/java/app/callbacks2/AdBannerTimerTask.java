@@ -10,9 +10,9 @@ import com.calvofen.jesus.PlayArea;
 import app.ads.AdManager;
 import app.ads.BannerCaller;
 import app.ads.BannerCallerAlt;
-import app.settings.AdConfig;
+import app.config.AdConfig;
 
-import app.utils.EventLogger;
+import app.util.EventLogger;
 
 import java.util.TimerTask;
 

@@ -17,16 +17,16 @@ public final class BottomNavigationSelectListener
     public void onItemSelected(final int position) {
         // Defaults to the home fragment before switching pages; the page switch is unanimated.
         if (launcher.currentFragment == null) {
-            launcher.currentFragment = launcher.pagerAdapter.homeFragment;
+            launcher.currentFragment = launcher.pagerAdapter.fragments.get(0);
         }
         launcher.viewPager.setCurrentItem(position, false);
-        // After the default above, this is null only when homeFragment itself is null.
+        // After the default above, this is null only when the home tab itself is null.
         if (launcher.currentFragment == null) {
             return;
         }
 
         // Every selection resets currentFragment to home, whatever position was chosen.
-        launcher.currentFragment = launcher.pagerAdapter.homeFragment;
+        launcher.currentFragment = launcher.pagerAdapter.fragments.get(0);
         if (position == 2) {
             // Clear the notification badge on the third tab
             BottomNavigation navigation = launcher.bottomNavigation;
@@ -37,11 +37,11 @@ public final class BottomNavigationSelectListener
                         navigation.items.size()));
             }
             List notifications = navigation.notifications;
-            // Empty text with zero colors is used as the cleared badge for tab 2.
+            // An empty message with zero count and colour is the cleared badge for tab 2.
             AHNotification notification = new AHNotification();
-            notification.text = "";
-            notification.textColor = 0;
-            notification.backgroundColor = 0;
+            notification.message = "";
+            notification.count = 0;
+            notification.color = 0;
             notifications.set(2, notification);
             navigation.updateNotification(2, false);
         }

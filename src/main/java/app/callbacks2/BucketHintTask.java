@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import util.EventLogger;
+import app.util.EventLogger;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.calvofen.jesus.PlayArea;
@@ -46,12 +46,12 @@ public final class BucketHintTask implements Runnable {
             } else {
                 bitmap = EventLogger.loadAssetBitmap(playArea.getApplicationContext(), "images/p6.png");
             }
-            animationView.h(bitmap);
+            animationView.setImageAssetDelegate(asset -> bitmap);
             // This can be null when the current screen has no bucket slot. Both the listener and
             // the branch below check for that.
             LinearLayout bucketLayout = playArea.findViewById(R.id.paint_add_bucket);
 
-            animationView.c(new Animator.AnimatorListener() {
+            animationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -73,7 +73,7 @@ public final class BucketHintTask implements Runnable {
                         // playback ends.
                         animationView.setImageDrawable(null);
                         animationView.setImageAssetDelegate(null);
-                        animationView.g.c.removeAllListeners();
+                        animationView.removeAllAnimatorListeners();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -96,7 +96,7 @@ public final class BucketHintTask implements Runnable {
             if (bucketLayout != null) {
                 bucketLayout.setVisibility(View.VISIBLE);
                 bucketLayout.addView(animationView);
-                animationView.g();
+                animationView.playAnimation();
             } else {
                 if (updateEnabled == 1) {
                     playArea.findBucketsText.setText(String.valueOf(ObjectBoxUtils.updateBucket(bucketId)));

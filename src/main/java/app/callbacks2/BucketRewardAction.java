@@ -9,12 +9,16 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import app.common.Utils;
 import app.dialog.WatchAdConfirmDialog;
-import app.painting.ColorData;
-import app.painting.ImageDrawable;
-import app.settings.AdConfig;
-import app.utils.EventLogger;
+import app.config.AdConfig;
+import app.util.EventLogger;
 
 import app.touch.TouchHandler;
+
+import listeners.ColorFinishedListener;
+import listeners.ProgressCallback;
+
+import z4.ColorData;
+import z4.ImageDrawable;
 
 import java.util.List;
 
@@ -34,12 +38,12 @@ public final class BucketRewardAction implements TouchHandler.Action {
         Launcher.dailyGiftClicks++;
         if (ObjectBoxUtils.getUserAssets().getBucket() > 0 ||
                 AdConfig.isVip(playArea.getApplicationContext())) {
-            ImageDrawable drawable = playArea.oilPaintImageView.drawable;
+            ImageDrawable drawable = playArea.paintView.paintDrawable;
             if (drawable != null) {
                 fillSelectedColor(drawable);
             }
-            // VIP users also reach this branch, so -1 is passed even when the stored bucket count
-            // is zero.
+            // VIP users also reach this branch; their count stays at zero, as the count never goes
+            // below zero.
             int _bucket = -1;
             ObjectBoxUtils.updateBucket(_bucket);
             playArea.findBucketsText.setText(
@@ -49,7 +53,7 @@ public final class BucketRewardAction implements TouchHandler.Action {
                 WatchAdConfirmDialog dialog = new WatchAdConfirmDialog(playArea,
                         R.string.str_play_reward_bucket_tips);
                 // Dialog choice 2 plays the reward animation through LottieStateListener.
-                dialog.indexCallback = new LottieStateListener(playArea);
+                dialog.listener = new LottieStateListener(playArea);
                 dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -72,8 +76,8 @@ public final class BucketRewardAction implements TouchHandler.Action {
             if (regions == null || regions.size() == 0) {
                 return;
             }
-            // filledIds is a comma-terminated id list, e.g. "3,7,". The contains check on id plus
-            // comma stops an id being appended again.
+            // filledIds is a comma-terminated id list, e.g. "3,7,". The contains check on comma,
+            // id and comma stops an id being appended again.
             if (drawable.filledIds == null) {
                 drawable.filledIds = "";
             }
@@ -82,7 +86,7 @@ public final class BucketRewardAction implements TouchHandler.Action {
             // covers the outline.
             for (int i = 0; i < regions.size(); i++) {
                 ColorData.Region region = (ColorData.Region) regions.get(i);
-                if (!drawable.filledIds.contains(region.id + ",")) {
+                if (!("," + drawable.filledIds).contains("," + region.id + ",")) {
                     drawable.filledIds = drawable.filledIds + region.id + ",";
                 }
                 paint.setColor(Color.parseColor(drawable.selectedColor));
@@ -100,7 +104,7 @@ public final class BucketRewardAction implements TouchHandler.Action {
             }
             // Reports the count before the list is cleared below. Reordering would report zero.
             if (drawable.fillListener != null) {
-                ((FillProgressListener) drawable.fillListener).onRegionsFilled(regions.size());
+                ((ProgressCallback) drawable.fillListener).onProgressUpdate(regions.size());
             }
             ((List) drawable.colorData.regionsByColor.get(drawable.selectedColor)).clear();
             // After the clear this list is always empty, so the finished handler fires whenever
@@ -108,7 +112,7 @@ public final class BucketRewardAction implements TouchHandler.Action {
             List remaining = (List) drawable.colorData.regionsByColor.get(drawable.selectedColor);
             if (remaining.size() <= 0 && drawable.colorFinishedListener != null) {
                 drawable.finishedColors = drawable.finishedColors + drawable.selectedColor + ";";
-                ((PlayArea.ColorFinishedHandler) drawable.colorFinishedListener)
+                ((ColorFinishedListener) drawable.colorFinishedListener)
                         .onColorFinished(drawable.selectedColor);
             }
             // The first-paint hook and event fire once; the flag is cleared after logging.

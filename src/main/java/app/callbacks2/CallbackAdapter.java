@@ -33,7 +33,7 @@ import connector.ListenerHandle;
 import crashanalytics.AnalyticsListener;
 import crashanalytics.AnalyticsProxy;
 
-import crashlog.CrashLogger;
+import logging.Logger;
 
 import app.dialog.DallyAdClosedListener;
 import app.dialog.DallyAdConfirmDialog;
@@ -45,19 +45,19 @@ import guard.SyncGuard;
 
 import helpers.GameStatistics;
 
-import provider.DeferredValue;
-import provider.ValueProvider;
+import deferred.Deferred;
+import deferred.Provider;
 
 import remoteconfig.RemoteConfigClient;
 
 import reports.CrashReport;
 
-import settings.AdConfig;
+import app.config.AdConfig;
 
 import store.EventStore;
 import store.StoreQuery;
 
-import touch.TouchHandler;
+import app.touch.TouchHandler;
 
 import sun.moon.coloring.book.painting.R;
 
@@ -73,7 +73,7 @@ import java.util.concurrent.TimeUnit;
  * Each method casts target to the type it expects, so the object must match the interface being
  * called, or a ClassCastException follows. kind picks the branch in startAnimation and then(Task).
  */
-public final class CallbackAdapter implements TouchHandler.Listener, ShadingEffectDialog.ColorSelectionListener, com.facebook.internal.l_2.a_2, LoginClient.c_2, SyncGuard.CriticalSection, EventStore.QueryFunction, DeferredValue.Handler, Continuation, OnSuccessListener, SuccessContinuation {
+public final class CallbackAdapter implements TouchHandler.Listener, ShadingEffectDialog.ColorSelectionListener, com.facebook.internal.l_2.a_2, LoginClient.c_2, SyncGuard.CriticalSection, EventStore.QueryFunction, Deferred.AvailabilityHandler, Continuation, OnSuccessListener, SuccessContinuation {
   public final Object target;
   public final int kind;
     public CallbackAdapter(Object o, int i){
@@ -81,9 +81,9 @@ public final class CallbackAdapter implements TouchHandler.Listener, ShadingEffe
         this.target=o;
     }
     @Override
-    public final void onAvailable(final ValueProvider provider) {
+    public final void onDeferredAvailable(final Provider provider) {
         AnalyticsProxy h=(AnalyticsProxy)target;
-        CrashLogger logger = CrashLogger.INSTANCE;
+        Logger logger = Logger.instance;
         logger.debug("AnalyticsConnector now available.");
         final AnalyticsBridge connector = (AnalyticsBridge) provider.get();
         final OriginEventLogger originLogger = new OriginEventLogger(connector);
@@ -106,11 +106,11 @@ public final class CallbackAdapter implements TouchHandler.Listener, ShadingEffe
             // together.
             synchronized (h) {
                 for (BreadcrumbHandler handler : (ArrayList<BreadcrumbHandler>) h.pendingHandlers) {
-                    receiver.registerHandler(handler);
+                    receiver.addListener(handler);
                 }
                 listener.breadcrumbReceiver=receiver;
                 listener.eventLogger=blockingLogger;
-                h.breadcrumbReceiver=receiver;
+                h.source=receiver;
                 h.eventLogger=blockingLogger;
             }
         } else {
@@ -136,12 +136,12 @@ public final class CallbackAdapter implements TouchHandler.Listener, ShadingEffe
 
     @Override
     public final void startAnimation() {
-        // kind 0 opens the daily gift, kind 1 runs the ad flow, and any other kind dismisses the
-        // dialog.
+        // kind 0 asks before leaving the painting, kind 1 runs the ad flow, and any other kind
+        // dismisses the dialog.
         if(kind==0){
             PlayArea playArea=(PlayArea) target;
             GameStatistics.INSTANCE.track();
-            playArea.viewDailyGift();
+            playArea.showExitDialog();
         }
         else if(kind==1){
             DallyAdConfirmDialog dallyAdConfirmDialog =(DallyAdConfirmDialog)target;

@@ -10,9 +10,8 @@ public final class CompletedRetryRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // Retry errors are printed and swallowed, so they never propagate to the posting
-            // thread.
-            completed.retryLoadOnError();
+            // Load errors are printed and swallowed, so they never reach the main looper.
+            completed.loadPreview();
         } catch (Exception e) {
             e.printStackTrace();
         }

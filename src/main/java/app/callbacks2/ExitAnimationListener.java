@@ -18,6 +18,6 @@ public final class ExitAnimationListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(final Animator animator) {
         super.onAnimationEnd(animator);
-        this.playArea.releaseResources();
+        this.playArea.hideHelpAnimation();
     }
 }

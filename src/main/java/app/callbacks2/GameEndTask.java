@@ -3,9 +3,9 @@ package app.callbacks2;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.item.UINotifyEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import helpers.RewardManager;
+import app.util.RewardManager;
 
 public final class GameEndTask implements Runnable {
     public final boolean exitAfter;

@@ -6,13 +6,14 @@ import com.calvofen.jesus.Views.OilPaintImageView;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import app.dialog.WatchAdConfirmDialog;
-import app.painting.ColorData;
-import app.painting.ImageDrawable;
-import app.settings.AdConfig;
-import app.utils.GameStatistics;
-import app.utils.PrefsUtils;
+import app.config.AdConfig;
+import helpers.GameStatistics;
+import util.PrefsUtils;
 
 import app.touch.TouchHandler;
+
+import z4.ColorData;
+import z4.ImageDrawable;
 
 import android.graphics.PointF;
 
@@ -35,7 +36,7 @@ public final class HintAction implements TouchHandler.Action {
         GameStatistics.tracker.click();
         if (ObjectBoxUtils.getUserAssets().getHint() > 0 ||
                 AdConfig.isVip(playArea.getApplicationContext())) {
-            ImageDrawable drawable = playArea.oilPaintImageView.drawable;
+            ImageDrawable drawable = playArea.paintView.paintDrawable;
             String color = drawable.selectedColor;
             boolean hasRegions = false;
             if (color != null && !color.equalsIgnoreCase("")) {
@@ -46,9 +47,9 @@ public final class HintAction implements TouchHandler.Action {
             // below then finds nothing, so no focus happens.
             if (hasRegions || PrefsUtils.getBoolean(playArea.getApplicationContext(),
                     "p_auto_switch_color", true)) {
-                OilPaintImageView paintView = playArea.oilPaintImageView;
-                HintFocusCallback callback = new HintFocusCallback(playArea);
-                ImageDrawable current = paintView.drawable;
+                OilPaintImageView paintView = playArea.paintView;
+                HintListener callback = new HintListener(playArea);
+                ImageDrawable current = paintView.paintDrawable;
                 List colorRegions = (List) current.colorData.regionsByColor.get(current.selectedColor);
                 // hintIndex is advanced before use, e.g. with 3 regions from index 2 it wraps to
                 // 0. The >= check also resets an index left past the end after regions were
@@ -61,9 +62,9 @@ public final class HintAction implements TouchHandler.Action {
                     ColorData.Region region = (ColorData.Region) colorRegions.get(current.hintIndex);
                     if (region != null) {
                         ColorData.Point center = region.center;
-                        // No hint is spent in this method; HintFocusCallback is handed to the
-                        // focus call.
-                        OilPaintImageView.focusOnPoint(paintView, callback,
+                        // No hint is spent in this method; HintListener, handed to the focus
+                        // call, spends it.
+                        OilPaintImageView.alignToPoint(paintView, callback,
                                 new PointF(center.x, center.y));
                     }
                 }
@@ -73,7 +74,7 @@ public final class HintAction implements TouchHandler.Action {
                 WatchAdConfirmDialog dialog = new WatchAdConfirmDialog(playArea,
                         R.string.str_play_reward_hint_tips);
                 // Dialog choice 2 calls playArea.grantReward(2).
-                dialog.indexCallback = new PlayAreaStateListener(playArea);
+                dialog.listener = new PlayAreaStateListener(playArea);
                 dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,11 +5,11 @@ import android.graphics.PointF;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
-import helpers.EventLogger;
+import app.util.EventLogger;
 
-import listeners.PointAdjuster;
+import v4.PointAdjuster;
 
-import settings.AdConfig;
+import app.config.AdConfig;
 
 public final class HintListener implements PointAdjuster {
     public final PlayArea playArea;
@@ -17,7 +17,7 @@ public final class HintListener implements PointAdjuster {
        this.playArea=playArea;
    }
    @Override
-   public final void onHintRequested(PointF pointF) {
+   public final void adjust(PointF pointF) {
 
        ObjectBoxUtils.updateHint(-1);
        this.playArea.findMaskText.setText(AdConfig.getHintText(this.playArea.getApplicationContext()));

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import util.EventLogger;
+import app.util.EventLogger;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.calvofen.jesus.PlayArea;
@@ -44,12 +44,12 @@ public final class HintTextTask implements Runnable {
             } else {
                 bitmap = EventLogger.loadAssetBitmap(playArea.getApplicationContext(), "images/p6.png");
             }
-            animationView.h(bitmap);
+            animationView.setImageAssetDelegate(asset -> bitmap);
             // This can be null when the screen has no hint slot. The listener and the branch below
             // both check for it.
             LinearLayout hintLayout = playArea.findViewById(R.id.paint_add_hint);
 
-            animationView.c(new Animator.AnimatorListener() {
+            animationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -66,7 +66,7 @@ public final class HintTextTask implements Runnable {
 
                         animationView.setImageDrawable(null);
                         animationView.setImageAssetDelegate(null);
-                        animationView.g.c.removeAllListeners();
+                        animationView.removeAllAnimatorListeners();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -87,7 +87,7 @@ public final class HintTextTask implements Runnable {
             if (hintLayout != null) {
                 hintLayout.setVisibility(View.VISIBLE);
                 hintLayout.addView(animationView);
-                animationView.g();
+                animationView.playAnimation();
             }
         } catch (Exception e) {
             e.printStackTrace();

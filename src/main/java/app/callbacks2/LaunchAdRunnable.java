@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.calvofen.jesus.Launcher;
 
 import app.ads.AdManager;
-import app.settings.AdConfig;
+import app.config.AdConfig;
 
 import app.config.RemoteConfig;
 

@@ -10,18 +10,18 @@ import com.calvofen.jesus.CountdownStarter;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.ProgressCountdown;
 
-import config.BuildInfo;
+import l4.BuildInfo;
 
 import app.gallery.ColorAdapter;
 
-import helpers.EventLogger;
-import helpers.FileStore;
+import app.util.EventLogger;
+import utils.FileStore;
 
 import listeners.LoadCallback;
 
-import palette.Palette;
+import paint.ColorData;
 
-import settings.AdConfig;
+import app.config.AdConfig;
 
 import java.util.Timer;
 
@@ -91,8 +91,8 @@ public final class LoadCompletionListener implements LoadCallback{
             String selectedColor = this.playArea.selectedColor;
             // Marks only the first colour matching case-insensitively. Other entries keep their
             // flags.
-            for (int i = 0; i < colorAdapter.colors.size(); i++) {
-                Palette.ColorData colorData = (Palette.ColorData) colorAdapter.colors.get(i);
+            for (int i = 0; i < colorAdapter.items.size(); i++) {
+                ColorData.ColorItem colorData = (ColorData.ColorItem) colorAdapter.items.get(i);
                 if (colorData.color.equalsIgnoreCase(selectedColor)) {
                     colorData.selected = true;
                     colorData.animating = false;

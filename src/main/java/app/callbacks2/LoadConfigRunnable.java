@@ -5,9 +5,9 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.calvofen.jesus.Launcher;
 
-import app.settings.AdConfig;
+import app.config.AdConfig;
 
-import app.utils.FileStore;
+import utils.FileStore;
 
 import app.config.RemoteConfig;
 

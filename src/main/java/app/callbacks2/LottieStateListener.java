@@ -21,7 +21,7 @@ public final class LottieStateListener implements BaseDialog.IndexCallback {
             view.setAnimation("n.json");
             view.setImageAssetsFolder("images");
             view.setRepeatCount(0);
-            new Handler().postDelayed(new LottieShowRunnable(playArea, view), 50L);
+            new Handler().postDelayed(new BucketHintTask(playArea, view), 50L);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.calvofen.jesus.Views.OilPaintImageView;
 
 import helpers.GameStatistics;
 
-import touch.TouchHandler;
+import app.touch.TouchHandler;
 
 public final class PageSelectionListener implements TouchHandler.Listener{
     public final PlayArea playArea;
@@ -20,17 +20,17 @@ public final class PageSelectionListener implements TouchHandler.Listener{
     public final void selectPage(int paintId, String colorData) {
         this.playArea.selectedColor = colorData;
         this.playArea.paintView.highlightColor(colorData);
-        int difference1 = Math.abs(paintId - playArea.firstVisible);
-        int difference2 = Math.abs(paintId - playArea.lastVisible);
+        int difference1 = Math.abs(paintId - playArea.firstVisiblePosition);
+        int difference2 = Math.abs(paintId - playArea.lastVisiblePosition);
         // Far from the visible range the list jumps; near its edges it smooth-scrolls one step further
         int threshold = 6;
         // The check uses "or", so a position more than 6 from either edge jumps. For example,
         // firstVisible 10, lastVisible 15 and paintId 12 give 2 and 3, so the list does not jump.
         if (difference1 > threshold || difference2 > threshold) {
             playArea.colorPickList.scrollToPosition(paintId);
-        } else if (playArea.lastVisible - paintId <= 1) {
-            playArea.colorPickList.smoothScrollToPosition(playArea.lastVisible + 1);
-        } else if (paintId - playArea.firstVisible < 1 && paintId - 1 >= 0){
+        } else if (playArea.lastVisiblePosition - paintId <= 1) {
+            playArea.colorPickList.smoothScrollToPosition(playArea.lastVisiblePosition + 1);
+        } else if (paintId - playArea.firstVisiblePosition < 1 && paintId - 1 >= 0){
             playArea.colorPickList.smoothScrollToPosition(paintId - 1);
         }
     }

@@ -11,9 +11,10 @@ public final class PlayAreaStateListener implements BaseDialog.IndexCallback {
     }
     @Override
     public void onIndexSelected(int index) {
-        // Dialog choice 2 calls grantReward(2); every other index does nothing.
+        // Dialog choice 2 plays the reward animation that adds 2 hints; every other index does
+        // nothing.
         if (index == 2) {
-            playArea.grantReward(2);
+            playArea.playAnimation(2);
         }
     }
 }

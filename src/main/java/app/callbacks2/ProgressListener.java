@@ -7,7 +7,7 @@ import com.calvofen.jesus.item.AssetsItem;
 
 import app.dialog.RewardDialog;
 
-import helpers.EventLogger;
+import app.util.EventLogger;
 
 import listeners.ProgressCallback;
 

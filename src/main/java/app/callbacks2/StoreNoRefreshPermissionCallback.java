@@ -2,9 +2,9 @@ package app.callbacks2;
 
 import com.calvofen.jesus.Completed;
 
-import app.utils.EventLogger;
-import app.common.Utils;
-import app.permission.PermissionCallback;
+import app.util.EventLogger;
+import ie.ToastUtils;
+import fe.PermissionCallback;
 
 import sun.moon.coloring.book.painting.R;
 
@@ -14,17 +14,17 @@ public final class StoreNoRefreshPermissionCallback implements PermissionCallbac
         this.completed = completed;
     }
     @Override
-    public void onPermissionResult(boolean allowed) {
+    public void onResult(boolean allowed) {
         // Granted permission is checked again through hasStoragePermission. Either failure shows
         // the same denial message, and only a pass downloads with false.
         if (allowed) {
             if (!EventLogger.hasStoragePermission(completed)) {
-                Utils.showMessage(R.string.str_store_per_permission_denied_tips);
+                ToastUtils.showToast(R.string.str_store_per_permission_denied_tips);
                 return;
             }
             completed.downloadAndSave(false);
         } else {
-            Utils.showMessage(R.string.str_store_per_permission_denied_tips);
+            ToastUtils.showToast(R.string.str_store_per_permission_denied_tips);
         }
     }
 }

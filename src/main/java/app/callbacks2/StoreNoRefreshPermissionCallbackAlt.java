@@ -2,9 +2,9 @@ package app.callbacks2;
 
 import com.calvofen.jesus.Completed;
 
-import app.utils.EventLogger;
-import app.common.Utils;
-import app.permission.PermissionCallback;
+import app.util.EventLogger;
+import ie.ToastUtils;
+import fe.PermissionCallback;
 
 import sun.moon.coloring.book.painting.R;
 
@@ -14,17 +14,17 @@ public final class StoreNoRefreshPermissionCallbackAlt implements PermissionCall
         this.completed = completed;
     }
     @Override
-    public void onPermissionResult(boolean allowed) {
+    public void onResult(boolean allowed) {
         // Same flow as StoreNoRefreshPermissionCallback. Only a passing hasStoragePermission check
         // reaches downloadAndSave(false); both failure paths show the denial message.
         if (allowed) {
             if (!EventLogger.hasStoragePermission(completed)) {
-                Utils.showMessage(R.string.str_store_per_permission_denied_tips);
+                ToastUtils.showToast(R.string.str_store_per_permission_denied_tips);
                 return;
             }
             completed.downloadAndSave(false);
         } else {
-            Utils.showMessage(R.string.str_store_per_permission_denied_tips);
+            ToastUtils.showToast(R.string.str_store_per_permission_denied_tips);
         }
     }
 }

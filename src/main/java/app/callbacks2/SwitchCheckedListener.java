@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.calvofen.jesus.Launcher;
 
 import app.ads.AdManager;
-import app.settings.AdConfig;
+import app.config.AdConfig;
 
 import app.config.RemoteConfig;
 

@@ -12,7 +12,7 @@ public final class AutoSwitchColorListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         SettingsDialog settings = this.settings;
-        Launcher.actionCount += 1L;
+        Launcher.dailyGiftClicks += 1L;
         PrefsUtils.putBoolean(settings.activity, "p_auto_switch_color", isChecked);
     }
 

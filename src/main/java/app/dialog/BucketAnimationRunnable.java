@@ -29,20 +29,20 @@ public final class BucketAnimationRunnable implements Runnable {
             Bitmap icon;
             switch (bucketType) {
                 case 1:
-                    icon = EventLogger.loadBitmap(dialog.activity, "images/p1.png");
+                    icon = EventLogger.loadAssetBitmap(dialog.activity, "images/p1.png");
                     break;
                 case 2:
-                    icon = EventLogger.loadBitmap(dialog.activity, "images/p2.png");
+                    icon = EventLogger.loadAssetBitmap(dialog.activity, "images/p2.png");
                     break;
                 case 3:
-                    icon = EventLogger.loadBitmap(dialog.activity, "images/p3.png");
+                    icon = EventLogger.loadAssetBitmap(dialog.activity, "images/p3.png");
                     break;
                 default:
-                    icon = EventLogger.loadBitmap(dialog.activity, "images/p6.png");
+                    icon = EventLogger.loadAssetBitmap(dialog.activity, "images/p6.png");
             }
-            animation.h(icon);
+            animation.setImageAssetDelegate(asset -> icon);
             final LinearLayout hintContainer = dialog.findViewById(R.id.paint_add_bucket);
-            animation.c(new Animator.AnimatorListener() {
+            animation.addAnimatorListener(new Animator.AnimatorListener() {
                 public final void onAnimationStart(Animator animator) {
                 }
 
@@ -58,7 +58,7 @@ public final class BucketAnimationRunnable implements Runnable {
                         }
                         animation.setImageDrawable(null);
                         animation.setImageAssetDelegate(null);
-                        animation.g.c.removeAllListeners();
+                        animation.removeAllAnimatorListeners();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -73,7 +73,7 @@ public final class BucketAnimationRunnable implements Runnable {
             if (hintContainer != null) {
                 hintContainer.setVisibility(View.VISIBLE);
                 hintContainer.addView(animation);
-                animation.g();
+                animation.playAnimation();
             } else if (updateText == 1) {
                 TextView bucketCount = dialog.findViewById(R.id.tv_bucket);
                 bucketCount.setText(String.valueOf(ObjectBoxUtils.updateBucket(bucketType)));

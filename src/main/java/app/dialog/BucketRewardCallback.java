@@ -21,8 +21,8 @@ public final class BucketRewardCallback implements TouchHandler.ActionCallback {
             if (!AdConfig.isPremium(owner.activity)) {
                 // No buckets left: offer a rewarded bucket
                 try {
-                    RewardTipsDialog tipsDialog = new RewardTipsDialog(owner.activity, R.string.str_play_reward_bucket_tips);
-                    tipsDialog.callback = new BucketAnimationCallback(owner);
+                    WatchAdConfirmDialog tipsDialog = new WatchAdConfirmDialog(owner.activity, R.string.str_play_reward_bucket_tips);
+                    tipsDialog.listener = new BucketAnimationCallback(owner);
                     tipsDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();

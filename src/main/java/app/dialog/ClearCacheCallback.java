@@ -7,8 +7,8 @@ import com.calvofen.jesus.Launcher;
 
 import java.io.File;
 
-import listener.DialogListener;
-import util.EventLogger;
+import app.listeners.DialogListener;
+import app.util.EventLogger;
 
 public final class ClearCacheCallback implements DialogListener {
     public final SettingsDialog settings;
@@ -19,7 +19,7 @@ public final class ClearCacheCallback implements DialogListener {
 
     @Override
     public final void onConfirm() {
-        Launcher.actionCount += 1L;
+        Launcher.dailyGiftClicks += 1L;
         Context context = this.settings.activity;
         try {
             File cacheDir = context.getCacheDir();
@@ -33,6 +33,6 @@ public final class ClearCacheCallback implements DialogListener {
 
     @Override
     public final void onCancel() {
-        Launcher.actionCount += 1L;
+        Launcher.dailyGiftClicks += 1L;
     }
 }

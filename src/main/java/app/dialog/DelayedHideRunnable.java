@@ -1,6 +1,6 @@
 package app.dialog;
 
-import util.ViewHelper;
+import b5.CancellableTask;
 
 public final class DelayedHideRunnable implements Runnable {
     public final NativeAdDialog dialog;
@@ -11,6 +11,6 @@ public final class DelayedHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewHelper.delayShow(3000, this.dialog.actionButton);
+        CancellableTask.schedule(3000, this.dialog.actionButton);
     }
 }

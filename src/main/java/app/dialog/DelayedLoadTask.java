@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.common.CancellableTask;
+import b5.CancellableTask;
 
 /**
  * Runs one second after onCreate and reads cardView then; dismiss sets it to null.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import ads.AdConfig;
+import app.config.AdConfig;
 import app.ads.AdManager;
 import sun.moon.coloring.book.painting.R;
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.calvofen.jesus.Launcher;
 
-import action.ClickAction;
-import ads.AdConfig;
-import listener.DialogListener;
+import app.callbacks.CallbackDispatcher;
+import app.config.AdConfig;
+import app.listeners.DialogListener;
 import app.ads.AdManager;
 import sun.moon.coloring.book.painting.R;
-import widget.TouchHandler;
+import app.touch.TouchHandler;
 
 public final class ExitGameDialog extends Dialog implements View.OnClickListener {
     public static final int DEFAULT_STATE;
@@ -36,7 +36,7 @@ public final class ExitGameDialog extends Dialog implements View.OnClickListener
     @Override
     public final void dismiss() {
         super.dismiss();
-        Launcher.actionCount += 1L;
+        Launcher.dailyGiftClicks += 1L;
         this.quitButton = null;
         this.cancelButton = null;
         this.callback = null;
@@ -54,7 +54,7 @@ public final class ExitGameDialog extends Dialog implements View.OnClickListener
         this.quitButton = (TextView) this.findViewById(R.id.exit_dialog_quit);
         this.cancelButton = (TextView) this.findViewById(R.id.exit_dialog_cancel);
         new TouchHandler().attach(this.quitButton, new com.applovin.impl.sdk.ad.f_2(this, 4));
-        new TouchHandler().attach(this.cancelButton, new ClickAction(this, 6));
+        new TouchHandler().attach(this.cancelButton, new CallbackDispatcher(this, 6));
     }
 
     @Override

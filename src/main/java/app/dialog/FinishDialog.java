@@ -31,7 +31,7 @@ public final class FinishDialog extends BaseDialog {
         this.setCancelable(false);
         // the dialog closes itself once the animation ends
         (this.helpAnimation = (LottieAnimationView) this.findViewById(R.id.add_help_lav))
-                .c(new AnimatorEndDismisser(this));
-        this.helpAnimation.g();
+                .addAnimatorListener(new AnimatorEndDismisser(this));
+        this.helpAnimation.playAnimation();
     }
 }

@@ -2,17 +2,17 @@ package app.dialog;
 
 import android.widget.CompoundButton;
 
-import app.common.PrefsUtils;
-import app.common.RewardManager;
+import util.PrefsUtils;
+import app.util.RewardManager;
 import com.calvofen.jesus.Launcher;
 
 /**
  * Saves the hide-colored flag first, so both applyConfig calls run after it is stored.
  */
 public final class HideColoredSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsPage page;
+    public final SettingsDialog page;
 
-    public HideColoredSwitchListener(SettingsPage page) {
+    public HideColoredSwitchListener(SettingsDialog page) {
         this.page = page;
     }
 

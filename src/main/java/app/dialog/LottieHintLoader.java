@@ -48,9 +48,9 @@ public final class LottieHintLoader implements Runnable
 			} else template = EventLogger.loadAssetBitmap(owner.activity, "images/p6.png");
 
 			final LinearLayout hintLayout;
-			animationView.h(template);
+			animationView.setImageAssetDelegate(asset -> template);
 			hintLayout = (LinearLayout)owner.findViewById(R.id.paint_add_hint);
-			animationView.c(new Animator.AnimatorListener()
+			animationView.addAnimatorListener(new Animator.AnimatorListener()
 			{
 				@Override
 				public void onAnimationStart(Animator animation)
@@ -81,7 +81,7 @@ public final class LottieHintLoader implements Runnable
 						// holds no bitmap or callback.
 						animationView.setImageDrawable(null);
 						animationView.setImageAssetDelegate(null);
-						animationView.g.c.removeAllListeners(); //移除动画监听
+						animationView.removeAllAnimatorListeners(); //移除动画监听
 					} catch (Exception e)
 					{
 						e.printStackTrace();
@@ -108,7 +108,7 @@ public final class LottieHintLoader implements Runnable
 				// A view can have only one parent; if animationView is still attached elsewhere,
 				// addView throws and the outer catch skips the hint.
 				hintLayout.addView(animationView);
-				animationView.g();
+				animationView.playAnimation();
 			}
 			else
 			{

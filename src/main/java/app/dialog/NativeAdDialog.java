@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -10,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+
+import com.bumptech.glide.Glide;
 
 import com.calvofen.config.RequestClient;
 
@@ -35,6 +36,11 @@ public final class NativeAdDialog extends BaseDialog {
         super.dismiss();
     }
 
+    /** The close button: the card goes away without opening the link. */
+    public static void triggerAction(NativeAdDialog dialog) {
+        dialog.dismiss();
+    }
+
     public final String formatBullet(int s) {
         return String.format("- %s", context2.getString(s));
     }
@@ -55,10 +61,8 @@ public final class NativeAdDialog extends BaseDialog {
         actionButton.setOnClickListener(new AdLinkClickListener(this));
         final String bannerUrl = RequestClient.buildUrl(new String[]{RequestClient.baseUrl, productId, "banner.png"});
         // Load the product banner as a bitmap, showing banner_loading meanwhile
-        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.e(dialog_native_banner);
-        new com.bumptech.glide.k_2<>(requestManager.b, requestManager, Bitmap.class, requestManager.c)
-                .w(com.bumptech.glide.l_2.m).e(R.drawable.banner_loading).j(R.drawable.banner_loading)
-                .v(new UrlBitmapTarget(bannerUrl, context2)).B(bannerUrl).z(dialog_native_banner);
+        Glide.with(dialog_native_banner).asBitmap().error(R.drawable.banner_loading).placeholder(R.drawable.banner_loading)
+                .listener(new UrlBitmapTarget(bannerUrl, context2)).load(bannerUrl).into(dialog_native_banner);
         String coloring_free = formatBullet(R.string.coloring_free);
         String more_pics = formatBullet(R.string.more_pics);
         String more_feature = formatBullet(R.string.more_feature);

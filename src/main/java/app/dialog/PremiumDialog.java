@@ -25,8 +25,10 @@ import java.util.List;
 import app.ads.BillingManager;
 import app.ads.ProductCatalog;
 import app.config.AdConfig;
-import app.util.AnimationUtils;
+import b5.CancellableTask;
 import app.util.EventLogger;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import sun.moon.coloring.book.painting.R;
 
@@ -47,7 +49,7 @@ public final class PremiumDialog extends BaseDialog {
     @Override
     public final void dismiss() {
         super.dismiss();
-        yj.c_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void bindOffer() {
@@ -59,7 +61,7 @@ public final class PremiumDialog extends BaseDialog {
                 BillingManager.getInstance().launchPurchase(activity, vipProduct);
             }
         });
-        AnimationUtils.pulse(2500, closeButton);
+        CancellableTask.schedule(2500, closeButton);
     }
 
     @Override
@@ -67,7 +69,7 @@ public final class PremiumDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         Window window = this.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        yj.c_2.b().i(this);
+        EventBus.getDefault().register(this);
         closeButton = this.findViewById(R.id.close);
         buyLabel = findViewById(R.id.shop_vip_buy_label);
         buyButton = this.findViewById(R.id.shop_vip_buy);
@@ -84,7 +86,7 @@ public final class PremiumDialog extends BaseDialog {
     }
 
 
-    @yj.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurchaseResponse(PurchaseEntity entity) {
         if (entity == null) {
             return;

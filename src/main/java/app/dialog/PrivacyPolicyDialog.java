@@ -1,17 +1,16 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 
-import com.calvofen.jesus.Launcher;
-
 import sun.moon.coloring.book.painting.R;
 
 public final class PrivacyPolicyDialog extends Dialog implements View.OnClickListener {
-    public PrivacyPolicyDialog(Launcher mainGame) {
+    public PrivacyPolicyDialog(Activity mainGame) {
         super(mainGame, R.style.pop_dialog_screen);
     }
 
@@ -37,7 +36,7 @@ public final class PrivacyPolicyDialog extends Dialog implements View.OnClickLis
         try {
 
             WebView webView = findViewById(R.id.loading_web_view);
-            webView.loadUrl("https://privacy.example/policy/");
+            webView.loadUrl(getContext().getString(R.string.privacy_policy_url));
             View btn_setting_back = findViewById(R.id.btn_setting_back);
             btn_setting_back.setOnClickListener(new PrivacyCloseListener(this));
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.os.Handler;
 
-import app.util.CancellableTask;
+import b5.CancellableTask;
 
 public final class ProgressBarTimer extends CancellableTask
 {
@@ -18,9 +18,9 @@ public final class ProgressBarTimer extends CancellableTask
 	public void onFinish()
 	{
 		owner.progressBar.setProgress(owner.maxProgress);
-		// The bar stays full for 500 ms before LoadingFinishRunnable runs; new Handler() needs a
+		// The bar stays full for 500 ms before AdLoadingDismisser runs; new Handler() needs a
 		// looper on the calling thread.
-		new Handler().postDelayed(new LoadingFinishRunnable(owner), 500L);
+		new Handler().postDelayed(new AdLoadingDismisser(owner), 500L);
 	}
 
 	@Override

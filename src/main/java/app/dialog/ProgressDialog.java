@@ -2,20 +2,11 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.coloring.tm.monetize.MonetizeUtils;
-import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.util.Log;
 import android.widget.ImageView;
 
-import app.signature.ObjectKey;
-import app.signature.SaltedKey;
-
-import java.util.UUID;
+import com.bumptech.glide.Glide;
 
 import sun.moon.coloring.book.painting.R;
 
@@ -79,48 +70,8 @@ public final class ProgressDialog extends Dialog
 		// onCreate runs during the first show, so gifView is set only after super.show(); the load
 		// below must follow it.
 		super.show();
-		com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.c(activity).e(activity);
-		Integer resourceId = R.drawable.ic_cover_loading2;
-		com.bumptech.glide.k_2 requestBuilder = new com.bumptech.glide.k_2<>(requestManager.b, requestManager,
-				Drawable.class, requestManager.c);
-		com.bumptech.glide.k_2 loadBuilder = requestBuilder.B(resourceId);
-		Context context = requestBuilder.C;
-		// signature key: app version code, cached per package name
-		String packageName = context.getPackageName();
-		// Keys are cached by package name in g4.b_2.a, so later shows reuse the stored key without
-		// another package lookup.
-		l3.f_2 versionKey = (l3.f_2)g4.b_2.a.get(packageName);
-		if (versionKey == null)
-		{
-			PackageInfo packageInfo;
-			try
-			{
-				packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-			}
-			catch (PackageManager.NameNotFoundException e)
-			{
-				Log.e("AppVersionSignature",
-						MonetizeUtils.newBuilder("Cannot resolve info for").append(context.getPackageName())
-								.toString(), e);
-				packageInfo = null;
-			}
-			// If the package lookup fails, a random UUID is used as the version; once cached it
-			// stays for later shows.
-			String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-			ObjectKey newKey = new ObjectKey(version);
-			// putIfAbsent keeps whichever key was stored first if two shows race; the losing
-			// newKey is discarded.
-			versionKey = (l3.f_2)g4.b_2.a.putIfAbsent(packageName, newKey);
-			if (versionKey == null)
-			{
-				versionKey = newKey;
-			}
-		}
-		// 0x30 is Configuration.UI_MODE_NIGHT_MASK; salting with it gives day and night separate
-		// cache keys, e.g. 0x10 versus 0x20.
-		int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-		SaltedKey signature = new SaltedKey(nightMode, versionKey);
-		loadBuilder.w((d4.f_2)new d4.f_2().p(signature)).z(gifView);
+		// Glide keys a resource load by app version and night mode itself.
+		Glide.with(activity).load(R.drawable.ic_cover_loading2).into(gifView);
 	}
 
 }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.util.PrefsUtils;
+import util.PrefsUtils;
 
 import com.calvofen.jesus.Launcher;
 
@@ -84,10 +84,12 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener
 	public void dismiss()
 	{
 		// Pending messages are removed, so neither the close delay nor the resend chain runs after
-		// dismissal; handler is null afterwards.
+		// dismissal; handler is null afterwards (and before onCreate).
 		super.dismiss();
 		Launcher.dailyGiftClicks++;
-		handler.removeCallbacksAndMessages(null);
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
 		handler = null;
 	}
 

@@ -13,12 +13,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import app.ads.AdManager;
-import app.analytics.Analytics;
-import app.common.CancellableTask;
-import app.common.EventLogger;
+import analytics.Analytics;
+import b5.CancellableTask;
+import app.util.EventLogger;
 import app.config.AdConfig;
 import app.callbacks2.RewardDialogListener;
-import app.listeners.RewardCallback;
+import listeners.RewardCallback;
 import com.airbnb.lottie.LottieAnimationView;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.PlayArea;
@@ -52,9 +52,9 @@ public final class RewardDialog extends Dialog {
             Launcher.dailyGiftClicks += 1L;
 
             if (result == 1) {
-                listener.play_area.playFallingFlowerAnimation(6);
+                listener.playArea.playAnimation(6);
             } else if (result == 0) {
-                listener.play_area.playFallingFlowerAnimation(3);
+                listener.playArea.playAnimation(3);
             }
         }
     }
@@ -124,14 +124,14 @@ public final class RewardDialog extends Dialog {
         final View actionButton = this.findViewById(R.id.action_button);
 
         LottieAnimationView lottieAnimationView = this.findViewById(R.id.reward_animation);
-        lottieAnimationView.c(new Animator.AnimatorListener() {
+        lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public final void onAnimationCancel(Animator animator) {
             }
 
             @Override
             public final void onAnimationEnd(Animator animator) {
-                ((LottieAnimationView) RewardDialog.this.findViewById(R.id.claim_lottie_bg)).g();
+                ((LottieAnimationView) RewardDialog.this.findViewById(R.id.claim_lottie_bg)).playAnimation();
                 // Runs from the end callback, so the action button's schedule starts only after
                 // the reward animation.
                 CancellableTask.schedule(2500, actionButton);
@@ -145,7 +145,7 @@ public final class RewardDialog extends Dialog {
             public final void onAnimationStart(Animator animator) {
             }
         });
-        lottieAnimationView.g();
+        lottieAnimationView.playAnimation();
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

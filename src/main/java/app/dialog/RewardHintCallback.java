@@ -4,7 +4,7 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import app.config.AdConfig;
 import app.touch.TouchHandler;
-import app.util.GameStatistics;
+import helpers.GameStatistics;
 import sun.moon.coloring.book.painting.R;
 
 public final class RewardHintCallback implements TouchHandler.ActionCallback {
@@ -23,8 +23,8 @@ public final class RewardHintCallback implements TouchHandler.ActionCallback {
             if (!AdConfig.isPremium(owner.activity)) {
                 // No hints left: offer a rewarded hint
                 try {
-                    RewardTipsDialog tipsDialog = new RewardTipsDialog(owner.activity, R.string.str_play_reward_hint_tips);
-                    tipsDialog.callback = new TrialAnimationCallback(owner);
+                    WatchAdConfirmDialog tipsDialog = new WatchAdConfirmDialog(owner.activity, R.string.str_play_reward_hint_tips);
+                    tipsDialog.listener = new TrialAnimationCallback(owner);
                     tipsDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -13,13 +13,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.Views.ShadingEffectView;
 
-import org.greenrobot.eventbus.EventBus;
-
 import sun.moon.coloring.book.painting.R;
-import theme.ColorPair;
-import theme.ThemeManager;
-import util.EventLogger;
+import app.util.EventLogger;
 import util.PrefsUtils;
+import z4.ThemeColors;
+import z4.ThemeManager;
 
 public final class SettingsDialog extends BaseDialog {
     public static final int DEFAULT_STATE;
@@ -42,8 +40,7 @@ public final class SettingsDialog extends BaseDialog {
     @Override
     public final void dismiss() {
         super.dismiss();
-        Launcher.actionCount += 1L;
-        EventBus.getDefault().unregister(this);
+        Launcher.dailyGiftClicks += 1L;
     }
 
     @Override
@@ -55,7 +52,7 @@ public final class SettingsDialog extends BaseDialog {
         EventLogger.dp(this.activity, 7.0f);
         this.itemContainer = (FrameLayout) this.findViewById(R.id.item_container);
         ThemeManager.getInstance();
-        ThemeManager.getCurrentColors(this.activity);
+        ThemeManager.getInstance().getThemeColors(this.activity);
         this.findViewById(R.id.rateus_layout).setOnClickListener(new SettingsRowClickListener(this, 0));
         this.findViewById(R.id.feed_back_layout)
                 .setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.e_2(this, 2));
@@ -65,6 +62,7 @@ public final class SettingsDialog extends BaseDialog {
                 .setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 3));
         this.findViewById(R.id.share_app_layout).setOnClickListener(new ShareAppClickListener(this));
         this.findViewById(R.id.clear_layout).setOnClickListener(new SettingsRowClickListener(this, 1));
+        this.findViewById(R.id.premium_layout).setOnClickListener(new SettingsRowClickListener(this, 2));
         SwitchCompat vibratorSwitch = (SwitchCompat) this.findViewById(R.id.vibrator_switch);
         SwitchCompat hideColoredSwitch = (SwitchCompat) this.findViewById(R.id.hide_colored_switch);
         SwitchCompat autoColorSwitch = (SwitchCompat) this.findViewById(R.id.colorauto_switch);
@@ -78,12 +76,12 @@ public final class SettingsDialog extends BaseDialog {
                 .setText(String.format("v%s", EventLogger.getVersionName(this.activity)));
         this.findViewById(R.id.btn_setting_back).setOnClickListener(new DismissClickListener(this));
         ThemeManager.getInstance();
-        ColorPair colors = ThemeManager.getCurrentColors(this.getContext());
+        ThemeColors colors = ThemeManager.getInstance().getThemeColors(this.getContext());
         // preview of the current shading colors
         this.shadingView = new ShadingEffectView(this.getContext(), null);
         this.shadingView.setRadius(this.itemRadius / 2);
         this.shadingView.setUnitWidth(this.spacing);
-        this.shadingView.createCheckerShader(Color.parseColor(colors.startHex), Color.parseColor(colors.endHex));
+        this.shadingView.createCheckerShader(Color.parseColor(colors.primaryColor), Color.parseColor(colors.secondaryColor));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.itemRadius, this.itemRadius);
         this.shadingView.setLayoutParams(layoutParams);
         this.itemContainer.addView(this.shadingView);

@@ -3,19 +3,21 @@ package app.dialog;
 import android.app.Activity;
 import android.view.View;
 
-import app.common.PrefsUtils;
+import androidx.fragment.app.FragmentActivity;
+
+import util.PrefsUtils;
 import com.calvofen.jesus.Launcher;
 
 import sun.moon.coloring.book.painting.R;
 
 /**
- * action 0 opens rate-us; every other value opens the clear-cache confirm.
+ * action 0 opens rate-us, 2 the premium offer; every other value opens the clear-cache confirm.
  */
 public final class SettingsRowClickListener implements View.OnClickListener {
     public final int action;
-    public final SettingsPage page;
+    public final SettingsDialog page;
 
-    public SettingsRowClickListener(SettingsPage page, int action) {
+    public SettingsRowClickListener(SettingsDialog page, int action) {
         this.action = action;
         this.page = page;
     }
@@ -26,9 +28,15 @@ public final class SettingsRowClickListener implements View.OnClickListener {
             case 0: {
                 Launcher.dailyGiftClicks += 1L;
                 Activity activity = this.page.activity;
-                // The rated flag is reset to false before the rate dialog is shown.
-                PrefsUtils.setBoolean(activity, "p_is_rated_us", false);
+                // The rated flag is cleared before the rate dialog is shown.
+                PrefsUtils.putString(activity, "sp:rate:us", null);
                 (new RateUsDialog(activity)).show();
+                break;
+            }
+            case 2: {
+                Launcher.dailyGiftClicks += 1L;
+                // SettingsDialog is built with a FragmentActivity.
+                (new PremiumDialog((FragmentActivity) this.page.activity)).show();
                 break;
             }
             default: {

@@ -15,12 +15,12 @@ import com.calvofen.jesus.Views.ShadingEffectView;
 import java.util.List;
 
 import analytics.Analytics;
-import settings.ColorSelectionHandler;
+import app.callbacks2.CallbackAdapter;
 import sun.moon.coloring.book.painting.R;
-import theme.ColorPair;
-import theme.ThemeManager;
-import util.EventLogger;
+import app.util.EventLogger;
 import util.PrefsUtils;
+import z4.ThemeColors;
+import z4.ThemeManager;
 
 public final class ShadingEffectDialog extends BaseDialog {
     public int spacing;
@@ -39,7 +39,7 @@ public final class ShadingEffectDialog extends BaseDialog {
     @Override
     public final void dismiss() {
         super.dismiss();
-        Launcher.actionCount += 1L;
+        Launcher.dailyGiftClicks += 1L;
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class ShadingEffectDialog extends BaseDialog {
         this.shadingView = (ShadingEffectView) this.findViewById(R.id.shading_effect_view);
         this.findViewById(R.id.btn_setting_back).setOnClickListener(new BackClickListener(this));
         ThemeManager.getInstance();
-        ColorPair currentColors = ThemeManager.getCurrentColors(this.getContext());
-        List colorList = (List) ThemeManager.getInstance().colorList;
+        ThemeColors currentColors = ThemeManager.getInstance().getThemeColors(this.getContext());
+        List colorList = (List) ThemeManager.getInstance().colors;
         boolean selectedFound = false;
         // one color option per row position, laid out horizontally
         for (int index = 0; index < colorList.size(); index++) {
@@ -66,13 +66,13 @@ public final class ShadingEffectDialog extends BaseDialog {
                 leftMargin = EventLogger.dp(this.activity, 20.0f) + offset;
             }
             int topMargin = EventLogger.dp(this.activity, 10.0f);
-            String startHex = ((ColorPair) ((List) ThemeManager.getInstance().colorList).get(index)).startHex;
-            String endHex = ((ColorPair) ((List) ThemeManager.getInstance().colorList).get(index)).endHex;
+            String startHex = ((ThemeColors) colorList.get(index)).primaryColor;
+            String endHex = ((ThemeColors) colorList.get(index)).secondaryColor;
             ShadingEffectView shadingEffectView = new ShadingEffectView(this.getContext(), null);
             shadingEffectView.setRadius(this.itemSize / 2);
             shadingEffectView.setUnitWidth(this.spacing);
             shadingEffectView.createCheckerShader(Color.parseColor(startHex), Color.parseColor(endHex));
-            if (startHex.equalsIgnoreCase(currentColors.startHex) && endHex.equalsIgnoreCase(currentColors.endHex)) {
+            if (startHex.equalsIgnoreCase(currentColors.primaryColor) && endHex.equalsIgnoreCase(currentColors.secondaryColor)) {
                 shadingEffectView.setIsShowSelected(true);
                 selectedFound = true;
             }
@@ -135,9 +135,9 @@ public final class ShadingEffectDialog extends BaseDialog {
             if (listener != null) {
                 String startHex = this.firstColor;
                 String endHex = this.secondColor;
-                SettingsDialog settings = (SettingsDialog) ((ColorSelectionHandler) listener).target;
+                SettingsDialog settings = (SettingsDialog) ((CallbackAdapter) listener).target;
                 int state = SettingsDialog.DEFAULT_STATE;
-                Launcher.actionCount += 1L;
+                Launcher.dailyGiftClicks += 1L;
                 settings.shadingView.createCheckerShader(Color.parseColor(startHex), Color.parseColor(endHex));
             }
             Analytics.instance.logEvent("game_mosic_change");

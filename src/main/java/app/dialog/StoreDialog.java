@@ -21,14 +21,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ads.AdConfig;
+import app.config.AdConfig;
 import app.ads.BillingManager;
+import b5.CancellableTask;
 import app.ads.ProductCatalog;
 import sun.moon.coloring.book.painting.R;
-import util.EventLogger;
+import app.util.EventLogger;
 import util.PrefsUtils;
-import util.ViewHelper;
-import widget.TouchHandler;
+import app.touch.TouchHandler;
 
 public final class StoreDialog extends BaseDialog {
     public TextView bucketText;
@@ -50,7 +50,7 @@ public final class StoreDialog extends BaseDialog {
     }
 
     public final void loadProducts() {
-        ViewHelper.delayShow(2500, this.buyVipButton);
+        CancellableTask.schedule(2500, this.buyVipButton);
         this.buyVipButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

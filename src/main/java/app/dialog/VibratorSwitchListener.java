@@ -2,16 +2,16 @@ package app.dialog;
 
 import android.widget.CompoundButton;
 
-import app.common.PrefsUtils;
+import util.PrefsUtils;
 import com.calvofen.jesus.Launcher;
 
 /**
  * Saves every change at once under p_vibrator_open and counts a daily gift click.
  */
 public final class VibratorSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsPage page;
+    public final SettingsDialog page;
 
-    public VibratorSwitchListener(SettingsPage page) {
+    public VibratorSwitchListener(SettingsDialog page) {
         this.page = page;
     }
 

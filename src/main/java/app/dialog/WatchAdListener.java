@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.coloring.tm.monetize.MediationCaller;
 
-import app.common.EventLogger;
+import app.util.EventLogger;
 
 /**
  * Only result 1 dismisses and reports index 2; any other result leaves the dialog open.

@@ -59,8 +59,7 @@ public final class WatchRewardAdConfirmDialog extends BaseDialog {
         this.cardView = (CardView) this.findViewById(R.id.action_button);
         this.buttonLayout = (LinearLayout) this.findViewById(R.id.watch_ad_cancel);
         ImageView iconView = (ImageView) this.findViewById(R.id.btn_icon);
-        // Looked up by the Yandex library's id, so the layout must contain a view with that id.
-        TextView messageView = (TextView) this.findViewById(com.yandex.mobile.ads.R.id.message);
+        TextView messageView = (TextView) this.findViewById(R.id.message);
         // A null or empty message keeps the layout's own text.
         if (!TextUtils.isEmpty(this.message)) {
             messageView.setText(this.message);

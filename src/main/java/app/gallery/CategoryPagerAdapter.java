@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.CategoryFragment;
@@ -26,7 +26,7 @@ import sun.moon.coloring.book.painting.R;
  * Pager with one CategoryFragment per category. fragments maps position to created fragment.
  * recentFragments keeps the last three instantiated.
  */
-public final class CategoryPagerAdapter extends g0_2 {
+public final class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
     public final SparseArray<Object> fragments = new SparseArray<>();
     public final ArrayList recentFragments = new ArrayList();
@@ -47,7 +47,7 @@ public final class CategoryPagerAdapter extends g0_2 {
 
     @NonNull
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         Fragment fragment = new CategoryFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("extra_index", position);
@@ -95,9 +95,10 @@ public final class CategoryPagerAdapter extends g0_2 {
 
     @Override
     public final int getItemPosition(Object object) {
-        // Returns the index inside fragments. A fragment not held gives -1, which the pager reads
-        // as POSITION_UNCHANGED.
-        return fragments.indexOfValue(object);
+        // Returns the page position the fragment is held under, or POSITION_NONE for a fragment
+        // no longer held.
+        int index = fragments.indexOfValue(object);
+        return index < 0 ? POSITION_NONE : fragments.keyAt(index);
     }
 
     @Override
@@ -120,7 +121,7 @@ public final class CategoryPagerAdapter extends g0_2 {
 
         // Pads the name with a space on each side; "All" becomes " All ", length 5. The 1.2x span
         // covers 1 to 5, so the leading space keeps normal size.
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(androidx.activity.o_2.i(" ", name, " "));
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(androidx.activity.UtilityHelpers.concatThreeStrings(" ", name, " "));
         spannableStringBuilder.setSpan(new RelativeSizeSpan(1.2f), 1, spannableStringBuilder.length(), 33);
         return spannableStringBuilder;
     }

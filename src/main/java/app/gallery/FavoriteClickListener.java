@@ -2,15 +2,17 @@ package app.gallery;
 
 import android.view.View;
 
-import app.event.EventDispatcher;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.item.FavoritesChangeEvent;
 import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Toggles the like state of one tile. A null MyArt counts as not liked, so the tap sets liked. The
- * icon changes before the record is updated, and FavoritesChangeEvent is posted after every tap.
+ * Toggles the like state of one tile, as stored at the time of the tap. A null MyArt counts as not
+ * liked, so the tap sets liked. The icon changes before the record is updated, and
+ * FavoritesChangeEvent is posted after every tap.
  */
 public final class FavoriteClickListener implements View.OnClickListener {
 
@@ -29,6 +31,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Launcher.dailyGiftClicks++;
+        // Read again, so a second tap undoes the first.
+        MyArt myArt = ObjectBoxUtils.queryPaintingItem(itemId);
         if (myArt != null) {
             if (myArt.isLike()) {
                 holder.likeIcon.setImageResource(2131231057);
@@ -41,6 +45,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
             holder.likeIcon.setImageResource(2131231058);
             ObjectBoxUtils.updatePaintingItem(true, itemId, xtag);
         }
-        EventDispatcher.getInstance().post(new FavoritesChangeEvent());
+        EventBus.getDefault().post(new FavoritesChangeEvent());
     }
 }

@@ -7,6 +7,8 @@ import com.calvofen.jesus.item.FavoritesChangeEvent;
 import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Toggles the like for one bound item. The icon changes before the database write.
  */
@@ -26,7 +28,9 @@ public final class FavoriteClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Launcher.dailyGiftClicks++;
-        // A null item is treated as not liked.
+        // The stored row is read again, so a second tap undoes the first. A null item is treated
+        // as not liked.
+        MyArt item = ObjectBoxUtils.queryPaintingItem(itemId);
         if (item == null) {
             holder.likeButton.setImageResource(2131231058);
             ObjectBoxUtils.updatePaintingItem(true, itemId, xtag);
@@ -38,6 +42,6 @@ public final class FavoriteClickListener2 implements View.OnClickListener {
             ObjectBoxUtils.updatePaintingItem(true, itemId, xtag);
         }
         // Posts a change event after every toggle.
-        yj.c_2.b().e(new FavoritesChangeEvent());
+        EventBus.getDefault().post(new FavoritesChangeEvent());
     }
 }

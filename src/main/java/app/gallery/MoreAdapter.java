@@ -11,14 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.item.MoreData;
 
 import java.util.ArrayList;
 
-import app.build.BuildInfo;
+import l4.BuildInfo;
 import sun.moon.coloring.book.painting.R;
-import u3.y_2;
 
 /**
  * Grid of MoreData cards with a fixed cell size and padding.
@@ -85,14 +86,14 @@ public final class MoreAdapter extends RecyclerView.Adapter {
         MoreData moreData = (MoreData) items.get(position);
         Log.i("debug--", "debug--- getImage "
                 + moreData.getImage());
-        // The image path is appended to a fixed base for the request URL.
-        String url = RequestClient.buildUrl(new String[]{"https://assets.example/op_dev", moreData.getImage()});
-        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(holder1.itemView)
-                    .j(url).v(new DrawableLoadListener())
-                    .j(R.drawable.banner_loading))
-                    .e(R.drawable.banner_loading))
-                .s(new y_2(BuildInfo.cornerRadius), true))
-                .z(holder1.coverImage);
+        // The image path is appended to the content server's base for the request URL.
+        String url = RequestClient.buildUrl(new String[]{RequestClient.baseUrl, moreData.getImage()});
+        Glide.with(holder1.itemView)
+                    .load(url).listener(new DrawableLoadListener())
+                    .placeholder(R.drawable.banner_loading)
+                    .error(R.drawable.banner_loading)
+                .transform(new RoundedCorners(BuildInfo.cornerRadius))
+                .into(holder1.coverImage);
         // Only tag value 1 shows the label. Every other value hides it, which also clears the
         // label on recycled holders.
         if (moreData.getTag() == 1) {

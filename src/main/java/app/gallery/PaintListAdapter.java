@@ -2,6 +2,7 @@ package app.gallery;
 
 import android.app.Activity;
 import android.coloring.tm.monetize.AdRunEnvironment;
+import android.coloring.tm.monetize.MediationCaller;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,20 +14,22 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
 import app.ads.AdManager;
-import app.build.BuildInfo;
+import l4.BuildInfo;
 import app.config.AdConfig;
 import app.dialog.WatchRewardAdConfirmDialog;
-import app.listener.ProgressListener;
 import app.preview.PreviewDialog;
-import app.stats.EventLogger;
+import app.util.EventLogger;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 import cover.loader.CoverLoader;
-import n3.l_2;
-import u3.y_2;
+import v4.ProgressListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +95,7 @@ public final class PaintListAdapter extends RecyclerView.Adapter {
                         WatchRewardAdConfirmDialog rewardAdConfirmDialog = new WatchRewardAdConfirmDialog(activity, "");
                         // The callback carries the item id and flag so the play screen can open
                         // after the ad.
-                        rewardAdConfirmDialog.callback = new VideoRewardCallback(PaintListAdapter.this, art.getItemId(), art.getFlag());
+                        rewardAdConfirmDialog.listener = new VideoRewardCallback(PaintListAdapter.this, art.getItemId(), art.getFlag());
                         rewardAdConfirmDialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -206,9 +209,8 @@ public final class PaintListAdapter extends RecyclerView.Adapter {
                 progressText.setVisibility(View.VISIBLE);
                 completedIcon.setVisibility(View.GONE);
                 progressText.setBackgroundResource(android.R.color.transparent);
-                if (item.getPercent() > 0) {
-                    progressText.setText(item.getPercent() + "%");
-                }
+                // Only a positive percent is shown; a recycled row's text is cleared otherwise.
+                progressText.setText(item.getPercent() > 0 ? item.getPercent() + "%" : "");
             }
             String xtag = item.getXtag();
             if (xtag != null) {
@@ -244,11 +246,11 @@ public final class PaintListAdapter extends RecyclerView.Adapter {
 
         private void loadWebCover(String itemId) {
             String coverUrl = AdConfig.getPaintedImagePath(activity, itemId);
-            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(rootView)
-                        .j(coverUrl).q(true))
-                        .d(l_2.b))
-                        .s(new y_2(BuildInfo.cornerRadius), true))
-                        .e(2131231069)).z(coverImage);
+            Glide.with(rootView)
+                        .load(coverUrl).skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .transform(new RoundedCorners(BuildInfo.cornerRadius))
+                        .error(2131231069).into(coverImage);
         }
 
     }
@@ -259,7 +261,9 @@ public final class PaintListAdapter extends RecyclerView.Adapter {
      */
     public static void startPlayArea(PaintListAdapter adapter, String itemId, String drawPath, boolean fromAd) {
         // 显示插页广告
-        AdManager.shouldShowInterstitial(adapter.activity, AdConfig.playInterstitialPlacement);
+        if (AdManager.shouldShowInterstitial(adapter.activity, AdConfig.playInterstitialPlacement)) {
+            AdManager.showInterstitial2(adapter.activity, AdConfig.playInterstitialPlacement, new MediationCaller());
+        }
         // Ad switching is turned off before the play screen starts.
         AdRunEnvironment.setAdSwitchEnable(false);
         android.content.Intent intent = new android.content.Intent(adapter.activity, PlayArea.class);

@@ -2,6 +2,7 @@ package app.gallery;
 
 import android.app.Activity;
 import android.coloring.tm.monetize.AdRunEnvironment;
+import android.coloring.tm.monetize.MediationCaller;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -14,15 +15,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
 import app.ads.AdManager;
-import app.cache.CachePolicy;
 import app.config.AdConfig;
 import app.dialog.WatchRewardAdConfirmDialog;
-import app.image.CornerTransform;
-import app.listener.ProgressListener;
 import app.preview.PreviewDialog;
 import app.util.EventLogger;
-import app.util.PrefsUtils;
+import util.PrefsUtils;
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.PlayArea;
@@ -31,6 +33,7 @@ import com.calvofen.jesus.item.CommonData;
 import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 import cover.loader.CoverLoader;
+import v4.ProgressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -136,7 +139,7 @@ public final class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // locked and nothing opens.
                     try {
                         WatchRewardAdConfirmDialog dialog = new WatchRewardAdConfirmDialog(activity, "");
-                        dialog.actionCallback = new VideoAdCallback(PaintingAdapter.this, itemId, flag);
+                        dialog.listener = new VideoAdCallback(PaintingAdapter.this, itemId, flag);
                         dialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -146,8 +149,8 @@ public final class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     };
     public ProgressListener refreshCallback = new ProgressListener() {
-        @Override // app.listener.ProgressListener
-        public final void onRefresh() {
+        @Override // v4.ProgressListener
+        public final void onChanged() {
             PaintingAdapter.this.notifyDataSetChanged();
         }
     };
@@ -160,13 +163,15 @@ public final class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Static so the ad callbacks can start play holding only the adapter. An interstitial is
-     * requested and the ad switch turned off before PlayArea opens. The result comes back to the
-     * activity under request code 1111.
+     * shown when one is due, and the ad switch turned off before PlayArea opens. The result comes
+     * back to the activity under request code 1111.
      */
     public final static void startPlay(PaintingAdapter _this, String itemId, String flag, boolean isVideo) {
         //show ad
         String adId = AdConfig.playAdId;
-        AdManager.shouldShowInterstitial(_this.activity, adId);
+        if (AdManager.shouldShowInterstitial(_this.activity, adId)) {
+            AdManager.showInterstitial2(_this.activity, adId, new MediationCaller());
+        }
 
         AdRunEnvironment.setAdSwitchEnable(false);
         Intent intent = new Intent(_this.activity, PlayArea.class);
@@ -279,10 +284,9 @@ public final class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         itemViewHolder.loadGlideCover(itemFilePath);
                         itemViewHolder.completedIcon.setVisibility(View.GONE);
                         itemViewHolder.progressText.setVisibility(View.VISIBLE);
-                        // Progress text is only set for a positive percent.
-                        if (paintingItem.getPercent() > 0) {
-                            itemViewHolder.progressText.setText(paintingItem.getPercent() + "%");
-                        }
+                        // Progress text shows only a positive percent; a recycled tile's text is
+                        // cleared otherwise.
+                        itemViewHolder.progressText.setText(paintingItem.getPercent() > 0 ? paintingItem.getPercent() + "%" : "");
                     }
                 } else if (commonData.getSrc() == 1) {
                     itemViewHolder.loadLocalCover(itemId);
@@ -291,7 +295,7 @@ public final class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             } else { // track
                 String buildUrl = RequestClient.buildUrl(new String[]{
-                        "https://cdn.example/op_dev/107",
+                        RequestClient.baseUrl,
                         itemId
                 });
                 CoverLoader.loadCoverFromUrl(activity, itemViewHolder.root, itemId, buildUrl, itemViewHolder.cover);
@@ -425,14 +429,14 @@ public final class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             CoverLoader.loadCover(activity, root, uri, cover);
         }
         public final void loadRemoteCover(String itemId) {
-            // The base is RequestClient.itemsBaseUrl when fromThemes is set, otherwise a fixed
-            // base. Both end in items/<itemId>/cover.jpg.
+            // The base is RequestClient.itemsBaseUrl when fromThemes is set, otherwise
+            // RequestClient.baseUrl. Both end in items/<itemId>/cover.jpg.
             String buildUrl = fromThemes ? RequestClient.buildUrl(new String[]{
                     RequestClient.itemsBaseUrl, "items",
                     itemId,
                     "cover.jpg"
             }) : RequestClient.buildUrl(new String[]{
-                    "https://cdn.example/op_dev/107",
+                    RequestClient.baseUrl,
                     "items",
                     itemId,
                     "cover.jpg"
@@ -442,14 +446,14 @@ public final class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public final void loadGlideCover(String itemFilePath) {
-            // Loads the saved painting file into cover through Glide, using CachePolicy.COVER and
-            // a CornerTransform of 15.
-            com.bumptech.glide.b_2.e(root)
-                    .j(itemFilePath)
-                    .q(true)
-                    .d(CachePolicy.COVER)
-                    .s(new CornerTransform(15), true)
-                    .z(cover);
+            // Loads the saved painting file into cover through Glide, with no caching (the file
+            // changes while painting) and corners rounded by 15.
+            Glide.with(root)
+                    .load(itemFilePath)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .transform(new RoundedCorners(15))
+                    .into(cover);
         }
     }
 

@@ -4,8 +4,8 @@ import android.coloring.tm.monetize.MediationCaller;
 
 import app.ads.AdManager;
 import app.config.AdConfig;
-import app.stats.EventLogger;
-import app.stats.RewardManager;
+import app.util.EventLogger;
+import app.util.RewardManager;
 
 /**
  * Ad callbacks for one picture. Only a close with state 1 unlocks it.

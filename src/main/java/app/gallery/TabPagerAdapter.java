@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.fragment.TabFragment;
 
@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Pager with one TabFragment per entry in titles; the count is the map's size.
  */
-public final class TabPagerAdapter extends g0_2 {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public final SparseArray<Object> fragments = new SparseArray<>();
     public final ArrayList recentFragments = new ArrayList();
@@ -40,7 +40,7 @@ public final class TabPagerAdapter extends g0_2 {
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = new TabFragment();
         Bundle bundle = new Bundle();
         // The page index travels as "index" in the fragment arguments.
@@ -72,13 +72,15 @@ public final class TabPagerAdapter extends g0_2 {
 
     @Override
     public int getItemPosition(Object object) {
-        return fragments.indexOfValue(object);
+        // The page position the fragment is held under, or POSITION_NONE for one no longer held.
+        int index = fragments.indexOfValue(object);
+        return index < 0 ? POSITION_NONE : fragments.keyAt(index);
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
         String title = titles.get(position);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(androidx.activity.o_2.i(" ", title, " "));
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(androidx.activity.UtilityHelpers.concatThreeStrings(" ", title, " "));
         return spannableStringBuilder;
     }
 

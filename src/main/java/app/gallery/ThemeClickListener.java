@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.themes.ThemeClickHandler;
 import app.themes.ThemeDialog;
 import com.calvofen.jesus.item.Themes;

@@ -2,8 +2,9 @@ package app.gallery;
 
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.themes.BaseTabFragment;
 import app.themes.FirstTabFragment;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Three fixed tabs created once, in order, so getCount is always 3.
  */
-final public class ThemeTabsAdapter extends e0_2 {
+final public class ThemeTabsAdapter extends FragmentPagerAdapter {
     public final ArrayList<BaseTabFragment> fragments = new ArrayList<>();
     public BaseTabFragment currentFragment;
 
@@ -26,6 +27,11 @@ final public class ThemeTabsAdapter extends e0_2 {
         fragments.add(new FirstTabFragment());
         fragments.add(new SecondTabFragment());
         fragments.add(new ThirdTabFragment());
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.gallery;
 import android.coloring.tm.monetize.MediationCaller;
 
 import app.ads.AdManager;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.config.AdConfig;
 import app.dialog.BaseDialog;
 import app.util.EventLogger;

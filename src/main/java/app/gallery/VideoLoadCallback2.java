@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.ads.AdManager;
 import app.config.AdConfig;
 import app.dialog.ProgressDialog;
-import app.stats.EventLogger;
+import app.util.EventLogger;
 
 import sun.moon.coloring.book.painting.R;
 

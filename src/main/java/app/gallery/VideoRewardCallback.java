@@ -3,11 +3,11 @@ package app.gallery;
 import android.coloring.tm.monetize.MediationCaller;
 
 import app.ads.AdManager;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.config.AdConfig;
 import app.dialog.BaseDialog;
-import app.stats.EventLogger;
-import app.stats.RewardManager;
+import app.util.EventLogger;
+import app.util.RewardManager;
 
 /**
  * Runs when the user confirms watching an ad to open a video-tagged picture.

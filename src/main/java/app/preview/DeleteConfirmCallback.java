@@ -2,14 +2,14 @@ package app.preview;
 
 import android.widget.Toast;
 
-import androidx.activity.h_2;
+import androidx.activity.ActionRunnable;
 
-import b5.EventLogger;
-import b5.RewardManager;
+import app.util.EventLogger;
+import app.util.RewardManager;
 
 import sun.moon.coloring.book.painting.R;
 
-import v4.DialogListener;
+import app.listeners.DialogListener;
 import v4.ProgressListener;
 
 public final class DeleteConfirmCallback implements DialogListener {
@@ -39,7 +39,7 @@ public final class DeleteConfirmCallback implements DialogListener {
             callback.onChanged();
         }
         // The last step runs on a new thread, off the thread that handled the confirm.
-        new Thread(new h_2(this.dialog, 9)).start();
+        new Thread(new ActionRunnable(this.dialog, 9)).start();
     }
 
     @Override

@@ -21,11 +21,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import b5.BitmapUtils;
-import b5.EventLogger;
-import b5.FileStore;
-import b5.PrefsUtils;
+import utils.BitmapUtils;
+import app.util.EventLogger;
+import utils.FileStore;
+import util.PrefsUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.Views.OilPaintImageView;
@@ -45,11 +47,10 @@ import ie.ToastUtils;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 
-import k6.AdConfig;
+import app.config.AdConfig;
 import l4.BuildInfo;
 
-import n3.CachePolicy;
-import n3.PermissionRequest;
+import n3.PermissionRequester;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +63,7 @@ import v4.ProgressListener;
 
 import app.ads.AdManager;
 
-import y4.ShareHelper;
+import share.ShareHelper;
 
 import z4.AutoPlayController;
 
@@ -118,12 +119,6 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
         Handler handler = new Handler() {
             @Override
             public final void handleMessage(@NonNull Message message) {
-                // Every message ends the loading indicator first, so every save path must post at
-                // least one message.
-                Dialog loadingDialog = PreviewDialog.this.loadingDialog;
-                if (loadingDialog != null && loadingDialog.isShowing()) {
-                    PreviewDialog.this.loadingDialog.dismiss();
-                }
                 int what = message.what;
                 if (what != -10011) {
                     if (what != 0) {
@@ -167,7 +162,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                                                     }
                                                 }
                                             } else {
-                                                if (AdManager.isAdReady(AdConfig.rewardedAdId)) {
+                                                if (AdManager.isRewardLoaded(AdConfig.rewardedAdId)) {
                                                     PreviewDialog.this.watermarkView.setVisibility(View.VISIBLE);
                                                 } else {
                                                     // Polls every 200 ms until the rewarded ad is ready.
@@ -188,9 +183,9 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                                         // instead of regenerating them.
                                         PreviewDialog.this.forceReload = false;
                                         Toast.makeText(PreviewDialog.this.getContext(), R.string.save_sucess, 0).show();
-                                        PreviewDialog.this.dismiss();
                                         // Only a save started from share, or from event cmd 5,
-                                        // goes on to share.
+                                        // goes on to share. The preview closes after the share
+                                        // helper took the handler, since dismiss drops it.
                                         if (PreviewDialog.this.shareAfterDownload) {
                                             ShareHelper shareHelper = new ShareHelper();
                                             shareHelper.activity = PreviewDialog.this.activity;
@@ -199,6 +194,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                                             shareHelper.addWatermark = PreviewDialog.this.watermarkAllowed;
                                             shareHelper.share();
                                         }
+                                        PreviewDialog.this.dismiss();
                                     }
                                 } else {
                                     Dialog loadingDialog2 = PreviewDialog.this.loadingDialog;
@@ -238,7 +234,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
         this.paintingId = paintingId;
         this.isMyArtInMyArtPage = isMyArtInMyArtPage;
         this.callback = listener;
-        // Shown by saveImage and dismissed by every message the handler processes.
+        // Shown by saveImage and dismissed by the save results 1001 and -1001.
         this.loadingDialog = new ProgressDialog(startActivity);
         this.setCancelable(true);
     }
@@ -249,7 +245,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
      */
     public final void checkSharePermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            new PermissionRequest((FragmentActivity) this.activity).permission("android.permission.READ_MEDIA_IMAGES").request(new PermissionCallback() {
+            new PermissionRequester((FragmentActivity) this.activity).addPermission("android.permission.READ_MEDIA_IMAGES").request(new PermissionCallback() {
                 @Override
                 public final void onResult(boolean granted) {
                     if (granted) {
@@ -266,7 +262,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                 }
             });
         } else {
-            new PermissionRequest((FragmentActivity) this.activity).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new PermissionCallback() {
+            new PermissionRequester((FragmentActivity) this.activity).addPermission("android.permission.WRITE_EXTERNAL_STORAGE").request(new PermissionCallback() {
                 @Override
                 public final void onResult(boolean granted) {
                     if (granted) {
@@ -290,7 +286,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
         if (--this.retryCount < 0 || this.paintView == null) {
             return;
         }
-        String dataPath = AdConfig.getPaintingDataPath(this.getContext(), this.paintingId);
+        String dataPath = AdConfig.getFilePath(this.getContext(), this.paintingId);
         this.getContext();
         ByteArrayInputStream stream = FileStore.readStream(dataPath);
         // A missing data stream retries immediately, with no delay between attempts.
@@ -307,45 +303,45 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                 this.filledIds = art.getFilledIds();
                 this.allSortColor = art.getAllSortColor();
             }
-            this.paintView.loadPainting(stream, true, this.filledIds, pickColor, new com.applovin.impl.sdk.ad.f_2(this, 2));
+            this.paintView.loadPaint(stream, true, this.filledIds, pickColor, new com.applovin.impl.sdk.ad.f_2(this, 2));
         }
     }
 
     /**
      * Shows the loading dialog and records whether to share once saving finishes. Every branch
-     * below ends in a handler message (1001 or -1001), either directly or through saveVideo, which
-     * receives the handler.
+     * below ends in a handler message (1001 or -1001), either directly or through paintView.load,
+     * which receives the handler.
      */
     public final void saveImage(boolean shareAfter) {
         this.loadingDialog.show();
         this.loadingDialog.setCancelable(true);
         this.shareAfterDownload = shareAfter;
-        this.filePath = BitmapUtils.getImagePath(this.paintingId);
+        this.filePath = BitmapUtils.getPreviewPath(this.paintingId);
         File file = new File(this.filePath);
         // The image is rewritten only if it is missing or forceReload is set. forceReload is set
         // after the watermark is removed, so the saved image then follows the new
         // watermarkAllowed.
         if (!file.exists() || this.forceReload) {
-            BitmapUtils.saveImage(this.activity, this.filePath, this.paintingId, this.watermarkAllowed);
+            BitmapUtils.createPreview(this.activity, this.filePath, this.paintingId, this.watermarkAllowed);
         }
         if (BuildInfo.supportsVideo()) {
             try {
-                this.thumbPath = BitmapUtils.getVideoPath(this.paintingId);
-                String videoCachePath = AdConfig.getVideoCachePath(this.activity, this.paintingId);
+                this.thumbPath = BitmapUtils.getSharePath(this.paintingId);
+                String videoCachePath = AdConfig.getSavePath(this.activity, this.paintingId);
                 file = new File(videoCachePath);
                 // A cached video is reused unless forceReload is set. It is exported only if the
                 // exported file does not exist yet.
                 if (file.exists() && !this.forceReload) {
                     if (!new File(this.thumbPath).exists()) {
                         Activity activity = this.activity;
-                        FileStore.exportVideo(activity, AdConfig.getVideoCachePath(activity, this.paintingId), this.paintingId);
+                        FileStore.copyFile(activity, AdConfig.getSavePath(activity, this.paintingId), this.paintingId);
                     }
                     this.handler.sendEmptyMessage(1001);
                 } else {
                     if (this.paintView != null) {
                         // Without a cached video the paint view renders it. Without a paint view,
                         // the save is reported as done with the image only.
-                        this.paintView.saveVideo(this.activity.getApplication(), this.handler, this.paintingId, AdConfig.getVideoCachePath(this.activity, this.paintingId), this.watermarkAllowed);
+                        this.paintView.load(this.activity.getApplication(), this.handler, this.paintingId, AdConfig.getSavePath(this.activity, this.paintingId), this.watermarkAllowed);
                     } else {
                         this.handler.sendEmptyMessage(1001);
                     }
@@ -434,7 +430,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
             } else if (n2 == R.id.preview_download) {
                 // Same permission flow as share, but it saves without sharing.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    new PermissionRequest((FragmentActivity) this.activity).permission("android.permission.READ_MEDIA_IMAGES").request(new PermissionCallback() {
+                    new PermissionRequester((FragmentActivity) this.activity).addPermission("android.permission.READ_MEDIA_IMAGES").request(new PermissionCallback() {
                         @Override
                         public final void onResult(boolean granted) {
                             if (granted) {
@@ -449,7 +445,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                         }
                     });
                 } else {
-                    new PermissionRequest((FragmentActivity) this.activity).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new PermissionCallback() {
+                    new PermissionRequester((FragmentActivity) this.activity).addPermission("android.permission.WRITE_EXTERNAL_STORAGE").request(new PermissionCallback() {
                         @Override
                         public final void onResult(boolean granted) {
                             if (granted) {
@@ -481,7 +477,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
             if (!this.watermarkAllowed) {
                 return;
             }
-            if (!AdManager.isAdReady(AdConfig.rewardedAdId)) {
+            if (!AdManager.isRewardLoaded(AdConfig.rewardedAdId)) {
                 Toast.makeText(this.activity, R.string.video_loading, 0).show();
                 return;
             }
@@ -492,7 +488,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
         }
         // Any failure while showing the confirm dialog is ignored.
         try {
-            WatchRewardAdConfirmDialog adDialog = new WatchRewardAdConfirmDialog(this.activity, "Watch a short video to remove watermark");
+            WatchRewardAdConfirmDialog adDialog = new WatchRewardAdConfirmDialog(this.activity, this.activity.getString(R.string.watch_video_remove_watermark));
             adDialog.listener = new WatermarkAdCallback(this);
             adDialog.show();
         }
@@ -513,8 +509,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
         EventBus.getDefault().register(this);
         this.paintView = (OilPaintImageView) this.findViewById(R.id.preview_imageview);
         String previewPath = AdConfig.getPreviewImagePath(this.getContext(), this.paintingId);
-        Context context = this.getContext();
-        com.bumptech.glide.b_2.c(context).f(context).j(previewPath).q(true).d(CachePolicy.NO_CACHE).z(this.paintView);
+        Glide.with(this.getContext()).load(previewPath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(this.paintView);
         this.watermarkView = (ImageView) this.findViewById(R.id.preview_watermark);
         FrameLayout continueView = (FrameLayout) this.findViewById(R.id.preview_continue);
         TextView textView = (TextView) this.findViewById(R.id.preview_share);
@@ -528,6 +523,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
         this.findViewById(R.id.preview_share).setOnClickListener(this);
         this.findViewById(R.id.preview_restart).setOnClickListener(this);
         this.findViewById(R.id.preview_delete).setOnClickListener(this);
+        this.findViewById(R.id.close).setOnClickListener(this);
         // In my-art mode the continue button is hidden, and the animated preview loads only where
         // video is supported.
         if (this.isMyArtInMyArtPage) {
@@ -555,7 +551,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
             // The native ad slot uses the Yandex layout when PackageUtils.isRussia is set. Premium
             // users get no ad, and the slot is hidden.
             int n2 = PackageUtils.isRussia ? R.layout.layout_yandex_native_ad_size : R.layout.layout_native_ad_size;
-            AdManager.showNativeAd(this.activity, adLayout, n2, "previewPage");
+            AdManager.showNative2(this.activity, adLayout, n2, "previewPage");
         } else {
             adLayout.setVisibility(8);
         }

@@ -3,11 +3,11 @@ package app.preview;
 import android.coloring.tm.monetize.AdRunEnvironment;
 import android.content.Intent;
 
-import b5.EventLogger;
+import app.util.EventLogger;
 
 import com.calvofen.jesus.PlayArea;
 
-import v4.DialogListener;
+import app.listeners.DialogListener;
 
 public final class RestartConfirmCallback implements DialogListener {
     public final PreviewDialog dialog;

@@ -2,12 +2,12 @@ package app.preview;
 
 import android.coloring.tm.monetize.MediationCaller;
 
-import b5.EventLogger;
-import b5.PrefsUtils;
+import app.util.EventLogger;
+import util.PrefsUtils;
 
 import app.dialog.BaseDialog;
 
-import k6.AdConfig;
+import app.config.AdConfig;
 
 import app.ads.AdManager;
 
@@ -22,8 +22,8 @@ public final class WatermarkAdCallback implements BaseDialog.ActionCallback {
     }
 
     @Override
-    public final void onConfirm() {
-        AdManager.showRewardedAd(this.dialog.activity, AdConfig.rewardedAdId, new MediationCaller() {
+    public final void onAction() {
+        AdManager.showReward2(this.dialog.activity, AdConfig.rewardedAdId, new MediationCaller() {
             @Override
             public final void onAdClosed(String adId, int status) {
                 super.onAdClosed(adId, status);

@@ -4,13 +4,12 @@ import android.coloring.tm.monetize.MonetizeUtils;
 
 import androidx.annotation.NonNull;
 
-import h4.j_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import l3.f_2;
-
-public final class ObjectKey implements f_2
+public final class ObjectKey implements Key
 {
     public final Object object;
 
@@ -19,16 +18,16 @@ public final class ObjectKey implements f_2
      */
     public ObjectKey(@NonNull Object object)
     {
-        j_2.b(object);
+        Preconditions.checkNotNull(object);
         this.object = object;
     }
 
     @Override
-    public void b(@NonNull MessageDigest digest)
+    public void updateDiskCacheKey(@NonNull MessageDigest digest)
     {
-        // The digest uses toString() bytes encoded with f_2.a, while equals and hashCode use the
+        // The digest uses toString() bytes encoded with Key.CHARSET, while equals and hashCode use the
         // object itself; wrapped types should keep the two consistent.
-        digest.update(object.toString().getBytes(f_2.a));
+        digest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.util;
 
 import android.os.Bundle;
-import android.support.v4.media.session.f_2;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.util.Log;
@@ -27,7 +26,7 @@ import arrays.ValueArrays;
 
 import checks.Preconditions;
 
-import convert.IntConverter;
+import functions.IntConverter;
 
 import logging.ParsingLogs;
 
@@ -92,17 +91,17 @@ public final class ParsingErrorHandler implements ParsingErrorLogger {
     public static Object getNonNullElement(List list, String listName, IntConverter converter, String converterName, int index, String elementName) {
         // List and converter are checked before the lookup. The converter is only checked, not
         // used. List.get throws for an out-of-range index before the element check runs.
-        Preconditions.checkParameter(list, listName);
-        Preconditions.checkParameter(converter, converterName);
+        Preconditions.checkNotNullParameter(list, listName);
+        Preconditions.checkNotNullParameter(converter, converterName);
         Object element = list.get(index);
-        Preconditions.checkValue(element, elementName);
+        Preconditions.checkNotNull(element, elementName);
         return element;
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
         // The caller's builder keeps the appended text. The whole builder is returned, not just
         // the new part.
-        sb.append(recyclerView.exceptionLabel());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -151,9 +150,9 @@ public final class ParsingErrorHandler implements ParsingErrorLogger {
     public static IntConverter getStringToColorConverter(String value, String valueName, JSONObject json, String jsonName, ParsingEnvironment environment, String environmentName) {
         // All three inputs are only null-checked. The shared string-to-color converter comes back
         // whatever they hold.
-        Preconditions.checkParameter(value, valueName);
-        Preconditions.checkParameter(json, jsonName);
-        Preconditions.checkParameter(environment, environmentName);
+        Preconditions.checkNotNullParameter(value, valueName);
+        Preconditions.checkNotNullParameter(json, jsonName);
+        Preconditions.checkNotNullParameter(environment, environmentName);
         return ParsingConvertersKt.getSTRING_TO_COLOR_INT();
     }
 
@@ -191,8 +190,8 @@ public final class ParsingErrorHandler implements ParsingErrorLogger {
                 frame++;
             }
             StackTraceElement caller = stackTrace[frame];
-            String message = f_2.p("Parameter specified as non-null is null: method ", caller.getClassName(), ".",
-                    caller.getMethodName(), ", parameter ").append(name).toString();
+            String message = new StringBuilder("Parameter specified as non-null is null: method ").append(caller.getClassName()).append(".")
+                    .append(caller.getMethodName()).append(", parameter ").append(name).toString();
             NullPointerException nullPointerException = new NullPointerException(message);
             // Preconditions frames are trimmed so the exception seems to come from the checked
             // method.

@@ -9,15 +9,14 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import common.EventLogger;
+import app.util.EventLogger;
 
-import config.BuildInfo;
+import l4.BuildInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,18 +45,13 @@ public final class CoverLoader {
      * by BuildInfo.cornerRadius. Failures are reported through UriDrawableTarget.
      */
     public static void loadCover(Activity activity, View view, Uri uri, ImageView iv) {
-        RequestOptions options = ((RequestOptions) (new RequestOptions()).q(false).diskCacheStrategy(DiskCacheStrategy.a)).m(u3.l_2.a, new u3.q_2(), true);
+        RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter();
         // The request follows view's lifecycle. The placeholder drawable and the listener use
         // activity instead.
-        RequestManager tmp = Glide.with(view);
-
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(tmp.glide,
-                tmp,
-                Drawable.class,
-                tmp.context).load(uri).apply(options).v(new UriDrawableTarget(activity, uri))
-                .k(ContextCompat.getDrawable(activity, R.drawable.loading_anim)))
-                .transform(new u3.y_2(BuildInfo.cornerRadius), true))
-                .e(2131231069))
+        Glide.with(view).load(uri).apply(options).listener(new UriDrawableTarget(activity, uri))
+                .placeholder(ContextCompat.getDrawable(activity, R.drawable.loading_anim))
+                .transform(new RoundedCorners(BuildInfo.cornerRadius))
+                .error(2131231069)
                 .into(iv);
     }
 
@@ -66,13 +60,13 @@ public final class CoverLoader {
      * string and failures are reported under that URL.
      */
     public static void loadCoverFromUrl(Activity activity, View view, String target, String url, ImageView iv) {
-        RequestOptions options = ((RequestOptions) (new RequestOptions()).q(false).diskCacheStrategy(DiskCacheStrategy.a)).m(u3.l_2.a, new u3.q_2(), true);
+        RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter();
 
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view).load(url)
-                .apply(options).v(new UrlDrawableTarget(url, activity, target))
-                .k(ContextCompat.getDrawable(activity, R.drawable.loading_anim)))
-                .transform(new u3.y_2(BuildInfo.cornerRadius), true))
-                .e(2131231069))
+        Glide.with(view).load(url)
+                .apply(options).listener(new UrlDrawableTarget(url, activity, target))
+                .placeholder(ContextCompat.getDrawable(activity, R.drawable.loading_anim))
+                .transform(new RoundedCorners(BuildInfo.cornerRadius))
+                .error(2131231069)
                 .into(iv);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.GameApp;
 import com.calvofen.jesus.item.AllFactory;
 import com.calvofen.jesus.item.BannerFactory;
@@ -13,8 +14,8 @@ import com.calvofen.jesus.item.Themes;
 import com.calvofen.jesus.item.ThemesFactory;
 import com.google.gson.GsonBuilder;
 
-import common.EventLogger;
-import common.FileStore;
+import app.util.EventLogger;
+import utils.FileStore;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,10 +54,12 @@ public final class DataManager {
 
     /**
      * Must run before refreshAll or any response callback. It sets the context used for the cache
-     * files and fills tasks. Calling it again replaces each loader under the same key.
+     * files, points RequestClient at the server setting and fills tasks. Calling it again replaces
+     * each loader under the same key.
      */
     public final void init(GameApp context) {
         this.context = context;
+        RequestClient.init(context);
         LinkedHashMap linkedHashMap = this.tasks;
         String allKey = allClassName;
         // The last argument is the type posted in DataResponseEvent: 1 for all, 0 for banner, 2
@@ -134,7 +137,7 @@ public final class DataManager {
                 }
             } else if (moreDataClassName.equals(targetClass)) {
                 GsonBuilder builder = new GsonBuilder();
-                builder.i = true;
+                builder.setLenient();
                 // MoreDataTypeToken keeps the List<MoreData> element type, which erasure would
                 // otherwise drop.
                 List list = (List) builder.create().fromJson(FileStore.read(context, fileName),

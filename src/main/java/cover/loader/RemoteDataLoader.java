@@ -7,8 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.item.DataResponseEvent;
 
-import common.EventLogger;
-import common.FileStore;
+import app.util.EventLogger;
+import utils.FileStore;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,7 +47,7 @@ public final class RemoteDataLoader {
                 FileStore.write(RemoteDataLoader.this.context, RemoteDataLoader.this.fileName, response);
                 // The event is posted only if DataManager can load the file that was just written.
                 if (DataManager.getInstance().loadData(name, RemoteDataLoader.this.fileName)) {
-                    EventBus.getDefault().e(new DataResponseEvent(RemoteDataLoader.this.type, name));
+                    EventBus.getDefault().post(new DataResponseEvent(RemoteDataLoader.this.type, name));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

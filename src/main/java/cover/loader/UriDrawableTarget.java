@@ -7,8 +7,10 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener for covers loaded from a Uri. Failures are reported under the Uri's path rather
@@ -24,12 +26,15 @@ public final class UriDrawableTarget implements RequestListener<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Drawable drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void onLoadFailed(@Nullable GlideException e) {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // uri must be non-null, because getPath is called on it.
         CoverLoader.reportCoverFailure(e, uri.getPath());
+        // false lets Glide show the error drawable.
+        return false;
     }
 }

@@ -5,8 +5,10 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Bitmap counterpart of UrlDrawableTarget. A successful load is ignored, and only a failed load is
@@ -22,11 +24,14 @@ public final class UrlBitmapTarget implements RequestListener<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap bitmap) {
+    public final boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void onLoadFailed(@Nullable GlideException e) {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         CoverLoader.reportCoverFailure(e, url);
+        // false lets Glide show the error drawable.
+        return false;
     }
 }

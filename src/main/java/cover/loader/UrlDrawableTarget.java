@@ -6,8 +6,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener for covers loaded from a URL. A successful load is ignored, and only a failure is
@@ -23,12 +25,15 @@ public final class UrlDrawableTarget implements RequestListener<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Drawable drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void onLoadFailed(@Nullable GlideException e) {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // e may be null here, and reportCoverFailure accepts that.
         CoverLoader.reportCoverFailure(e, url);
+        // false lets Glide show the error drawable.
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public final class InitTask implements Runnable {
                     try {
                         PendingWork.INSTANCE.process();
                     } catch (Throwable th) {
-                        SafeCall.handle(PendingWork.class, th);
+                        SafeCall.handleThrowable(PendingWork.class, th);
                     }
                 }
                 break;
@@ -49,12 +49,12 @@ public final class InitTask implements Runnable {
                                 try {
                                     AppContext.getExecutor().execute(new f0_2(4));
                                 } catch (Throwable th) {
-                                    SafeCall.handle(trackerClass, th);
+                                    SafeCall.handleThrowable(trackerClass, th);
                                 }
                             }
                         }
                     } catch (Throwable th) {
-                        SafeCall.handle(ModelStore.class, th);
+                        SafeCall.handleThrowable(ModelStore.class, th);
                     }
                 }
                 break;
@@ -64,7 +64,7 @@ public final class InitTask implements Runnable {
                 ShutdownTask.execute();
                 break;
             default:
-                CleanupTask.execute();
+                CleanupTask.perform();
         }
     }
 }

@@ -35,7 +35,7 @@ public final class ModelLoadTask implements Runnable {
                     try {
                         PendingWork.INSTANCE.process();
                     } catch (Throwable th) {
-                        SafeCall.handle(PendingWork.class, th);
+                        SafeCall.handleThrowable(PendingWork.class, th);
                     }
                 }
                 break;
@@ -69,7 +69,7 @@ public final class ModelLoadTask implements Runnable {
                                         cacheValid = true;
                                     }
                                 } catch (Throwable th) {
-                                    SafeCall.handle(store, th);
+                                    SafeCall.handleThrowable(store, th);
                                 }
                             }
                         }
@@ -91,7 +91,7 @@ public final class ModelLoadTask implements Runnable {
                     } catch (Exception e) {
                         // failures while loading models are ignored
                     } catch (Throwable th) {
-                        SafeCall.handle(ModelStore.class, th);
+                        SafeCall.handleThrowable(ModelStore.class, th);
                     }
                 }
                 break;

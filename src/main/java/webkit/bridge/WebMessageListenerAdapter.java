@@ -11,21 +11,23 @@ import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
-import reflect.BoundaryCasts;
-
-import webcompat.Message;
-import webcompat.MessagePort;
-import webcompat.WebViews;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebMessagePortCompat;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 /**
  * Adapts a web message listener to the WebMessageListener boundary interface.
  */
 public final class WebMessageListenerAdapter implements WebMessageListenerBoundaryInterface {
 
-    public WebViews.MessageListener delegate;
+    public WebViewCompat.WebMessageListener delegate;
 
-    public WebMessageListenerAdapter(@NonNull WebViews.MessageListener webMessageListener) {
+    public WebMessageListenerAdapter(@NonNull WebViewCompat.WebMessageListener webMessageListener) {
         delegate = webMessageListener;
     }
 
@@ -45,52 +47,52 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
             @NonNull InvocationHandler jsReplyProxy) {
 
         final WebMessageBoundaryInterface boundaryInterface =
-                BoundaryCasts.cast(WebMessageBoundaryInterface.class, webMessageInternal);
+                BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, webMessageInternal);
 
         // Instantiate the ports, wrapping the invocation handlers.
         InvocationHandler[] portInvocationHandlers = boundaryInterface.getPorts();
         // Ports keep the order of the handlers. No ports gives an empty array, not null.
-        MessagePort[] ports = new MessagePort[portInvocationHandlers.length];
+        WebMessagePortCompat[] ports = new WebMessagePortCompat[portInvocationHandlers.length];
         for (int i = 0; i < ports.length; i++) {
             ports[i] = new WebMessagePortAdapter(portInvocationHandlers[i]);
         }
 
-        Message webMessageCompat = null;
+        WebMessageCompat webMessageCompat = null;
         // Now that we have the ports, construct the web message object.
-        if (WebFeatures.MESSAGE_PAYLOAD.isSupportedByWebView()) {
+        if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
             final WebMessagePayloadBoundaryInterface payloadBoundaryInterface =
-                    BoundaryCasts.cast(
+                    BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                             WebMessagePayloadBoundaryInterface.class,
                             boundaryInterface.getMessagePayload());
 
             switch (payloadBoundaryInterface.getType()) {
                 case 0:
                     webMessageCompat =
-                            new Message(
+                            new WebMessageCompat(
                                     payloadBoundaryInterface.getAsString(),
                                     ports);
                     break;
                 case 1:
                     webMessageCompat =
-                            new Message(payloadBoundaryInterface.getAsArrayBuffer(), ports);
+                            new WebMessageCompat(payloadBoundaryInterface.getAsArrayBuffer(), ports);
                     break;
                 default:
                     break;
             }
         } else {
             // Without payload support, the data is always taken as a string.
-            webMessageCompat = new Message(boundaryInterface.getData(), ports);
+            webMessageCompat = new WebMessageCompat(boundaryInterface.getData(), ports);
         }
 
         // A message of unknown payload type is dropped, and the delegate is never called for it.
         if (webMessageCompat != null) {
             final JsReplyProxyBoundaryInterface replyProxyBoundaryInterface =
-                    BoundaryCasts.cast(JsReplyProxyBoundaryInterface.class, jsReplyProxy);
+                    BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, jsReplyProxy);
             // The reply proxy is cast and wrapped only when a message will actually be delivered.
-            ReplyProxy replyProxyAdapter =
-                    (ReplyProxy)
+            JavaScriptReplyProxy replyProxyAdapter =
+                    (JavaScriptReplyProxy)
                             replyProxyBoundaryInterface.getOrCreatePeer(
-                                    new ReplyProxyFactory(replyProxyBoundaryInterface));
+                                    () -> new JavaScriptReplyProxyImpl(replyProxyBoundaryInterface));
             delegate.onPostMessage(view, webMessageCompat, sourceOrigin, isMainFrame, replyProxyAdapter);
         }
     }

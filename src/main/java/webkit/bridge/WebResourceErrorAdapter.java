@@ -8,12 +8,14 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
 import org.chromium.support_lib_boundary.WebResourceErrorBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
-import reflect.BoundaryCasts;
+import androidx.webkit.WebResourceErrorCompat;
+import androidx.webkit.internal.ApiHelperForM;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
-import webcompat.ResourceError;
-
-public final class WebResourceErrorAdapter extends ResourceError {
+public final class WebResourceErrorAdapter extends WebResourceErrorCompat {
 
     /**
      * The framework implementation of WebResourceError.
@@ -34,33 +36,51 @@ public final class WebResourceErrorAdapter extends ResourceError {
     }
 
     public WebResourceErrorAdapter(@NonNull InvocationHandler handler) {
-        errorBoundary = BoundaryCasts.cast(WebResourceErrorBoundaryInterface.class, handler);
+        errorBoundary = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebResourceErrorBoundaryInterface.class, handler);
     }
 
     @Override
     public final int getErrorCode() {
         // The framework path is preferred. The boundary error is converted once and cached in
         // error.
-        if (WebFeatures.RESOURCE_ERROR_CODE.isSupportedByFramework()) {
+        if (WebViewFeatureInternal.WEB_RESOURCE_ERROR_GET_CODE.isSupportedByFramework()) {
             if (error == null) {
                 error =
                         (WebResourceError)
-                                WebViewGlue.Holder.instance.converter.convertWebResourceError(
+                                WebViewGlueCommunicator.getCompatConverter().convertWebResourceError(
                                         Proxy.getInvocationHandler(errorBoundary));
             }
-            return FrameworkApi.getErrorCode(error);
-        } else if (WebFeatures.RESOURCE_ERROR_CODE.isSupportedByWebView()) {
+            return ApiHelperForM.getErrorCode(error);
+        } else if (WebViewFeatureInternal.WEB_RESOURCE_ERROR_GET_CODE.isSupportedByWebView()) {
             if (errorBoundary == null) {
                 // The framework error is converted once and cached, so later calls skip the
                 // conversion.
                 errorBoundary =
-                        BoundaryCasts.cast(
+                        BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                                 WebResourceErrorBoundaryInterface.class,
-                                WebViewGlue.Holder.instance.converter.convertWebResourceError(error));
+                                WebViewGlueCommunicator.getCompatConverter().convertWebResourceError(error));
             }
             return errorBoundary.getErrorCode();
         }
         // Reached only when neither framework nor WebView supports error codes.
-        throw WebFeatures.unsupported();
+        throw WebViewFeatureInternal.getUnsupportedOperationException();
+    }
+
+    @Override
+    public final CharSequence getDescription() {
+        // Same order and caching as getErrorCode.
+        if (WebViewFeatureInternal.WEB_RESOURCE_ERROR_GET_DESCRIPTION.isSupportedByFramework()) {
+            if (error == null) {
+                error = WebViewGlueCommunicator.getCompatConverter().convertWebResourceError(Proxy.getInvocationHandler(errorBoundary));
+            }
+            return ApiHelperForM.getDescription(error);
+        } else if (WebViewFeatureInternal.WEB_RESOURCE_ERROR_GET_DESCRIPTION.isSupportedByWebView()) {
+            if (errorBoundary == null) {
+                errorBoundary = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebResourceErrorBoundaryInterface.class,
+                        WebViewGlueCommunicator.getCompatConverter().convertWebResourceError(error));
+            }
+            return errorBoundary.getDescription();
+        }
+        throw WebViewFeatureInternal.getUnsupportedOperationException();
     }
 }

@@ -5,59 +5,62 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.m_2;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import h2.e_2;
-import h2.f_2;
-import h2.g_2;
-import h2.h_2;
-
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
-public final class WorkConstraintsTracker implements h2.c_2.a_2
+public final class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback
 {
-	public static final String TAG = m_2.e("WorkConstraintsTracker");
+	public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
 	@Nullable
 	public final ConstraintsCallback callback;
-	public final h2.c_2<?>[] trackers;
+	public final ConstraintController<?>[] trackers;
 	public final Object lock;
 
-	public WorkConstraintsTracker(@NonNull Context context, @NonNull n2.a_2 taskExecutor, @Nullable ConstraintsCallback callback)
+	public WorkConstraintsTracker(@NonNull Context context, @NonNull TaskExecutor taskExecutor, @Nullable ConstraintsCallback callback)
 	{
 		// Trackers get the application context, so they never keep the caller's possibly
 		// shorter-lived context.
 		final Context appContext = context.getApplicationContext();
 		this.callback = callback;
-		trackers = new h2.c_2[]{
-				new h2.a_2(appContext, taskExecutor),
-				new h2.b_2(appContext, taskExecutor),
-				new h_2(appContext, taskExecutor),
-				new h2.d_2(appContext, taskExecutor),
-				new g_2(appContext, taskExecutor),
-				new f_2(appContext, taskExecutor),
-				new e_2(appContext, taskExecutor)
+		trackers = new ConstraintController[]{
+				new BatteryChargingController(appContext, taskExecutor),
+				new BatteryNotLowController(appContext, taskExecutor),
+				new StorageNotLowController(appContext, taskExecutor),
+				new NetworkConnectedController(appContext, taskExecutor),
+				new NetworkUnmeteredController(appContext, taskExecutor),
+				new NetworkNotRoamingController(appContext, taskExecutor),
+				new NetworkMeteredController(appContext, taskExecutor)
 		};
 		lock = new Object();
 	}
 
 	/**
-	 * Work is ineligible as soon as one tracker has a non-null b, c(b) holds, and its a contains
-	 * the id; with no such tracker it is eligible.
+	 * Work is ineligible as soon as one tracker has a current value, that value breaks the
+	 * constraint, and the tracker matches the id; with no such tracker it is eligible.
 	 */
 	public boolean isWorkEligible(@NonNull String workSpecId)
 	{
 		synchronized (lock)
 		{
-			for (h2.c_2 tracker : trackers)
+			for (ConstraintController<?> tracker : trackers)
 			{
-				final Object constraintValue = tracker.b;
-				final boolean isConstrained = constraintValue != null
-						&& tracker.c(constraintValue)
-						&& tracker.a.contains(workSpecId);
+				final boolean isConstrained = tracker.isWorkSpecConstrained(workSpecId);
 				if (isConstrained)
 				{
-					m_2.c().a(TAG, String.format("Work %s constrained by %s", workSpecId, tracker.getClass().getSimpleName()));
+					Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, tracker.getClass().getSimpleName()));
 					return false;
 				}
 			}
@@ -73,55 +76,71 @@ public final class WorkConstraintsTracker implements h2.c_2.a_2
 	{
 		synchronized (lock)
 		{
-			for (h2.c_2 tracker : trackers)
+			for (ConstraintController<?> tracker : trackers)
 			{
-				if (tracker.d != null)
-				{
-					tracker.d = null;
-					tracker.e(null, tracker.b);
-				}
+				tracker.setCallback(null);
 			}
-			for (h2.c_2<?> tracker : trackers)
+			for (ConstraintController<?> tracker : trackers)
 			{
-				tracker.d(workSpecs);
+				tracker.replace(workSpecs);
 			}
-			for (h2.c_2 tracker : trackers)
+			for (ConstraintController<?> tracker : trackers)
 			{
-				if (tracker.d != this)
-				{
-					tracker.d = this;
-					tracker.e(this, tracker.b);
-				}
+				tracker.setCallback(this);
 			}
 		}
 	}
 
 	/**
-	 * Only trackers whose a is non-empty are cleared and unregistered; empty ones are left as they
-	 * are.
+	 * Only trackers that match some work are cleared and stop listening to their constraint
+	 * tracker; the others are left as they are.
 	 */
 	public void reset()
 	{
 		synchronized (lock)
 		{
-			for (h2.c_2 tracker : trackers)
+			for (ConstraintController<?> tracker : trackers)
 			{
-				if (!tracker.a.isEmpty())
+				tracker.reset();
+			}
+		}
+	}
+
+	/**
+	 * A constraint became met for these ids: the callback gets those whose other constraints are
+	 * met too.
+	 */
+	@Override
+	public void onConstraintMet(@NonNull List<String> workSpecIds)
+	{
+		synchronized (lock)
+		{
+			ArrayList<String> unconstrained = new ArrayList<>();
+			for (String workSpecId : workSpecIds)
+			{
+				if (isWorkEligible(workSpecId))
 				{
-					tracker.a.clear();
-					i2.d_2 tracker1 = tracker.c;
-					// Locks are taken as lock, then tracker1.c; other code holding both must use
-					// the same order.
-					synchronized (tracker1.c)
-					{
-						// tracker1.d() runs only when removing this tracker leaves tracker1's d
-						// empty.
-						if (tracker1.d.remove(tracker) && tracker1.d.isEmpty())
-						{
-							tracker1.d();
-						}
-					}
+					unconstrained.add(workSpecId);
 				}
+			}
+			if (callback != null)
+			{
+				callback.onAllConstrained(unconstrained);
+			}
+		}
+	}
+
+	/**
+	 * A constraint stopped being met for these ids.
+	 */
+	@Override
+	public void onConstraintNotMet(@NonNull List<String> workSpecIds)
+	{
+		synchronized (lock)
+		{
+			if (callback != null)
+			{
+				callback.onUnconstrained(workSpecIds);
 			}
 		}
 	}

@@ -1,7 +1,5 @@
 package com.calvofen.jesus;
 
-import compat.ReceiverCompat;
-
 import android.app.Activity;
 import android.app.Application;
 import android.coloring.tm.monetize.AdRunEnvironment;
@@ -20,7 +18,7 @@ import app.ads.AdManager;
 import app.callbacks2.AppSwitchDismissListener;
 import app.dialog.LoadingDialog;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -53,7 +51,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
         // which is how leaving the app is noticed.
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ReceiverCompat.register(this.application, homeWatcher, filter);
+            this.application.registerReceiver(homeWatcher, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             this.application.registerReceiver(homeWatcher, filter);
         }

@@ -28,10 +28,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import utils.BitmapUtils;
-import utils.EventLogger;
+import app.util.EventLogger;
 import utils.FileStore;
-import utils.PrefsUtils;
-import utils.RewardManager;
+import util.PrefsUtils;
+import app.util.RewardManager;
 
 import com.calvofen.jesus.Views.OilPaintImageView;
 import com.calvofen.jesus.item.UINotifyEvent;
@@ -44,17 +44,20 @@ import app.callbacks2.CompletedRetryRunnable;
 import app.dialog.ProgressDialog;
 import app.dialog.WatchRewardAdConfirmDialog;
 
-import config.AdConfig;
-import device.BuildInfo;
-import touch.TouchHandler;
+import app.config.AdConfig;
+import l4.BuildInfo;
+import app.touch.TouchHandler;
 import tasks.SaveTask;
-import events.NotifyBus;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.concurrent.Executors;
 
 import sun.moon.coloring.book.painting.R;
 
@@ -163,8 +166,8 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         }
         String finalFilledIds = filledIds;
         String finalAllColor = allColor;
-        paintPreviewView.showPainting(path, true, finalFilledIds,
-                pickColor, () -> paintPreviewView.fillColor(finalFilledIds, finalAllColor));
+        paintPreviewView.loadPaint(path, true, finalFilledIds,
+                pickColor, result -> paintPreviewView.fillColor(finalFilledIds, finalAllColor));
     }
 
     public final void downloadAndSave(boolean forShare) {
@@ -240,8 +243,8 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
 
         int viewID = view.getId();
         if (viewID == R.id.replay) {
-            if (paintPreviewView.drawable != null) {
-                paintPreviewView.drawable.setPlaying(false);
+            if (paintPreviewView.paintDrawable != null) {
+                paintPreviewView.paintDrawable.setPlaying(false);
             }
             replayButton.setVisibility(View.GONE);
         } else if (viewID == R.id.watermarkmark || viewID == R.id.waterMark) {
@@ -272,12 +275,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     // Either way, a backup interstitial and a rewarded ad are requested for the
                     // next tap.
                     AdManager.loadBackupInterstitial(this);
-                    AdManager.loadRewardAd(this, AdConfig.PLACE_REWARD_BACKUP);
+                    AdManager.loadRewardAd(this, AdConfig.PLACE_REWARD);
                     return;
                 }
 
                 try {
-                    WatchRewardAdConfirmDialog exitConfirmDialog = new WatchRewardAdConfirmDialog(this, "Watch a short video to remove watermark");
+                    WatchRewardAdConfirmDialog exitConfirmDialog = new WatchRewardAdConfirmDialog(this, getString(R.string.watch_video_remove_watermark));
                     exitConfirmDialog.listener = () -> AdManager.showReward2(this, AdConfig.PLACE_REWARD, new MediationCaller() {
 
                         @Override
@@ -338,9 +341,8 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             Intent intent = getIntent();
             if (intent != null) {
                 itemId = intent.getStringExtra("itemId");
-                com.bumptech.glide.b_2.c(this).g(this)
-                        .j(AdConfig.getImagePath(this, itemId)).q(true).d(n3.l_2.b)
-                        .z(paintPreview);
+                Glide.with(this).load(AdConfig.getImagePath(this, itemId)).skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(paintPreview);
 
                 // Message 1 starts CompletedRetryRunnable one second later, only when online.
                 if (BuildInfo.isOnline()) handler.sendEmptyMessageDelayed(1, 1000);
@@ -378,11 +380,11 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
     public final void onDestroy() {
         super.onDestroy();
         if (paintPreviewView != null) {
-            if(paintPreviewView.drawable != null){
+            if(paintPreviewView.paintDrawable != null){
                 // In its own try so a failing recycle still lets release run.
                 try {
-                    paintPreviewView.drawable.recycle();
-                    paintPreviewView.drawable = null;
+                    paintPreviewView.paintDrawable.recycle();
+                    paintPreviewView.paintDrawable = null;
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -419,11 +421,6 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         @Override
         public final void handleMessage(@NonNull Message message) {
             super.handleMessage(message);
-            // Every message, including the 10 ms clip updates, dismisses the progress dialog
-            // first.
-            if (Completed.this.progressDialog != null) {
-                Completed.this.progressDialog.dismiss();
-            }
             if (message.what == 1007) {
                 Animation animation = AnimationUtils.loadAnimation(Completed.this, R.anim.anim_fade_in);
 
@@ -467,7 +464,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     EventLogger.logEvent("pic_continue", itemId);
                     // A stored "sp:rate:us" value marks the user as having rated.
                     boolean isRatedByUser = PrefsUtils.getString(Completed.this, "sp:rate:us") != null;
-                    if (!isRatedByUser && !AdConfig.isProUser(Completed.this)) NotifyBus.getDefault().post(new UINotifyEvent(0));
+                    if (!isRatedByUser && !AdConfig.isProUser(Completed.this)) EventBus.getDefault().post(new UINotifyEvent(0));
                     RewardManager.getInstance().completeTask(1);
                     RewardManager.getInstance().completeTask(3);
                     // Drops queued clip updates and delayed messages so none of them touch views
@@ -509,7 +506,8 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             } else if(message.what == 1004){
                 PrefsUtils.putString(Completed.this, "sp:share:tip", "1");
             } else if (message.what == 1) {
-                Executors.newFixedThreadPool(1).submit(new CompletedRetryRunnable(Completed.this));
+                // Runs on this (main) thread, since loadPreview draws into the paint view.
+                Completed.this.handler.post(new CompletedRetryRunnable(Completed.this));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.calvofen.jesus;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import b5.PrefsUtils;
+import util.PrefsUtils;
 
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 

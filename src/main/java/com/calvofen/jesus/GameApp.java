@@ -8,9 +8,9 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.m1_2;
+import cover.loader.DataManager;
 
-import b5.EventLogger;
+import app.util.EventLogger;
 
 import be.InitParams;
 
@@ -36,7 +36,7 @@ import l4.BuildInfo;
 
 import l5.DefaultViewStyle;
 
-import s4.Analytics;
+import analytics.Analytics;
 
 import sun.moon.coloring.book.painting.R;
 
@@ -146,11 +146,12 @@ public class GameApp extends AdApplication {
     }
 
     /**
-     * Starts a background thread, installs the application context and resets the shared component
-     * holder with fresh init parameters.
+     * Registers the remote data loaders, installs the application context and resets the shared
+     * component holder with fresh init parameters.
      */
     public final void initNetworking() {
-        new Thread(new m1_2(this, 5)).start();
+        // Registered here, before Launcher.onCreate refreshes the lists from their cache files.
+        DataManager.getInstance().init(this);
         ContextHolder.appContext = getApplicationContext();
         InitParams.Builder builder = new InitParams.Builder();
         ComponentHolder holder = ComponentHolder.Holder.INSTANCE;

@@ -25,12 +25,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import a5.NavigationItem;
 
 import b5.CancellableTask;
-import b5.EventLogger;
-import b5.PrefsUtils;
+import app.util.EventLogger;
+import util.PrefsUtils;
 
 import com.applovin.impl.sdk.ad.g_2;
 import com.calvofen.config.RequestClient;
@@ -48,10 +49,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import k6.AdConfig;
+import app.config.AdConfig;
 
 import l4.BuildInfo;
-import l4.RemoteConfig;
+import app.config.RemoteConfig;
 
 import app.callbacks2.BillingConnectRunnable;
 import app.callbacks2.BottomNavigationSelectListener;
@@ -71,14 +72,14 @@ import q4.ConfigCallback;
 
 import sun.moon.coloring.book.painting.R;
 
-import t4.TabFragment;
+import app.themes.BaseTabFragment;
 
 import cover.loader.DataManager;
 
 import app.ads.AdManager;
 
-import yj.EventBus;
-import yj.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Splash and home screen. One handler drives the flow. onCreate sends MSG_INIT_SPLASH after 500
@@ -95,7 +96,7 @@ public class Launcher extends AppCompatActivity {
     static final int MSG_SHOW_MAIN = 18;
     public static long dailyGiftClicks;
     public static final int INITIAL_VALUE;
-    public TabFragment currentFragment;
+    public BaseTabFragment currentFragment;
     public ThemeTabsAdapter pagerAdapter;
     public BottomNavigation bottomNavigation;
     public BottomNavigationViewPager viewPager;
@@ -420,6 +421,19 @@ public class Launcher extends AppCompatActivity {
         }
     }
 
+    /**
+     * A notification tap reaches a running Launcher here (singleTask, CLEAR_TOP|SINGLE_TOP), so
+     * its src and dot are logged as on a fresh start.
+     */
+    @Override
+    protected final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if ("src_notify".equals(intent.getStringExtra("src"))) {
+            EventLogger.logEventWithValue("notify_open", intent.getStringExtra("dot"));
+        }
+    }
+
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -453,14 +467,14 @@ public class Launcher extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         FragmentManager manager = getSupportFragmentManager();
-        List<Fragment> fragments = manager.c.f();
+        List<Fragment> fragments = manager.getFragments();
         if (fragments.size() > 0) {
-            androidx.fragment.app.a_2 trans = new androidx.fragment.app.a_2(manager);
+            FragmentTransaction trans = manager.beginTransaction();
             for (Fragment fragment : fragments) {
-                trans.h(fragment);
+                trans.remove(fragment);
             }
-            if (!manager.H) {
-                trans.e(false);
+            if (!manager.isDestroyed()) {
+                trans.commit();
             }
         }
         EventBus.getDefault().unregister(this);

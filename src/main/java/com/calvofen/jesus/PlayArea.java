@@ -18,6 +18,7 @@ import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,7 +38,7 @@ import app.gallery.ColorAdapter;
 import app.gallery.TopDecoration;
 import analytics.Analytics;
 import animation.ColorItemAnimator;
-import build.BuildInfo;
+import l4.BuildInfo;
 import app.callbacks2.AdCompletionListener;
 import app.callbacks2.BucketRewardAction;
 import app.callbacks2.CallbackAdapter;
@@ -46,26 +47,28 @@ import app.callbacks2.GameEndTask;
 import app.callbacks2.HintAction;
 import app.callbacks2.LoadCompletionListener;
 import app.callbacks2.PageSelectionListener;
-import callbacks.RewardAnimationTask;
+import app.callbacks2.HintTextTask;
 import app.callbacks2.StoreDialogAction;
-import config.AdConfig;
+import app.config.AdConfig;
 import app.dialog.ExitGameDialog;
 import app.dialog.FinishDialog;
 import app.dialog.ProgressDialog;
 import app.callbacks.CallbackDispatcher;
 import listeners.ColorFinishedListener;
-import listeners.DialogListener;
-import listeners.ImageScaleListener;
+import app.listeners.DialogListener;
+import v4.ImageScaleListener;
 import paint.ColorData;
 import paint.ColorRegistry;
 import storage.StorageUtils;
-import touch.TouchHandler;
+import app.touch.TouchHandler;
 import utils.BitmapUtils;
-import utils.EventLogger;
+import app.util.EventLogger;
 import utils.FileStore;
-import utils.PrefsUtils;
-import utils.RewardManager;
+import util.PrefsUtils;
+import app.util.RewardManager;
 import utils.SoundPlayer;
+
+import b5.CancellableTask;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.calvofen.jesus.Views.OilPaintImageView;
@@ -155,7 +158,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     public long retryDelay = 1500;
     public PlayAreaTimer downloader;
 
-    public PendingTask cachedTask;
+    public CancellableTask cachedTask;
 
     public ImageView giftButton;
 
@@ -179,15 +182,15 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     }
 
     /**
-     * Plays the "n.json" Lottie asset once. RewardAnimationTask receives it, together with
-     * animResId, after a 50 ms delay.
+     * Plays the "n.json" Lottie asset once. HintTextTask receives it, together with animResId,
+     * after a 50 ms delay, shows it and adds animResId hints.
      */
     public final void playAnimation(int animResId) {
         LottieAnimationView animView = new LottieAnimationView(this);
         animView.setAnimation("n.json");
         animView.setImageAssetsFolder("images");
         animView.setRepeatCount(0);
-        new Handler().postDelayed(new RewardAnimationTask(this, animResId, animView), 50);
+        new Handler().postDelayed(new HintTextTask(this, animResId, animView), 50);
     }
 
     public final void bindViews() {
@@ -334,7 +337,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             setContentView(R.layout.activity_game);
 
             try {
-                j().q(1);
+                getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } catch (Exception ignored) {
             }
@@ -401,7 +404,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     boolean alreadyDone = false;
                     for (int i = 0; i < registry.items.size(); i++) {
                         ColorData.ColorItem item = (ColorData.ColorItem) registry.items.get(i);
-                        if (item.hexCode.equalsIgnoreCase(color) && item.done) {
+                        if (item.color.equalsIgnoreCase(color) && item.done) {
                             alreadyDone = true;
                             break;
                         }
@@ -422,7 +425,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     // Only the first matching registry entry is marked done.
                     for (int i = 0; i < doneRegistry.items.size(); i++) {
                         ColorData.ColorItem item = (ColorData.ColorItem) doneRegistry.items.get(i);
-                        if (item.hexCode.equalsIgnoreCase(color)) {
+                        if (item.color.equalsIgnoreCase(color)) {
                             item.done = true;
                             break;
                         }
@@ -431,7 +434,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     // Stays -1 when the adapter does not hold the color.
                     int position = -1;
                     for (int i = 0; i < adapter.items.size(); i++) {
-                        if (color.equalsIgnoreCase(((ColorData.ColorItem) adapter.items.get(i)).hexCode)) {
+                        if (color.equalsIgnoreCase(((ColorData.ColorItem) adapter.items.get(i)).color)) {
                             position = i;
                             break;
                         }
@@ -501,7 +504,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             timer = null;
         }
         if (helpAnimation != null) {
-            helpAnimation.d();
+            helpAnimation.cancelAnimation();
             helpAnimation.clearAnimation();
             helpAnimation = null;
         }
@@ -614,7 +617,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     }
 
     public final void hideHelpAnimation() {
-        helpAnimation.g.c.removeAllListeners();
+        helpAnimation.removeAllAnimatorListeners();
         helpAnimation.setVisibility(View.GONE);
     }
 
@@ -644,7 +647,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
         String zipPath = AdConfig.getColorDataPath(this, itemId);
         String bitmapPath = AdConfig.getPaintDataPath(this, itemId);
 
-        if (!new File(zipPath).exists() || new File(bitmapPath).exists()) {
+        if (!new File(zipPath).exists() || !new File(bitmapPath).exists()) {
             if (fromAssets) {
                 // Asset data for each item is at items/<itemId>/data.zip.
                 String assetPath = "items/" + itemId + "/data.zip";
@@ -713,7 +716,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                 // "#ffaa00".
                 item.index = i + 1;
                 item.done = false;
-                item.hexCode = "#" + colorArray.optString(i).toLowerCase();
+                item.color = "#" + colorArray.optString(i).toLowerCase();
                 registry.items.add(item);
                 // Both lists hold the same item objects.
                 registry.itemList.add(item);
@@ -730,7 +733,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
             for (int i = 0; i < colors.items.size(); i++) {
                 ColorData.ColorItem colorItem = (ColorData.ColorItem) colors.items.get(i);
                 if (!colorItem.selected) {
-                    selectedColor = colorItem.hexCode;
+                    selectedColor = colorItem.color;
                     break;
                 }
             }
@@ -869,7 +872,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                         // 550000. It uses digits only, so "#550000" is a valid color. The loop
                         // repeats while the number occurs anywhere in the color data text.
                         uniqueHex = "" + (int) ((Math.random() * 9.0D + 1.0D) * 100000.0D);
-                    } while(checkData.contains(uniqueHex));
+                    } while(checkData != null && checkData.contains(uniqueHex));
 
                     String hexColor = "#" + uniqueHex;
                     // The view switches to the unused color only while the preview is drawn, then
@@ -945,8 +948,8 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                             pendingHelpAd = true;
                         } else {
                             helpAnimation.setVisibility(View.VISIBLE);
-                            helpAnimation.c(new ExitAnimationListener(PlayArea.this));
-                            helpAnimation.g();
+                            helpAnimation.addAnimatorListener(new ExitAnimationListener(PlayArea.this));
+                            helpAnimation.playAnimation();
                             helpAnimation.setClickable(true);
                             // The offer shows for 8 s, then message 3002 hides it.
                             handler.sendEmptyMessageDelayed(3002, 8000);
@@ -974,7 +977,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     int progress = msg.arg1;
                     // Progress that arrives after destroy is dropped.
                     if (destroyed) return;
-                    ((LottieAnimationView) PlayArea.this.findViewById(R.id.paint_loading_lav)).setProgress(progress);
+                    ((LottieAnimationView) PlayArea.this.findViewById(R.id.paint_loading_lav)).setProgress(progress / 100F);
                     PlayArea.this.loadingPercentText.setText("Loading " + progress + " % ");
                     break;
                 case 5002:
@@ -1018,7 +1021,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                             loadingLayout.setVisibility(View.GONE);
                             LottieAnimationView lottieContainer = findViewById(R.id.paint_loading_lav);
                             if (lottieContainer != null) {
-                                lottieContainer.d();
+                                lottieContainer.cancelAnimation();
                                 lottieContainer.setImageDrawable(null);
                                 lottieContainer.setImageBitmap(null);
                             }
@@ -1044,21 +1047,19 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     }, 500L);
                     break;
                 case 6004:
-                    // Schedules the first help offer 20 s after loading. This runs before the
-                    // ad-free check, so ad-free users also get the message.
-                    handler.sendEmptyMessageDelayed(3001, 20000L);
                     if (paintView == null || AdConfig.isAdFree(getApplicationContext())) {
                         return;
                     }
+                    // Schedules the first help offer 20 s after loading.
+                    handler.sendEmptyMessageDelayed(3001, 20000L);
                     adCaller = new PlayAdCaller();
                     int progressPercent = paintView.getColorPercent();
                     // Ads are requested only once 80 percent or more is colored.
                     if (progressPercent >= 80) {
                         requestAds();
                     }
-                    // Two more tasks follow, at 1 s and 2 s.
-                    handler.postDelayed(new androidx.activity.h_2(PlayArea.this, 8), 1000L);
-                    handler.postDelayed(new androidx.activity.j_2(PlayArea.this, 5), 2000L);
+                    // The banner timer and a reward preload follow at 1 s.
+                    handler.postDelayed(new androidx.activity.ActionRunnable(PlayArea.this, 8), 1000L);
                     break;
                 case 7001:
                     getApplicationContext();

@@ -2,7 +2,7 @@ package com.calvofen.jesus;
 
 import b5.CancellableTask;
 
-import k6.AdConfig;
+import app.config.AdConfig;
 
 import app.ads.AdManager;
 

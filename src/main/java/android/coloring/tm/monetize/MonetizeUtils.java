@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import enums.ValueArrays;
+import arrays.ValueArrays;
 import functions.IntConverter;
 
 /**
@@ -26,7 +26,7 @@ import functions.IntConverter;
  */
 public final class MonetizeUtils {
     public static int[] createValues() {
-        return ValueArrays.range(8);
+        return ValueArrays.create(8);
     }
 
     /**
@@ -52,7 +52,7 @@ ParsingEnvironment validatorExpressionResolver,
 String expressionResolver) {
         Object value = JsonParser.read(json, key, validator, environment.getLogger(), validatorExpressionResolver);
         // expressionResolver is used only by this null check, never by the read above.
-        Preconditions.checkNotNullValue(value, expressionResolver);
+        Preconditions.checkNotNull(value, expressionResolver);
         return value;
     }
 

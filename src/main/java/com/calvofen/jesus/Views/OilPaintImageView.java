@@ -115,7 +115,7 @@ public class OilPaintImageView extends PaintCanvas implements View.OnTouchListen
         matrix.getValues(values);
         float newScale = values[0];
         PointF translationVector;
-        if (BuildInfo.sdkVersion < 23) {
+        if (BuildInfo.sdkInt < 23) {
             translationVector = new PointF(viewCenterOffset.x - (imageRect.left + point.x * newScale), viewCenterOffset.y - (imageRect.top + point.y * newScale));
         } else {
             float baseScale = imageView.baseScale;
@@ -264,7 +264,7 @@ public class OilPaintImageView extends PaintCanvas implements View.OnTouchListen
                                 PointF tapPoint = new PointF();
                                 tapDrawable.drawMatrix.getValues(tapDrawable.matrixValues);
                                 float scale = tapDrawable.matrixValues[0];
-                                if (BuildInfo.sdkVersion < 23) {
+                                if (BuildInfo.sdkInt < 23) {
                                     // For example, hitRect.left 100, x 300 and scale 2 give image
                                     // x = 100. From API 23 the result is further divided by
                                     // densityScale.
@@ -425,6 +425,14 @@ public class OilPaintImageView extends PaintCanvas implements View.OnTouchListen
 
     public void setImageViewScaleListener(ImageScaleListener listener) {
         this.scaleListener = listener;
+    }
+
+    /** Keeps imageMatrix in step with the zoom reset that PaintCanvas animates. */
+    @Override
+    protected void onMatrixAnimated(Matrix matrix) {
+        if (this.imageMatrix != null) {
+            this.imageMatrix.set(matrix);
+        }
     }
 
     public final class ResetMatrixAnimator extends ValueAnimator implements ValueAnimator.AnimatorUpdateListener {

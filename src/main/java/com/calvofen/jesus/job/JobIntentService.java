@@ -12,20 +12,18 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.NavUtils;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.calvofen.jesus.Launcher;
 
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Set;
 
 import sun.moon.coloring.book.painting.R;
 
 import compat.NotifyManager;
-import compat.ParentIntents;
-import compat.ReplyInput;
 import notifications.NotificationHolder;
 
 /**
@@ -33,6 +31,9 @@ import notifications.NotificationHolder;
  * intent whose results carry a non-null "extra.COMMENT" leads to a post; anything else is ignored.
  */
 public class JobIntentService extends IntentService {
+
+    /** Android 12 and later require a PendingIntent to state whether it may be filled in. */
+    static final int IMMUTABLE = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
 
     public JobIntentService() {
         super("BigPictureSocialIntentService");
@@ -44,7 +45,7 @@ public class JobIntentService extends IntentService {
             if ("action.COMMENT".equals(action)) {
                 CharSequence reply;
                 // A missing results bundle or key leaves reply null, so nothing is posted.
-                Bundle remoteInput = ReplyInput.Helper.getResults(intent);
+                Bundle remoteInput = RemoteInput.getResultsFromIntent(intent);
                 if (remoteInput != null) {
                     reply = remoteInput.getCharSequence("extra.COMMENT");
                 } else {
@@ -61,21 +62,13 @@ public class JobIntentService extends IntentService {
                         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
 
                         // decodeResource returns null when the resource can't be decoded; the
-                        // style icon is then left null.
+                        // style picture is then left empty.
                         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), config.iconRes);
-                        IconCompat iconCompat;
-                        if (bitmap == null) {
-                            iconCompat = null;
-                        } else {
-                            iconCompat = new IconCompat(IconCompat.TYPE_BITMAP);
-                            iconCompat.b = bitmap;
-                        }
-                        style.e = iconCompat;
+                        style.bigPicture(bitmap);
 
                         // Apply config
-                        style.b = NotificationCompat.Builder.limitCharSequenceLength(config.title);
-                        style.c = NotificationCompat.Builder.limitCharSequenceLength(config.text);
-                        style.d = true;
+                        style.setBigContentTitle(config.title);
+                        style.setSummaryText(config.text);
 
                         Intent replyIntent = new Intent(this, Launcher.class);
                         // Collect the launcher's parent activity chain
@@ -86,10 +79,10 @@ public class JobIntentService extends IntentService {
                         // Launcher intent].
                         int size = arrayList.size();
                         try {
-                            Intent parent = ParentIntents.getParentIntent(this, componentName);
+                            Intent parent = NavUtils.getParentActivityIntent(this, componentName);
                             while (parent != null) {
                                 arrayList.add(size, parent);
-                                parent = ParentIntents.getParentIntent(this, parent.getComponent());
+                                parent = NavUtils.getParentActivityIntent(this, parent.getComponent());
                             }
                         } catch (PackageManager.NameNotFoundException e) {
                             Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
@@ -100,81 +93,33 @@ public class JobIntentService extends IntentService {
                         arrayList.add(replyIntent);
                         // Request code 0 with FLAG_UPDATE_CURRENT makes a matching earlier
                         // PendingIntent take this intent's extras.
-                        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | IMMUTABLE);
 
-                        CharSequence replyLabel = getString(R.string.loading);
-                        Set<String> dataTypes = new HashSet<String>();
-                        Bundle resultExtras = new Bundle();
-                        ReplyInput replyRemoteInput = new ReplyInput("extra.COMMENT", replyLabel, config.choices, true, 0, resultExtras, dataTypes);
-                        PendingIntent actionIntent;
-                        // From API 24 the reply goes back to this service so it can be answered in
-                        // place. Older versions fall back to opening the launcher.
-                        if (Build.VERSION.SDK_INT >= 24) {
-                            // The incoming intent is no longer read, so reusing the variable is
-                            // harmless.
-                            intent = new Intent(this, JobIntentService.class);
-                            intent.setAction("action.COMMENT");
-                            actionIntent = PendingIntent.getService(this, 0, intent, 0);
-                        } else {
-                            actionIntent = resultPendingIntent;
-                        }
+                        NotificationCompat.Action replyAction = createReplyAction(this, config.choices);
 
-                        // Create the reply action and add the remote input
-                        IconCompat goo = IconCompat.b("", R.mipmap.logo);
-                        Bundle extras = new Bundle();
-                        CharSequence actionTitle = NotificationCompat.Builder.limitCharSequenceLength(replyLabel);
-                        ArrayList<ReplyInput> inputs = new ArrayList<ReplyInput>();
-                        inputs.add(replyRemoteInput);
-                        // Split the inputs into data-only ones and regular ones
-                        ArrayList<ReplyInput> dataOnlyInputs = new ArrayList<ReplyInput>();
-                        ArrayList<ReplyInput> textInputs = new ArrayList<ReplyInput>();
-                        // An input is data-only only if it forbids free-form text, has no choices
-                        // and accepts at least one data type. The single input here allows free
-                        // form, so it always ends up in textInputs.
-                        for (ReplyInput input : inputs) {
-                            boolean dataOnly;
-                            if (!input.allowFreeFormInput) {
-                                CharSequence[] choices = input.choices;
-                                Set<String> allowedDataTypes;
-                                dataOnly = (choices == null || choices.length == 0)
-                                        && (allowedDataTypes = input.allowedDataTypes) != null && !allowedDataTypes.isEmpty();
-                            } else {
-                                dataOnly = false;
-                            }
-                            if (dataOnly) {
-                                dataOnlyInputs.add(input);
-                                continue;
-                            }
-                            textInputs.add(input);
-                        }
-                        // Empty groups are passed as null, not as empty arrays.
-                        ReplyInput[] dataOnlyArray = dataOnlyInputs.isEmpty() ? null : dataOnlyInputs.toArray(new ReplyInput[dataOnlyInputs.size()]);
-                        ReplyInput[] textArray = textInputs.isEmpty() ? null : textInputs.toArray(new ReplyInput[textInputs.size()]);
-                        NotificationCompat.Action replyAction = new NotificationCompat.Action(goo, actionTitle, actionIntent, extras, textArray, dataOnlyArray, true, 0, true, false, false);
-
-                        builder = new NotificationCompat.Builder(getApplicationContext(), null);
+                        builder = new NotificationCompat.Builder(getApplicationContext(), NotificationChannelHelper.createChannel(this, config));
                         NotificationHolder.builder = builder;
                         builder.setStyle(style);
-                        builder.e = NotificationCompat.Builder.limitCharSequenceLength(config.contentTitle);
-                        builder.f = NotificationCompat.Builder.limitCharSequenceLength(config.contentText);
-                        builder.u.icon = R.mipmap.logo;
+                        builder.setContentTitle(config.contentTitle);
+                        builder.setContentText(config.contentText);
+                        builder.setSmallIcon(R.mipmap.logo);
                         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.logo));
-                        builder.g = resultPendingIntent;
-                        builder.q = getResources().getColor(R.color.black_grey);
-                        builder.b.add(replyAction);
-                        builder.o = "social";
-                        builder.j = NotificationCompat.PRIORITY_HIGH;
-                        builder.r = 0;
+                        builder.setContentIntent(resultPendingIntent);
+                        builder.setColor(getResources().getColor(R.color.black_grey));
+                        builder.addAction(replyAction);
+                        builder.setCategory("social");
+                        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                        builder.setVisibility(0);
                         // Null and empty tags are skipped.
                         for (String tag : config.tags) {
                             if (tag != null && !tag.isEmpty()) {
-                                builder.v.add(tag);
+                                builder.addPerson(tag);
                             }
                         }
                     }
 
                     // Adds the input history.
-                    builder.m = new CharSequence[]{reply};
+                    builder.setRemoteInputHistory(new CharSequence[]{reply});
 
                     // Rebuild the cached notification with the new reply and post it again.
                     android.app.Notification notification = builder.build();
@@ -182,5 +127,32 @@ public class JobIntentService extends IntentService {
                 }
             }
         }
+    }
+
+    /**
+     * The inline reply action of the push notification. From API 24 the reply comes back to this
+     * service as "action.COMMENT" with its text under "extra.COMMENT"; older versions open the
+     * launcher instead.
+     */
+    public static NotificationCompat.Action createReplyAction(Context context, CharSequence[] choices) {
+        CharSequence replyLabel = context.getString(R.string.loading);
+        Bundle resultExtras = new Bundle();
+        RemoteInput replyRemoteInput = new RemoteInput.Builder("extra.COMMENT").setLabel(replyLabel)
+                .setChoices(choices).setAllowFreeFormInput(true).addExtras(resultExtras).build();
+        PendingIntent actionIntent;
+        if (Build.VERSION.SDK_INT >= 24) {
+            Intent intent = new Intent(context, JobIntentService.class);
+            intent.setAction("action.COMMENT");
+            // The system writes the reply into this intent, so it must stay mutable.
+            actionIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                    | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0));
+        } else {
+            actionIntent = PendingIntent.getActivity(context, 0, new Intent(context, Launcher.class), PendingIntent.FLAG_UPDATE_CURRENT | IMMUTABLE);
+        }
+
+        // Create the reply action and add the remote input
+        IconCompat goo = IconCompat.createWithResource(context, R.mipmap.logo);
+        return new NotificationCompat.Action.Builder(goo, replyLabel, actionIntent).addRemoteInput(replyRemoteInput)
+                .setAllowGeneratedReplies(true).setSemanticAction(0).setShowsUserInterface(true).setContextual(false).build();
     }
 }

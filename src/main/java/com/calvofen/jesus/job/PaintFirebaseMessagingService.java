@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 public class PaintFirebaseMessagingService extends FirebaseMessagingService {
 

@@ -15,12 +15,11 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.c0_2;
 import androidx.core.app.NotificationCompat;
 
 import android.coloring.tm.monetize.MonetizeUtils;
 
-import analytics.EventLogger;
+import app.util.EventLogger;
 import analytics.ReminderScheduler;
 
 import com.bumptech.glide.Glide;
@@ -105,12 +104,14 @@ public final class PushNotifier {
     notificationIntent.putExtra("src", "src_notify");
     notificationIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
-    builder.u.icon = R.mipmap.logo;
-    builder.u.defaults = Notification.DEFAULT_ALL;
-    builder.u.flags |= Notification.FLAG_SHOW_LIGHTS;
-    builder.o = "social";
-    builder.j = config.priority;
-    builder.r = 0;
+    builder.setSmallIcon(R.mipmap.logo);
+    // DEFAULT_ALL includes the lights, so the builder also sets FLAG_SHOW_LIGHTS.
+    builder.setDefaults(Notification.DEFAULT_ALL);
+    builder.setCategory("social");
+    builder.setPriority(config.priority);
+    builder.setVisibility(0);
+    // The inline reply goes to JobIntentService, which reposts this notification with the reply.
+    builder.addAction(JobIntentService.createReplyAction(context, config.choices));
 
     // Read once before the asynchronous image load.
     final TimeMessage timeOfDayNow = this.timeOfDay;
@@ -118,7 +119,7 @@ public final class PushNotifier {
     // Empty text leaves the layout's default message.
     if (!"".equals(text)) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        remoteViews.setTextViewText(R.id.notify_txt_message, c0_2.c(text));
+        remoteViews.setTextViewText(R.id.notify_txt_message, Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
       } else {
         remoteViews.setTextViewText(R.id.notify_txt_message, Html.fromHtml(text));
       }
@@ -133,9 +134,9 @@ public final class PushNotifier {
     // Both load success and load failure post the notification, so a bad image URL only loses the
     // picture.
     if (data.containsKey("u") && !"".equals(data.get("u"))) {
-      RequestManager requestManager = Glide.c(context).f(context);
-      RequestBuilder<Bitmap> request = new RequestBuilder<>(requestManager.b, requestManager, Bitmap.class, requestManager.c).w(RequestManager.m).load(data.get("u"));
-      request.A(new ImageCallback<Bitmap>() {
+      RequestManager requestManager = Glide.with(context);
+      RequestBuilder<Bitmap> request = requestManager.asBitmap().load(data.get("u"));
+      request.into(new ImageCallback<Bitmap>() {
         @Override public final void onResourceReady(final @NonNull Object resource) {
           Bitmap bitmap = (Bitmap) resource;
           remoteViews.setImageViewBitmap(R.id.notify_image, bitmap);
@@ -146,14 +147,13 @@ public final class PushNotifier {
             remoteViews.setTextColor(R.id.notify_txt_message, iColor);
           }
 
-          // The success path carries the push text in "dot"; postNotification puts timeOfDay.text
-          // there instead.
-          notificationIntent.putExtra("dot", text);
+          // "dot" carries the message's time or text, as in postNotification.
+          notificationIntent.putExtra("dot", timeOfDayNow.text);
           // Request code 1111 is shared with postNotification, so each post replaces the extras of
           // the previous tap intent.
-          PendingIntent contentIntent = PendingIntent.getActivity(context, 1111, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-          builder.u.contentView = remoteViews;
-          builder.g = contentIntent;
+          PendingIntent contentIntent = PendingIntent.getActivity(context, 1111, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | JobIntentService.IMMUTABLE);
+          builder.setContent(remoteViews);
+          builder.setContentIntent(contentIntent);
 
           android.app.Notification result = builder.build();
           // Assignment replaces every flag from the builder, FLAG_SHOW_LIGHTS included, leaving
@@ -168,9 +168,9 @@ public final class PushNotifier {
         }
 
         @Override public final void onLoadFailed(@Nullable Drawable unused) {
-          postNotification(context, builder, timeOfDay, notificationIntent, remoteViews);
+          postNotification(context, builder, timeOfDayNow, notificationIntent, remoteViews);
         }
-      }, request);
+      });
     } else {
       postNotification(context, builder, timeOfDay, notificationIntent, remoteViews);
     }
@@ -219,9 +219,9 @@ public final class PushNotifier {
    */
   public final void postNotification(Context context, NotificationCompat.Builder builder, TimeMessage timeOfDay, Intent notificationIntent, RemoteViews remoteViews) {
     notificationIntent.putExtra("dot", timeOfDay.text);
-    PendingIntent contentIntent = PendingIntent.getActivity(context, 1111, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-    builder.u.contentView = remoteViews;
-    builder.g = contentIntent;
+    PendingIntent contentIntent = PendingIntent.getActivity(context, 1111, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | JobIntentService.IMMUTABLE);
+    builder.setContent(remoteViews);
+    builder.setContentIntent(contentIntent);
 
     android.app.Notification result = builder.build();
     result.flags = Notification.FLAG_AUTO_CANCEL;

@@ -11,9 +11,10 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
 
-import k0.e0_2;
-import k0.p0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import paint.by.number.tap.coloring.angel.R;
 
@@ -25,9 +26,9 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
 
 	public static final c_2 interpolator = new c_2();
 
-	public s8.c_2 bottomNavigationView;
+	public TabLayout bottomNavigationView;
 	public boolean hidden = false;
-	public p0_2 animator;
+	public ViewPropertyAnimatorCompat animator;
 	public int viewId;
 	public int snackbarHeight = -1;
 	public boolean enabled = true;
@@ -50,14 +51,14 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
 	}
 
 	@Override
-	public final boolean u(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
+	public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
 		// 2 is the vertical scroll axis. A purely vertical scroll is accepted at once; any other
 		// mask falls back to the base test on the same bit.
-		return nestedScrollAxes == 2 || super.u(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
+		return nestedScrollAxes == 2 || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
 	}
 
 	@Override
-	public final boolean b(View child, View dependency) {
+	public final boolean layoutDependsOn(CoordinatorLayout parent, V child, View dependency) {
 		if (dependency instanceof Snackbar.SnackbarLayout) {
 			if (dependency instanceof Snackbar.SnackbarLayout) {
 				Snackbar.SnackbarLayout snackBar = (Snackbar.SnackbarLayout) dependency;
@@ -84,18 +85,18 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
 	}
 
 	@Override
-	public final boolean i(CoordinatorLayout parent, V child, int layoutDirection) {
+	public final boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
 		// The lookup runs once and the result is kept. -1 skips it, 0 yields null, and the view is
 		// searched inside the child only.
 		if (bottomNavigationView == null && viewId != -1) {
-			bottomNavigationView = viewId == 0 ? null : (s8.c_2) child.findViewById(viewId);
+			bottomNavigationView = viewId == 0 ? null : (TabLayout) child.findViewById(viewId);
 		}
 		return false;
 	}
 
 	@Override
-	public final void o(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-		super.o(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+	public final void onNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+		super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
 		// Positive consumed dy hides the child and negative shows it. Zero leaves it as it is.
 		if (dyConsumed < 0) {
 			onScrollDirectionChanged(-1, child);
@@ -120,12 +121,12 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
 	}
 
 	@Override
-	public final boolean e(CoordinatorLayout parent, V child, View view) {
+	public final boolean onDependentViewChanged(CoordinatorLayout parent, V child, View view) {
 		return false;
 	}
 
 	@Override
-	public final void f(CoordinatorLayout parent, View view) {
+	public final void onDependentViewRemoved(CoordinatorLayout parent, V child, View view) {
 	}
 
 	/**
@@ -156,18 +157,15 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
 		// The animator is built from the first child passed and reused afterwards. The
 		// interpolator is set only at that point.
 		if (animator == null) {
-			this.animator = e0_2.a(child);
-			animator.c(animate ? 300L : 0);
-			animator.e(new BottomNavigationAnimationListener(this));
-			View animatedView = animator.a.get();
-			if (animatedView != null) {
-				animatedView.animate().setInterpolator(interpolator);
-			}
+			this.animator = ViewCompat.animate(child);
+			animator.setDuration(animate ? 300L : 0);
+			animator.setUpdateListener(new BottomNavigationAnimationListener(this));
+			animator.setInterpolator(interpolator);
 		} else {
-			animator.c(animate ? 300L : 0);
-			animator.b();
+			animator.setDuration(animate ? 300L : 0);
+			animator.cancel();
 		}
-		animator.h(targetY);
-		animator.f();
+		animator.translationY(targetY);
+		animator.start();
 	}
 }

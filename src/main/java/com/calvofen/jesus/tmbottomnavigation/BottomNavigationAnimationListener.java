@@ -2,12 +2,12 @@ package com.calvofen.jesus.tmbottomnavigation;
 
 import android.view.View;
 
-import k0.s0_2;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
 /**
  * Animation listener attached to the behavior's animator.
  */
-public final class BottomNavigationAnimationListener implements s0_2 {
+public final class BottomNavigationAnimationListener implements ViewPropertyAnimatorUpdateListener {
 
 	public final AHBottomNavigationBehavior behavior;
 
@@ -19,6 +19,6 @@ public final class BottomNavigationAnimationListener implements s0_2 {
 	}
 
 	@Override
-	public final void a(View view) {
+	public final void onAnimationUpdate(View view) {
 	}
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import k0.v0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Behavior layout when a scroll event is happened
@@ -26,7 +26,7 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
 	}
 
 	@Override
-	public final boolean k(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY) {
+	public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY, boolean consumed) {
 		onFling();
 		// Returns false, so the fling is never consumed here.
 		return false;
@@ -38,27 +38,27 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
 	public abstract void onFling();
 
 	@Override
-	public final v0_2 c(v0_2 insets) {
+	public final WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout coordinatorLayout, V child, WindowInsetsCompat insets) {
 		return insets;
 	}
 
 	@Override
-	public final boolean l(View view) {
+	public final boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
 		return false;
 	}
 
 	@Override
-	public final Parcelable t(View child) {
+	public final Parcelable onSaveInstanceState(CoordinatorLayout parent, V child) {
 		// Always saves empty state, so neither offset survives a restore.
 		return View.BaseSavedState.EMPTY_STATE;
 	}
 
 	@Override
-	public final void q() {
+	public final void onNestedScrollAccepted(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
 	}
 
 	@Override
-	public final void m(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
+	public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
 		// Resets on a change of direction, so the offset holds only the distance in the current
 		// direction. For example, -30 followed by dy 10 gives 10, not -20.
 		if (dy > 0 && scrollOffset < 0) {
@@ -72,7 +72,7 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
 	}
 
 	@Override
-	public void o(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+	public void onNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
 		// The same reset rule applies, but using the scroll the target did not consume.
 		if (dyUnconsumed > 0 && nestedScrollOffset < 0) {
 			nestedScrollOffset = 0;
@@ -95,11 +95,11 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
 	public abstract void onPreScrolled();
 
 	@Override
-	public final void w() {
+	public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target) {
 	}
 
 	@Override
-	public boolean u(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
+	public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
 		// Accepts any mask with the vertical bit set, even when it is combined with horizontal.
 		return (nestedScrollAxes & 2) != 0;
 	}

@@ -1,0 +1,30 @@
+package app.ads;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.calvofen.jesus.item.PurchaseEntity;
+import com.calvofen.jesus.item.PurchaseItem;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Result of consuming a pack purchase: posts PurchaseEntity(4) with the response code and the
+ * purchase, which the store dialogs grant from.
+ */
+public final class ConsumeCallback implements ConsumeResponseListener {
+    public final BillingManager owner;
+    public final Purchase purchase;
+    public final String sku;
+
+    public ConsumeCallback(BillingManager owner, Purchase purchase, String sku) {
+        this.owner = owner;
+        this.purchase = purchase;
+        this.sku = sku;
+    }
+
+    @Override
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        EventBus.getDefault().post(new PurchaseEntity(4, new PurchaseItem(billingResult.getResponseCode(), purchase)));
+    }
+}

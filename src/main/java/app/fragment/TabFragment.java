@@ -1,0 +1,48 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gallery.GridSpacingDecoration;
+import app.gallery.PaintListAdapter;
+import l4.BuildInfo;
+import sun.moon.coloring.book.painting.R;
+
+/**
+ * One page of the My Art tab: the pictures in progress ("index" 0) or completed (1), in a grid.
+ */
+public class TabFragment extends Fragment {
+    /** Null until the view exists. */
+    public PaintListAdapter adapter;
+
+    public TabFragment() {
+        super(R.layout.fragment_tab);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        int columns = BuildInfo.columnCount;
+        int spacing = getResources().getDimensionPixelSize(R.dimen.list_spacing);
+        int itemSize = getResources().getDisplayMetrics().widthPixels / columns - spacing * 2;
+        RecyclerView grid = view.findViewById(R.id.art_grid);
+        grid.setLayoutManager(new GridLayoutManager(getActivity(), columns));
+        grid.addItemDecoration(new GridSpacingDecoration(spacing, columns));
+        adapter = new PaintListAdapter(requireActivity(), itemSize, requireArguments().getInt("index") == 0);
+        grid.setAdapter(adapter);
+        refresh();
+    }
+
+    /** Reloads the list from the database. */
+    public void refresh() {
+        if (adapter != null) {
+            adapter.dataChangeListener.onChanged();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Marker for what a RewardDialog hands its reward to (RewardDialogListener).
+ */
+public interface RewardCallback {
+}

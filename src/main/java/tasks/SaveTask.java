@@ -1,0 +1,27 @@
+package tasks;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import share.ShareHelper;
+
+/**
+ * Share step of the finished-picture screen: saves the picture's share image, with or without the
+ * watermark, into the app's pictures folder and sends it through the share sheet (ShareHelper).
+ * The handler gets 1002 once shared, or -1002 with the error text.
+ */
+public final class SaveTask {
+    public Activity activity;
+    public Handler handler;
+    public boolean showWatermark;
+    public String itemId;
+
+    public void execute() {
+        ShareHelper helper = new ShareHelper();
+        helper.activity = activity;
+        helper.paintingId = itemId;
+        helper.handler = handler;
+        helper.addWatermark = showWatermark;
+        helper.share();
+    }
+}

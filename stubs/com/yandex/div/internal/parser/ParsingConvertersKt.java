@@ -1,0 +1,40 @@
+// Stand-in for DivKit's ParsingConvertersKt: the shared converters from parsed JSON values.
+package com.yandex.div.internal.parser;
+
+import android.graphics.Color;
+
+import functions.IntConverter;
+
+public final class ParsingConvertersKt {
+
+    // Any number becomes a Long, truncating a fraction.
+    public static final IntConverter NUMBER_TO_INT = value -> ((Number) value).longValue();
+
+    // "#RGB", "#ARGB", "#RRGGBB" and "#AARRGGBB" become an ARGB int; anything else gives null.
+    public static final IntConverter STRING_TO_COLOR_INT = value -> {
+        if (!(value instanceof String)) {
+            return null;
+        }
+        String text = (String) value;
+        if (text.length() == 4 || text.length() == 5) {
+            StringBuilder full = new StringBuilder("#");
+            for (int i = 1; i < text.length(); i++) {
+                full.append(text.charAt(i)).append(text.charAt(i));
+            }
+            text = full.toString();
+        }
+        try {
+            return Color.parseColor(text);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    };
+
+    public static IntConverter getNUMBER_TO_INT() {
+        return NUMBER_TO_INT;
+    }
+
+    public static IntConverter getSTRING_TO_COLOR_INT() {
+        return STRING_TO_COLOR_INT;
+    }
+}
