@@ -1,0 +1,50 @@
+package start;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.calvofen.jesus.Launcher;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.ContentServer;
+import testutil.AppDriver;
+
+/**
+ * The start: does the host's part and no more. It runs the content server stand-in on the address
+ * the app's setting names (127.0.0.1:8089), lets Robolectric create GameApp and Launcher through the
+ * manifest, runs the main looper through the splash and the privacy row to the home screen, and
+ * writes what the screen shows to target/start.png.
+ * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        HttpServer server = ContentServer.start(Paths.get("stubs/server/files"), 8089);
+        try {
+            Launcher launcher = AppDriver.startToHome();
+            View screen = launcher.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new android.graphics.Canvas(bitmap));
+            File out = new File("target/start.png");
+            try (OutputStream stream = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("home screen written to " + out.getAbsolutePath());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
