@@ -217,6 +217,7 @@ public class OilPaintImageView extends PaintCanvas implements View.OnTouchListen
     public final boolean onScaleBegin(ScaleGestureDetector scaleGestureDetector) {
         // touchMode: 0 idle, 1 finger down, 2 pinching, 3 dragging.
         this.touchMode = 2;
+        this.isTapCandidate = false;
         return true;
     }
 

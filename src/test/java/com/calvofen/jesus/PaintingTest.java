@@ -1,0 +1,321 @@
+package com.calvofen.jesus;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.coloring.tm.monetize.APIMediation;
+import android.coloring.tm.monetize.AdRunEnvironment;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvofen.jesus.item.CommonData;
+import com.calvofen.jesus.orm.MyArt;
+import com.calvofen.jesus.orm.ObjectBoxUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ads.AdManager;
+import app.util.EventLogger;
+import paint.ColorData;
+import paint.ColorRegistry;
+import sun.moon.coloring.book.painting.R;
+import testutil.AppDriver;
+import z4.ImageDrawable;
+
+/**
+ * Painting a picture through PlayArea as a user does it: from a picture tile on the Paint tab,
+ * palette and taps, Back with the leave dialog, the home key, and reopening the picture.
+ * Sample 10001 (house): colour 1 sky (regions 1 at 45,45 and 3 at 25,135), colour 3 roof (regions 6
+ * at 80,83 and 7 at 120,83).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaintingTest {
+
+    @After
+    public void resetStatics() {
+        ColorRegistry.instance = null;
+        z4.ColorData.playbackState = null;
+        Launcher.dailyGiftClicks = 0;
+        EventLogger.lastClickTime = 0;
+        AdRunEnvironment.setAdSwitchEnable(false);
+        APIMediation.ins = null;
+        AdManager.lastAdTime = 0;
+        AdManager.interstitialRetryCount = 0;
+        AdManager.rewardRetryCount = 0;
+        AdManager.nativeRetryCount = 0;
+        AdManager.interstitialCaller = null;
+        AdManager.nativeCaller = null;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void paintFromTileLeaveAndReopenKeepsFills() throws Exception {
+        AppDriver.serveContent();
+        Launcher launcher = AppDriver.startToHome();
+        ActivityController<PlayArea> controller = openFromTile(launcher);
+        PlayArea play = controller.get();
+        assertEquals("#87ceeb", play.selectedColor);
+        ProgressBar progress = play.findViewById(R.id.paint_progressbar);
+        assertEquals(13, progress.getMax());
+
+        tap(play, 80, 83);
+        assertEquals("", play.paintView.getFilledIds());
+
+        pickSwatch(play, "#c0392b");
+        tap(play, 80, 83);
+        tap(play, 120, 83);
+        assertEquals("6,7,", play.paintView.getFilledIds());
+        assertEquals(2, progress.getProgress());
+        assertEquals(15, play.paintView.getColorPercent());
+        ColorData.ColorItem last = (ColorData.ColorItem) play.colorAdapter.items.get(5);
+        assertEquals("#c0392b", last.color);
+        assertTrue(last.done);
+        AppDriver.idle(500);
+        writeScreen(play, new File("target/painting.png"));
+
+        play.onBackPressed();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.exit_dialog_cancel));
+        AppDriver.idle(200);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(play.isFinishing());
+
+        touch(play.findViewById(R.id.gameplay_back_btn));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.exit_dialog_quit));
+        assertTrue(AppDriver.idleUntil(play::isFinishing, 5000));
+        AppDriver.idle(200);
+        assertEquals(4444, shadowOf(play).getResultCode());
+        MyArt art = ObjectBoxUtils.queryPaintingItem("10001");
+        assertEquals("inprogress", art.getStatus());
+        assertEquals("6,7,", art.getFilledIds());
+        assertEquals(15, art.getPercent());
+        controller.pause().stop().destroy();
+
+        shadowOf(launcher).receiveResult(new Intent(launcher, PlayArea.class), 4444, null);
+        PlayArea reopened = openFromTile(launcher).get();
+        assertEquals("6,7,", reopened.paintView.getFilledIds());
+        assertEquals(2, ((ProgressBar) reopened.findViewById(R.id.paint_progressbar)).getProgress());
+        assertEquals(15, reopened.paintView.getColorPercent());
+    }
+
+    @Test
+    public void panAndPinchMoveThePictureTapsFollowAndResetReturnsIt() {
+        PlayArea play = openDirectly();
+        drawScreen(play);
+        ImageDrawable drawable = play.paintView.paintDrawable;
+        float[] fitted = values(drawable.drawMatrix);
+
+        float[] start = onScreen(play, 45, 45);
+        press(play.paintView, MotionEvent.ACTION_DOWN, start[0], start[1]);
+        press(play.paintView, MotionEvent.ACTION_MOVE, start[0] - 20, start[1] - 20);
+        press(play.paintView, MotionEvent.ACTION_UP, start[0] - 20, start[1] - 20);
+        assertEquals(fitted[2] - 20, values(drawable.drawMatrix)[2], 0.01F);
+        assertEquals(fitted[5] - 20, values(drawable.drawMatrix)[5], 0.01F);
+
+        // Two fingers spread twice from 180 to 460 px apart: the zoom stops at twice; lifting them
+        // fills nothing, though the first finger came down on a sky region (colour 1, selected).
+        spread(play);
+        spread(play);
+        assertEquals(2.0F, values(drawable.drawMatrix)[0], 0.01F);
+        assertEquals(values(play.paintView.imageMatrix)[0], values(drawable.drawMatrix)[0], 0.001F);
+        assertEquals("", play.paintView.getFilledIds());
+
+        tap(play, 45, 45);
+        assertEquals("1,", play.paintView.getFilledIds());
+
+        touch(play.findViewById(R.id.reset_bt));
+        assertTrue(AppDriver.idleUntil(() -> !play.paintView.animationThread.isAlive(), 5000));
+        AppDriver.idle(100);
+        assertArrayEquals(fitted, values(drawable.drawMatrix), 0.01F);
+        assertArrayEquals(fitted, values(play.paintView.imageMatrix), 0.01F);
+    }
+
+    @Test
+    public void homeKeySavesProgressAndStays() {
+        PlayArea play = openDirectly();
+        pickSwatch(play, "#87ceeb");
+        tap(play, 25, 135);
+
+        play.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        AppDriver.idle(500);
+
+        MyArt art = ObjectBoxUtils.queryPaintingItem("10001");
+        assertEquals("inprogress", art.getStatus());
+        assertEquals("3,", art.getFilledIds());
+        assertEquals("#87ceeb", art.getPickColor());
+        assertFalse(play.isFinishing());
+    }
+
+    /**
+     * Taps the picture tile of 10001 on the Paint tab (or the preview's continue when the picture
+     * is in progress) and opens the PlayArea it starts, loaded.
+     */
+    private static ActivityController<PlayArea> openFromTile(Launcher launcher) throws InterruptedException {
+        long sinceLastTap = System.currentTimeMillis() - EventLogger.lastClickTime;
+        if (sinceLastTap < 1100) {
+            Thread.sleep(1100 - sinceLastTap);
+        }
+        View tile = findTile(launcher.getWindow().getDecorView(), "10001");
+        assertNotNull(tile);
+        tile.performClick();
+        AppDriver.idle(200);
+        Dialog preview = ShadowDialog.getLatestDialog();
+        if (preview != null && preview.isShowing() && preview.findViewById(R.id.preview_continue) != null) {
+            preview.findViewById(R.id.preview_continue).performClick();
+        }
+        ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(1111, started.requestCode);
+        assertEquals(PlayArea.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("10001", started.intent.getStringExtra("itemId"));
+        return open(started.intent);
+    }
+
+    /** Opens PlayArea for 10001 as a picture tile does, without the way there. */
+    private static PlayArea openDirectly() {
+        return open(new Intent(RuntimeEnvironment.getApplication(), PlayArea.class).putExtra("itemId", "10001")).get();
+    }
+
+    private static ActivityController<PlayArea> open(Intent intent) {
+        ActivityController<PlayArea> controller = Robolectric.buildActivity(PlayArea.class, intent).setup();
+        PlayArea play = controller.get();
+        assertTrue(AppDriver.idleUntil(() -> play.findViewById(R.id.paint_loading_fl).getVisibility() == View.GONE, 120000));
+        return controller;
+    }
+
+    private static View findTile(View view, String itemId) {
+        if (view.getId() == R.id.frg_explore_item_image && view.isShown() && view.getTag() instanceof CommonData
+                && itemId.equals(((CommonData) view.getTag()).getItemId())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findTile(((ViewGroup) view).getChildAt(i), itemId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the palette to the swatch of the colour and clicks it. */
+    private static void pickSwatch(PlayArea play, String color) {
+        RecyclerView list = play.findViewById(R.id.color_pick_rv);
+        int position = 0;
+        while (!((ColorData.ColorItem) play.colorAdapter.items.get(position)).color.equals(color)) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        AppDriver.idle(100);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppDriver.idle(100);
+        assertEquals(color, play.selectedColor);
+    }
+
+    /** Where the picture point (x, y) shows on the screen. */
+    private static float[] onScreen(PlayArea play, float x, float y) {
+        ImageDrawable drawable = play.paintView.paintDrawable;
+        float[] point = {x * drawable.densityScale, y * drawable.densityScale};
+        drawable.drawMatrix.mapPoints(point);
+        return point;
+    }
+
+    /** Taps the painting where the picture point (x, y) shows. */
+    private static void tap(PlayArea play, float x, float y) {
+        float[] point = onScreen(play, x, y);
+        press(play.paintView, MotionEvent.ACTION_DOWN, point[0], point[1]);
+        press(play.paintView, MotionEvent.ACTION_UP, point[0], point[1]);
+    }
+
+    /** Presses and lifts a finger in the middle of a view bound through TouchHandler. */
+    private static void touch(View view) {
+        press(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2F, view.getHeight() / 2F);
+        press(view, MotionEvent.ACTION_UP, view.getWidth() / 2F, view.getHeight() / 2F);
+        AppDriver.idle(50);
+    }
+
+    private static void press(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Spreads two fingers on the painting, at x 160 around y 235, from 180 to 460 px apart. */
+    private static void spread(PlayArea play) {
+        press(play.paintView, MotionEvent.ACTION_DOWN, 160, 145);
+        fingers(play, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 180);
+        for (int span = 220; span <= 460; span += 40) {
+            fingers(play, MotionEvent.ACTION_MOVE, span);
+        }
+        fingers(play, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 460);
+        press(play.paintView, MotionEvent.ACTION_UP, 160, 5);
+    }
+
+    private static void fingers(PlayArea play, int action, float span) {
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+        float[] ys = {235 - span / 2, 235 + span / 2};
+        for (int i = 0; i < 2; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = 160;
+            at[i].y = ys[i];
+            at[i].pressure = 1;
+            at[i].size = 1;
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        play.paintView.dispatchTouchEvent(event);
+        event.recycle();
+        AppDriver.idle(50);
+    }
+
+    private static float[] values(android.graphics.Matrix matrix) {
+        float[] values = new float[9];
+        matrix.getValues(values);
+        return values;
+    }
+
+    /** Draws the screen as two frames: the painting fits itself to the view on its first draw. */
+    private static Bitmap drawScreen(PlayArea play) {
+        View screen = play.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        screen.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static void writeScreen(PlayArea play, File out) throws Exception {
+        try (OutputStream stream = new FileOutputStream(out)) {
+            drawScreen(play).compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
