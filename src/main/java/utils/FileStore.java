@@ -13,7 +13,8 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Files of the app: the cached lists and config in the files folder (by name), the unzipped
+ * Files of the app: the cached lists and config in the cache folder (by name, so the settings'
+ * clear cache removes them), the unzipped
  * pictures under items/, and plain file reads, copies and deletes (by path). Reads return null
  * when the file is missing or unreadable.
  */
@@ -29,9 +30,9 @@ public final class FileStore {
         return dir.getPath();
     }
 
-    /** Text of a file in the files folder. */
+    /** Text of a file in the cache folder. */
     public static String read(Context context, String fileName) {
-        return readText(new File(context.getFilesDir(), fileName).getPath());
+        return readText(new File(context.getCacheDir(), fileName).getPath());
     }
 
     public static String readText(Context context, String fileName) {
@@ -39,7 +40,7 @@ public final class FileStore {
     }
 
     public static void write(Context context, String fileName, String text) {
-        try (OutputStream out = new FileOutputStream(new File(context.getFilesDir(), fileName))) {
+        try (OutputStream out = new FileOutputStream(new File(context.getCacheDir(), fileName))) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package z4;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -10,6 +11,7 @@ import android.graphics.PixelFormat;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
@@ -29,8 +31,6 @@ import v4.OnAutoPlayFinishListener;
  * Filled colours are painted into a layer bitmap through canvas, in picture units.
  */
 public class ImageDrawable extends Drawable {
-    public static final int HIGHLIGHT_COLOR = 0xFFCCCCCC;
-
     public final PaintCanvas owner;
     public ColorData colorData;
     public final Matrix drawMatrix = new Matrix();
@@ -62,6 +62,8 @@ public class ImageDrawable extends Drawable {
     public Bitmap layer;
     public Canvas canvas;
     public final Drawable sourceDrawable = new SourceDrawable();
+    /** Shades the selected colour's unfilled regions: the settings' highlight pair as a checkerboard. */
+    public final Paint highlightPaint = new Paint();
 
     public ImageDrawable(PaintCanvas owner, ColorData colorData) {
         this.owner = owner;
@@ -74,6 +76,18 @@ public class ImageDrawable extends Drawable {
                 Math.max(1, Math.round(colorData.height * layerScale)), Bitmap.Config.ARGB_8888);
         canvas = new Canvas(layer);
         canvas.scale(layerScale, layerScale);
+        ThemeColors theme = ThemeManager.getInstance().getThemeColors(owner.getContext());
+        int first = Color.parseColor(theme.primaryColor);
+        int second = Color.parseColor(theme.secondaryColor);
+        Bitmap tile = Bitmap.createBitmap(new int[]{first, second, second, first}, 2, 2, Bitmap.Config.ARGB_8888);
+        BitmapShader shader = new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        // squares of a hundredth of the picture's longer side
+        float unit = Math.max(colorData.width, colorData.height) / 100F;
+        Matrix tileMatrix = new Matrix();
+        tileMatrix.setScale(unit, unit);
+        shader.setLocalMatrix(tileMatrix);
+        highlightPaint.setShader(shader);
+        highlightPaint.setFilterBitmap(false);
     }
 
     /** Fills the region under a picture point when it has the selected colour. */
@@ -219,16 +233,16 @@ public class ImageDrawable extends Drawable {
         target.save();
         target.concat(drawMatrix);
         target.scale(densityScale, densityScale);
-        render(target, colorData, null, layer, owner.isPreview ? null : selectedColor, !owner.isPreview);
+        render(target, colorData, null, layer, owner.isPreview ? null : selectedColor, highlightPaint, !owner.isPreview);
         target.restore();
     }
 
     /**
      * Draws a picture in picture units: white ground, the fills (from the layer, else the regions
-     * in filled), the unfilled regions of highlight shaded, all outlines, and with numbers the
-     * colour number of each unfilled region.
+     * in filled), the unfilled regions of highlight shaded with shade, all outlines, and with
+     * numbers the colour number of each unfilled region.
      */
-    public static void render(Canvas target, ColorData data, Set<Integer> filled, Bitmap layer, String highlight, boolean numbers) {
+    public static void render(Canvas target, ColorData data, Set<Integer> filled, Bitmap layer, String highlight, Paint shade, boolean numbers) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         RectF picture = new RectF(0, 0, data.width, data.height);
@@ -244,10 +258,9 @@ public class ImageDrawable extends Drawable {
             }
         }
         List<ColorData.Region> shaded = highlight == null ? null : data.regionsByColor.get(highlight.toLowerCase());
-        if (shaded != null) {
-            paint.setColor(HIGHLIGHT_COLOR);
+        if (shaded != null && shade != null) {
             for (ColorData.Region region : shaded) {
-                target.drawPath(region.path, paint);
+                target.drawPath(region.path, shade);
             }
         }
         paint.setColor(0xFF555555);
@@ -304,7 +317,7 @@ public class ImageDrawable extends Drawable {
             target.save();
             target.translate(bounds.left, bounds.top);
             target.scale(bounds.width() / (float) colorData.width, bounds.height() / (float) colorData.height);
-            render(target, colorData, filledSet, null, selectedColor, false);
+            render(target, colorData, filledSet, null, selectedColor, highlightPaint, false);
             target.restore();
         }
 

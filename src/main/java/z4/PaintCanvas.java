@@ -152,7 +152,7 @@ public class PaintCanvas extends ImageView {
             renderCache.eraseColor(Color.WHITE);
             Canvas canvas = new Canvas(renderCache);
             canvas.scale(width / (float) data.width, height / (float) data.height);
-            ImageDrawable.render(canvas, data, filled, null, null, false);
+            ImageDrawable.render(canvas, data, filled, null, null, null, false);
             if (watermark) {
                 BitmapUtils.drawWatermark(app, renderCache);
             }
