@@ -449,12 +449,13 @@ public class Launcher extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataConsumer(DataResponseEvent event) {
-        // Commands 0–2 go to the first tab fragment. They are dropped until MSG_SHOW_MAIN has
+        // Commands 0–2 and 6 go to the first tab. They are dropped until MSG_SHOW_MAIN has
         // built the adapter.
         switch (event.getCmd()) {
             case 0:
             case 1:
             case 2:
+            case 6:
                 ThemeTabsAdapter adapter = pagerAdapter;
                 if (adapter != null) {
                     adapter.fragments.get(0).onDataResponse(event.getCmd());
