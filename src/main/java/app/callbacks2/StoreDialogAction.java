@@ -3,6 +3,7 @@ package app.callbacks2;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.PlayArea;
 
+import app.config.AdConfig;
 import app.dialog.StoreDialog;
 
 import app.touch.TouchHandler;
@@ -19,6 +20,12 @@ public final class StoreDialogAction
     @Override
     public void onAction() {
         Launcher.dailyGiftClicks++;
-        new StoreDialog(playArea).show();
+        StoreDialog dialog = new StoreDialog(playArea);
+        // The store reports 1 after a purchase or restore: the painting screen shows the new counts.
+        dialog.callback = index -> {
+            playArea.findMaskText.setText(AdConfig.getHintText(playArea));
+            playArea.findBucketsText.setText(AdConfig.getBucketText(playArea));
+        };
+        dialog.show();
     }
 }

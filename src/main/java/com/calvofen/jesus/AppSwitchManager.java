@@ -40,10 +40,10 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
     }
 
     /**
-     * Call once with the Application; a second call would register the callbacks and another
-     * receiver again.
+     * A second call with the same Application (a recreated Launcher) changes nothing.
      */
     public final void register(Application application) {
+        if (this.application == application) return;
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         homeWatcher = new HomeWatcherReceiver();

@@ -1,0 +1,248 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.coloring.tm.monetize.APIMediation;
+import android.coloring.tm.monetize.AdRunEnvironment;
+import android.coloring.tm.monetize.MediationCaller;
+import android.coloring.tm.monetize.PackageUtils;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.billingclient.api.BillingClient;
+import com.calvofen.jesus.AdsFlowTest;
+import com.calvofen.jesus.AppSwitchManager;
+import com.calvofen.jesus.Launcher;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.config.AdConfig;
+import app.config.RemoteConfig;
+import app.util.EventLogger;
+import sun.moon.coloring.book.painting.R;
+import testutil.AppDriver;
+
+/** AdManager's rules over the mediation stand-in: the interstitial frequency, rewards, retries. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    /** Clears the ad and billing state that lives in statics, so tests pass in any order. */
+    public static void resetAds() {
+        // open dialogs would stay registered for purchase events in later tests
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        AdsFlowTest.closePaintings();
+        APIMediation.ins = null;
+        AdManager.lastAdTime = 0;
+        AdManager.interstitialRetryCount = 0;
+        AdManager.rewardRetryCount = 0;
+        AdManager.nativeRetryCount = 0;
+        AdManager.interstitialCaller = null;
+        AdManager.nativeCaller = null;
+        AdManager.nativeListener = null;
+        Launcher.dailyGiftClicks = 0;
+        EventLogger.lastClickTime = 0;
+        AdRunEnvironment.setAdSwitchEnable(false);
+        PackageUtils.isRussia = false;
+        PackageUtils.isShowNativeAd = true;
+        RemoteConfig.instance = null;
+        BillingManager.instance = null;
+        ProductCatalog.instance = null;
+        BillingClient.setNextPurchaseResultForTest(BillingClient.BillingResponseCode.USER_CANCELED);
+        AppSwitchManager.instance.application = null;
+        AppSwitchManager.instance.currentActivity = null;
+        AppSwitchManager.instance.resumedActivity = null;
+    }
+
+    /** Runs the main looper in step with the clock until the condition holds, for work on other threads. */
+    public static boolean waitUntil(BooleanSupplier condition, long maxMs) {
+        for (long step = 0; step < maxMs && !condition.getAsBoolean(); step += 50) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            AppDriver.idle(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The full-screen ad the stand-in shows now, or null. */
+    public static Dialog shownAd() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        return dialog.getWindow().getDecorView().findViewWithTag(APIMediation.CLOSE_TAG) != null ? dialog : null;
+    }
+
+    /** Presses the ad's Close button: the ad ran to its end. */
+    public static void closeAd(Dialog ad) {
+        ad.getWindow().getDecorView().findViewWithTag(APIMediation.CLOSE_TAG).performClick();
+        AppDriver.idle(100);
+    }
+
+    /** A finger down and up inside a view bound through TouchHandler. */
+    public static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppDriver.idle(100);
+    }
+
+    @After
+    public void tearDown() {
+        resetAds();
+    }
+
+    /** Records what an ad reports to the caller the app passes. */
+    private static final class Recorder extends MediationCaller {
+        int loaded;
+        int errors;
+        int closedState = -1;
+
+        @Override
+        public void onAdLoaded(String id) {
+            loaded++;
+        }
+
+        @Override
+        public void onAdError(int code, String message) {
+            errors++;
+        }
+
+        @Override
+        public void onAdClosed(String id, int state) {
+            closedState = state;
+        }
+    }
+
+    private static Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void interstitialFrequencyRule() {
+        Activity activity = activity();
+        String id = AdConfig.interstitialId;
+        AdManager.loadInterstitial2(activity, null, id);
+        AppDriver.idle(100);
+        Launcher.dailyGiftClicks = 2;
+        assertTrue(AdManager.shouldShowInterstitial(activity, id));
+        AdManager.showInterstitial2(activity, id, new MediationCaller());
+        assertEquals(0, Launcher.dailyGiftClicks);
+        closeAd(shownAd());
+        // the next ad is loaded at once, but the interval (60 s) counts from this close
+        assertTrue(AdManager.isInterstitialReady(id));
+        Launcher.dailyGiftClicks = 2;
+        AdManager.lastAdTime -= 59000;
+        assertFalse(AdManager.shouldShowInterstitial(activity, id));
+        AdManager.lastAdTime -= 2000;
+        assertTrue(AdManager.shouldShowInterstitial(activity, id));
+        Launcher.dailyGiftClicks = 1;
+        assertFalse(AdManager.shouldShowInterstitial(activity, id));
+        Launcher.dailyGiftClicks = 2;
+        assertFalse(AdManager.shouldShowInterstitial(activity, AdConfig.backupInterstitialId));
+    }
+
+    @Test
+    public void rewardOnlyForAnAdWatchedToTheEnd() {
+        Activity activity = activity();
+        AdManager.loadRewardAd(activity, AdConfig.rewardId);
+        AppDriver.idle(100);
+        Recorder skipped = new Recorder();
+        AdManager.showReward2(activity, AdConfig.rewardId, skipped);
+        shownAd().onBackPressed();
+        AppDriver.idle(100);
+        assertEquals(0, skipped.closedState);
+        // the next reward was requested on the impression, for the same unit
+        assertFalse(AdManager.isRewardLoaded(AdConfig.rewardId));
+        AppDriver.idle(2100);
+        assertTrue(AdManager.isRewardLoaded(AdConfig.rewardId));
+        Recorder watched = new Recorder();
+        AdManager.showReward2(activity, AdConfig.rewardId, watched);
+        closeAd(shownAd());
+        assertEquals(1, watched.closedState);
+    }
+
+    @Test
+    public void interstitialAndSplashRetriesStopAfterElevenAndResetOnLoad() {
+        Activity activity = activity();
+        Recorder interstitial = new Recorder();
+        AdManager.loadInterstitial2(activity, interstitial, "");
+        AppDriver.idle(100);
+        assertEquals(11, AdManager.interstitialRetryCount);
+        assertEquals(1, interstitial.errors);
+        AdManager.loadInterstitial2(activity, null, AdConfig.interstitialId);
+        AppDriver.idle(100);
+        assertEquals(0, AdManager.interstitialRetryCount);
+        // splash retries back off by 2 s more each time
+        Recorder splash = new Recorder();
+        AdManager.loadSplashInterstitial2(activity, 0, "", splash);
+        AppDriver.idle(100);
+        assertEquals(1, AdManager.interstitialRetryCount);
+        AppDriver.idle(1800);
+        assertEquals(1, AdManager.interstitialRetryCount);
+        AppDriver.idle(200);
+        assertEquals(2, AdManager.interstitialRetryCount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(140));
+        assertEquals(11, AdManager.interstitialRetryCount);
+        assertEquals(1, splash.errors);
+        AdManager.loadSplashInterstitial2(activity, 0, AdConfig.splashId, splash);
+        AppDriver.idle(100);
+        assertEquals(1, splash.loaded);
+        assertEquals(0, AdManager.interstitialRetryCount);
+    }
+
+    @Test
+    public void rewardRetriesStopAfterElevenAndResetOnLoad() {
+        Activity activity = activity();
+        AdManager.loadReward2(0, activity, "");
+        AppDriver.idle(100);
+        assertEquals(11, AdManager.rewardRetryCount);
+        AdManager.loadRewardAd(activity, AdConfig.rewardId);
+        AppDriver.idle(100);
+        assertEquals(0, AdManager.rewardRetryCount);
+    }
+
+    @Test
+    public void nativeRetriesStopAfterElevenAndResetOnLoad() {
+        Activity activity = activity();
+        String nativeId = AdConfig.nativeId;
+        String nativeIdRu = AdConfig.nativeIdRu;
+        try {
+            for (boolean russia : new boolean[]{false, true}) {
+                PackageUtils.isRussia = russia;
+                AdConfig.nativeId = "";
+                AdConfig.nativeIdRu = "";
+                Recorder caller = new Recorder();
+                AdManager.loadNative2(R.layout.layout_native_ad_size, activity, caller);
+                AppDriver.idle(100);
+                assertEquals(11, AdManager.nativeRetryCount);
+                assertEquals(1, caller.errors);
+                AdConfig.nativeId = nativeId;
+                AdConfig.nativeIdRu = nativeIdRu;
+                AdManager.loadNative2(R.layout.layout_native_ad_size, activity, caller);
+                AppDriver.idle(100);
+                assertEquals(0, AdManager.nativeRetryCount);
+            }
+        } finally {
+            AdConfig.nativeId = nativeId;
+            AdConfig.nativeIdRu = nativeIdRu;
+        }
+    }
+}
