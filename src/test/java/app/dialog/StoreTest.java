@@ -103,7 +103,7 @@ public class StoreTest {
         AdsTest.touch(store.findViewById(R.id.tv_Hint));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof WatchAdConfirmDialog);
-        assertTrue(AdManager.isRewardLoaded(AdConfig.rewardPlacement));
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardPlacement), 3000));
         AdsTest.touch(offer.findViewById(R.id.action_button));
         AdsTest.closeAd(AdsTest.shownAd());
         assertFalse(offer.isShowing());

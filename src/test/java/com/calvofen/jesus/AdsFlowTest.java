@@ -75,7 +75,8 @@ public class AdsFlowTest {
         assertEquals(PlayArea.class.getName(), intent.getComponent().getClassName());
         PlayArea playArea = Robolectric.buildActivity(PlayArea.class, intent).setup().get();
         paintings.add(playArea);
-        assertTrue(AppDriver.idleUntil(() -> playArea.findViewById(R.id.paint_loading_fl).getVisibility() == View.GONE, 15000));
+        // the picture's data is unpacked on another thread
+        assertTrue(AdsTest.waitUntil(() -> playArea.findViewById(R.id.paint_loading_fl).getVisibility() == View.GONE, 15000));
         return playArea;
     }
 
@@ -118,6 +119,24 @@ public class AdsFlowTest {
         assertNull(AdManager.interstitialCaller);
         // the next one is requested at once
         assertTrue(AppDriver.idleUntil(() -> AdManager.isInterstitialReady(AdConfig.interstitialId), 1000));
+    }
+
+    @Test
+    public void interstitialShowsBeforeAPaintingOnceTheRuleAllows() throws Exception {
+        AppDriver.serveContent();
+        Launcher launcher = AppDriver.startToHome();
+        AdsTest.closeAd(AdsTest.shownAd());
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isInterstitialReady(AdConfig.interstitialId), 5000));
+        // a minute on the home screen since the splash ad, then a like and a tap on the picture
+        AdManager.lastAdTime -= 61000;
+        View tile = findTile(launcher.getWindow().getDecorView());
+        ((View) tile.getParent()).findViewById(R.id.paint_item_like).performClick();
+        tile.performClick();
+        Dialog ad = AdsTest.shownAd();
+        assertNotNull(ad);
+        assertEquals(PlayArea.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        AdsTest.closeAd(ad);
+        assertFalse(ad.isShowing());
     }
 
     /** Home key, then back to the app: the system closes its dialogs, stops the screen and starts it again. */
