@@ -69,9 +69,6 @@ public final class BucketRewardAction implements TouchHandler.Action {
             return;
         }
         try {
-            // The counter was already bumped in onAction, so a tap with a color selected counts
-            // twice.
-            Launcher.dailyGiftClicks++;
             List regions = (List) drawable.colorData.regionsByColor.get(drawable.selectedColor);
             if (regions == null || regions.size() == 0) {
                 return;

@@ -3,12 +3,14 @@ package app.callbacks2;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.PlayArea;
 
+import app.config.AdConfig;
 import app.dialog.StoreDialog;
 
 import app.touch.TouchHandler;
 
 /**
- * Counts the tap in the shared click counter, then opens the store dialog.
+ * Counts the tap in the shared click counter, then opens the store dialog, which refreshes the
+ * hint and bucket counts after a purchase.
  */
 public final class StoreDialogAction
         implements TouchHandler.Action {
@@ -19,6 +21,12 @@ public final class StoreDialogAction
     @Override
     public void onAction() {
         Launcher.dailyGiftClicks++;
-        new StoreDialog(playArea).show();
+        StoreDialog dialog = new StoreDialog(playArea);
+        // A purchase reports 1; the painting screen then shows the new counts.
+        dialog.callback = index -> {
+            playArea.findMaskText.setText(AdConfig.getHintText(playArea));
+            playArea.findBucketsText.setText(AdConfig.getBucketText(playArea));
+        };
+        dialog.show();
     }
 }

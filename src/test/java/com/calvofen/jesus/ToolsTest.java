@@ -1,0 +1,395 @@
+package com.calvofen.jesus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.coloring.tm.monetize.APIMediation;
+
+import com.android.billingclient.api.BillingClient;
+import com.calvofen.jesus.item.CommonData;
+import com.calvofen.jesus.orm.ObjectBoxUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.ads.AdManager;
+import app.ads.BillingManager;
+import app.ads.ProductCatalog;
+import app.config.AdConfig;
+import app.dialog.RewardDialog;
+import app.dialog.StoreDialog;
+import app.dialog.WatchAdConfirmDialog;
+import app.util.EventLogger;
+import sun.moon.coloring.book.painting.R;
+import testutil.AppDriver;
+import utils.FileStore;
+import z4.ColorData;
+import z4.ImageDrawable;
+
+/**
+ * The painting tools from the app's start: a picture opened from its tile on the Paint tab, then
+ * the hint, the bucket, the reward ad offer, the half-way reward, the help offer and the store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsTest {
+
+    @Rule
+    public final TestRule statics = statics();
+
+    /** Resets before and after each test the statics that a painting run changes. */
+    public static TestRule statics() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                resetStatics();
+            }
+
+            @Override
+            protected void after() {
+                resetStatics();
+            }
+        };
+    }
+
+    /** The statics a painting run changes: click counts, the ad service, the store's billing. */
+    private static void resetStatics() {
+        Launcher.dailyGiftClicks = 0;
+        EventLogger.lastClickTime = 0;
+        APIMediation.ins = null;
+        AdManager.lastAdTime = 0;
+        AdManager.interstitialRetryCount = 0;
+        AdManager.rewardRetryCount = 0;
+        AdManager.nativeRetryCount = 0;
+        AdManager.interstitialCaller = null;
+        BillingManager.instance = null;
+        ProductCatalog.instance = null;
+    }
+
+    /** Taps the tile of itemId on the Paint tab and opens the painting screen it starts. */
+    public static PlayArea openPicture(String itemId) {
+        Launcher launcher = AppDriver.startToHome();
+        RecyclerView grid = launcher.findViewById(R.id.category_grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cover = grid.getChildAt(i).findViewById(R.id.frg_explore_item_image);
+            if (cover != null && cover.getTag() instanceof CommonData
+                    && itemId.equals(((CommonData) cover.getTag()).getItemId())) {
+                cover.performClick();
+                break;
+            }
+        }
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(PlayArea.class.getName(), intent.getComponent().getClassName());
+        return whenLoaded(Robolectric.buildActivity(PlayArea.class, intent).setup().get());
+    }
+
+    /** Opens the painting screen on itemId as a tile does, without the home screen. */
+    public static PlayArea openDirect(String itemId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayArea.class).putExtra("itemId", itemId);
+        return whenLoaded(Robolectric.buildActivity(PlayArea.class, intent).setup().get());
+    }
+
+    /** Waits for the loading overlay to go, then draws the first frame, which fits the picture. */
+    private static PlayArea whenLoaded(PlayArea area) {
+        showWindow(area.getWindow().getDecorView());
+        // The countdown starts on a timer thread 1.2 s of real time after loading; waiting for it
+        // with the clock held keeps the help offer's schedule the same on every run.
+        for (int i = 0; i < 1000 && area.cachedTask == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(AppDriver.idleUntil(() -> area.loadingLayout.getVisibility() == View.GONE, 20000));
+        area.paintView.draw(new Canvas(Bitmap.createBitmap(area.paintView.getWidth(),
+                area.paintView.getHeight(), Bitmap.Config.ARGB_8888)));
+        return area;
+    }
+
+    /**
+     * Robolectric adds windows without the app-visible flag that a device gives them, so their
+     * views never count as shown and Lottie animations wait for that: this shows the window.
+     */
+    public static void showWindow(View decorView) {
+        ReflectionHelpers.callInstanceMethod(decorView.getParent(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper a task at a time, the clock following, until the condition holds:
+     * Robolectric runs a whole animation within one idle step, so a state that lasts only while
+     * one plays is seen this way.
+     */
+    public static boolean runUntil(BooleanSupplier condition, long maxMs) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + maxMs;
+        while (!condition.getAsBoolean() && SystemClock.uptimeMillis() < end
+                && !looper.getNextScheduledTaskTime().isZero()) {
+            looper.runOneTask();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** A finger down and up inside the view. */
+    public static void touch(View view) {
+        tap(view, 1, 1);
+    }
+
+    public static void tap(View view, float x, float y) {
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Where the centre of a region is drawn on the painting view. */
+    public static float[] onScreen(PlayArea area, ColorData.Region region) {
+        ImageDrawable drawable = area.paintView.paintDrawable;
+        float[] point = {region.center.x * drawable.densityScale, region.center.y * drawable.densityScale};
+        drawable.drawMatrix.mapPoints(point);
+        return point;
+    }
+
+    /** Taps the centre of a region on the painting view. */
+    public static void tapRegion(PlayArea area, ColorData.Region region) {
+        float[] point = onScreen(area, region);
+        tap(area.paintView, point[0], point[1]);
+    }
+
+    /** Closes the full-screen ad on top: with its Close button (watched) or with Back. */
+    public static void closeAd(boolean watched) {
+        Dialog ad = ShadowDialog.getLatestDialog();
+        View close = ad.getWindow().getDecorView().findViewWithTag(APIMediation.CLOSE_TAG);
+        assertNotNull("a full-screen ad is showing", close);
+        if (watched) {
+            close.performClick();
+        } else {
+            ad.onBackPressed();
+        }
+        AppDriver.idle(300);
+    }
+
+    private static int hints() {
+        return ObjectBoxUtils.getUserAssets().getHint();
+    }
+
+    private static int buckets() {
+        return ObjectBoxUtils.getUserAssets().getBucket();
+    }
+
+    @Test
+    public void hintPointsAtAnUnfilledRegionOfTheColourAndUsesOneHint() {
+        PlayArea area = openPicture("10001");
+        ImageDrawable drawable = area.paintView.paintDrawable;
+        assertEquals(3, hints());
+
+        touch(area.findMaskLayout);
+
+        ColorData.Region region = drawable.colorData.regionsByColor.get(drawable.selectedColor).get(drawable.hintIndex);
+        float[] point = onScreen(area, region);
+        assertTrue(point[0] > 0 && point[0] < area.paintView.getWidth());
+        assertTrue(point[1] > 0 && point[1] < area.paintView.getHeight());
+        assertEquals(2, hints());
+        assertEquals("2", area.findMaskText.getText().toString());
+        tap(area.paintView, point[0], point[1]);
+        assertTrue(drawable.filledSet.contains(region.id));
+    }
+
+    @Test
+    public void bucketFillsEveryRegionOfTheColourAndUsesOneBucket() {
+        PlayArea area = openPicture("10001");
+        ImageDrawable drawable = area.paintView.paintDrawable;
+        String color = drawable.selectedColor;
+        long clicks = Launcher.dailyGiftClicks;
+
+        touch(area.findMaskBucketLayout);
+
+        // Colour 1 of the house is regions 1 to 4.
+        assertEquals("1,2,3,4,", drawable.filledIds);
+        assertTrue(drawable.colorData.regionsByColor.get(color).isEmpty());
+        assertEquals(4, area.progressBar.getProgress());
+        assertEquals(1, buckets());
+        assertEquals("1", area.findBucketsText.getText().toString());
+        assertEquals(clicks + 1, Launcher.dailyGiftClicks);
+    }
+
+    @Test
+    public void withNoneLeftTheRewardAdOfferAddsABucketAndTwoHints() {
+        ObjectBoxUtils.updateBucket(-2);
+        ObjectBoxUtils.updateHint(-3);
+        PlayArea area = openPicture("10001");
+
+        touch(area.findMaskBucketLayout);
+        WatchAdConfirmDialog offer = (WatchAdConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("", area.paintView.getFilledIds());
+        AppDriver.idle(1000);
+        touch(offer.findViewById(R.id.action_button));
+        closeAd(true);
+        assertFalse(offer.isShowing());
+        assertTrue(AppDriver.idleUntil(() -> buckets() == 1, 5000));
+        assertTrue(AppDriver.idleUntil(() -> "1".contentEquals(area.findBucketsText.getText()), 5000));
+
+        touch(area.findMaskLayout);
+        offer = (WatchAdConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals(-1, area.paintView.paintDrawable.hintIndex);
+        AppDriver.idle(1000);
+        touch(offer.findViewById(R.id.action_button));
+        closeAd(true);
+        assertEquals(2, hints());
+        assertEquals("2", area.findMaskText.getText().toString());
+    }
+
+    /** A 16 x 16 checkerboard in two colours: 256 regions, 128 of each colour. */
+    private static void unpackLargePicture(String itemId) throws IOException {
+        StringBuilder regions = new StringBuilder();
+        for (int i = 0; i < 256; i++) {
+            int x = i % 16 * 10;
+            int y = i / 16 * 10;
+            regions.append(i == 0 ? "" : ",").append("{\"id\":").append(i + 1)
+                    .append(",\"color\":").append((x + y) / 10 % 2 + 1)
+                    .append(",\"points\":[").append(x).append(',').append(y).append(',').append(x + 10).append(',')
+                    .append(y).append(',').append(x + 10).append(',').append(y + 10).append(',').append(x)
+                    .append(',').append(y + 10).append("],\"center\":[").append(x + 5).append(',').append(y + 5).append("]}");
+        }
+        File dir = new File(FileStore.getItemsDir(RuntimeEnvironment.getApplication()), itemId);
+        dir.mkdirs();
+        Files.write(new File(dir, "colors.json").toPath(), "[\"e74c3c\",\"3498db\"]".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "paint.json").toPath(), ("{\"width\":160,\"height\":160,\"colors\":[\"e74c3c\",\"3498db\"],"
+                + "\"regions\":[" + regions + "]}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void atHalfWayTheRewardDialogGrantsThreeHints() throws IOException {
+        // The samples have fewer than 250 regions, which the gift needs: this picture's data is
+        // put where the painting screen finds a picture already unpacked.
+        unpackLargePicture("10002");
+        PlayArea area = openPicture("10002");
+        assertEquals("Loading 100 % ", area.loadingPercentText.getText().toString());
+        assertEquals(View.VISIBLE, area.giftButton.getVisibility());
+        assertEquals(256, area.progressBar.getMax());
+
+        touch(area.findMaskBucketLayout);
+
+        assertEquals(128, area.progressBar.getProgress());
+        assertEquals(View.INVISIBLE, area.giftButton.getVisibility());
+        RewardDialog reward = (RewardDialog) ShadowDialog.getLatestDialog();
+        reward.findViewById(R.id.receive_continue).performClick();
+        AppDriver.idle(300);
+        if (ShadowDialog.getLatestDialog() != reward) {
+            // An interstitial that is due comes first.
+            closeAd(false);
+        }
+        assertFalse(reward.isShowing());
+        assertEquals(6, hints());
+        assertEquals("6", area.findMaskText.getText().toString());
+    }
+
+    @Test
+    public void helpOfferAfterTwentySecondsGivesThreeHintsThroughARewardAd() {
+        PlayArea area = openPicture("10001");
+        assertEquals(View.GONE, area.helpAnimation.getVisibility());
+
+        assertTrue(runUntil(() -> area.helpAnimation.getVisibility() == View.VISIBLE, 20000));
+
+        area.helpAnimation.performClick();
+        assertEquals(View.GONE, area.helpAnimation.getVisibility());
+        closeAd(true);
+        assertEquals(6, hints());
+        assertEquals("6", area.findMaskText.getText().toString());
+    }
+
+    @Test
+    public void storeOpensFromThePaintingScreenAndAPurchaseRefreshesItsCounts() {
+        PlayArea area = openPicture("10001");
+
+        touch(area.storeLayout);
+
+        StoreDialog store = (StoreDialog) ShadowDialog.getLatestDialog();
+        assertEquals("3", ((TextView) store.findViewById(R.id.tv_Hint)).getText().toString());
+        assertEquals("2", ((TextView) store.findViewById(R.id.tv_bucket)).getText().toString());
+        AppDriver.idle(500);
+        BillingClient.setNextPurchaseResultForTest(BillingClient.BillingResponseCode.OK);
+        store.findViewById(R.id.tvBuy1).performClick();
+        AppDriver.idle(500);
+        assertEquals("33", area.findMaskText.getText().toString());
+        assertEquals("12", area.findBucketsText.getText().toString());
+        store.dismiss();
+    }
+
+    @Test
+    public void inTheStoreWithNoHintsLeftTheRewardAdOfferAddsTwo() {
+        ObjectBoxUtils.updateHint(-3);
+        PlayArea area = openDirect("10001");
+        touch(area.storeLayout);
+        StoreDialog store = (StoreDialog) ShadowDialog.getLatestDialog();
+        showWindow(store.getWindow().getDecorView());
+
+        touch(store.findViewById(R.id.tv_Hint));
+        WatchAdConfirmDialog offer = (WatchAdConfirmDialog) ShadowDialog.getLatestDialog();
+        touch(offer.findViewById(R.id.action_button));
+        closeAd(true);
+
+        TextView hintText = store.findViewById(R.id.tv_Hint);
+        assertTrue(AppDriver.idleUntil(() -> "2".contentEquals(hintText.getText()), 5000));
+        assertEquals(2, hints());
+        store.dismiss();
+    }
+
+    @Test
+    public void helpOfferEndsWithItsAnimationKeepsTheScreenAndComesBackAfterFortySeconds() {
+        PlayArea area = openDirect("10001");
+        assertTrue(runUntil(() -> area.helpAnimation.getVisibility() == View.VISIBLE, 20000));
+
+        // Robolectric plays a looping animation twice; its end hides the offer before the 8 s mark.
+        assertTrue(AppDriver.idleUntil(() -> area.helpAnimation.getVisibility() == View.GONE, 5000));
+        assertNotNull(area.handler);
+        assertEquals("10001", area.itemId);
+        touch(area.findMaskBucketLayout);
+        assertEquals("1,2,3,4,", area.paintView.getFilledIds());
+
+        AppDriver.idle(10000);
+        assertEquals(View.GONE, area.helpAnimation.getVisibility());
+        assertTrue(runUntil(() -> area.helpAnimation.getVisibility() == View.VISIBLE, 40000));
+    }
+
+    @Test
+    public void helpOfferIsNeverScheduledForAdFreeUsers() {
+        AdConfig.applyVip(RuntimeEnvironment.getApplication());
+        PlayArea area = openDirect("10001");
+        AppDriver.idle(1000);
+        assertFalse(area.handler.hasMessages(3001));
+        assertFalse(AdManager.isRewardLoaded(AdConfig.rewardId));
+    }
+}
