@@ -9,7 +9,8 @@ import app.dialog.StoreDialog;
 import app.touch.TouchHandler;
 
 /**
- * Counts the tap in the shared click counter, then opens the store dialog.
+ * Counts the tap in the shared click counter, then opens the store dialog, which refreshes the
+ * hint and bucket counts after a purchase.
  */
 public final class StoreDialogAction
         implements TouchHandler.Action {
