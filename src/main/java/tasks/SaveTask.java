@@ -6,8 +6,8 @@ import android.os.Handler;
 import share.ShareHelper;
 
 /**
- * Share step of the finished-picture screen: saves the picture's share image, with or without the
- * watermark, into the app's pictures folder and sends it through the share sheet (ShareHelper).
+ * Share step of the finished-picture screen: writes the picture's share copy, with or without the
+ * watermark, and sends it through the share sheet (ShareHelper).
  * The handler gets 1002 once shared, or -1002 with the error text.
  */
 public final class SaveTask {

@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.dialog.RateUsDialog;
 import app.gallery.CategoryPagerAdapter;
 import app.gallery.ItemSpacingDecoration;
 import app.gallery.MoreAdapter;
@@ -33,7 +34,8 @@ import sun.moon.coloring.book.painting.R;
 /**
  * The Paint tab: the themes and "more" lists on top, then one page of pictures per category under
  * the category titles. It shows what DataManager loaded (cache, bundled asset or server) and shows
- * it again whenever Launcher reports a loaded list, a painting is saved or a like changes.
+ * it again whenever Launcher reports a loaded list, a painting is saved or a like changes. It also
+ * asks for a rating when Completed's continue asks for one (UINotifyEvent 0).
  */
 public class FirstTabFragment extends BaseTabFragment implements MoreAdapter.OnMoreItemClickListener {
     public CategoryPagerAdapter categoryPagerAdapter;
@@ -92,7 +94,9 @@ public class FirstTabFragment extends BaseTabFragment implements MoreAdapter.OnM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUINotify(UINotifyEvent event) {
-        if (event.type == 2 && categoryPagerAdapter != null) {
+        if (event.type == 0) {
+            new RateUsDialog(requireActivity()).show();
+        } else if (event.type == 2 && categoryPagerAdapter != null) {
             categoryPagerAdapter.refreshFragments();
         }
     }

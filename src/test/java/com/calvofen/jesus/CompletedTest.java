@@ -1,0 +1,352 @@
+package com.calvofen.jesus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.coloring.tm.monetize.APIMediation;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.calvofen.jesus.item.CommonData;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.function.Predicate;
+
+import app.ads.AdManager;
+import app.config.AdConfig;
+import app.dialog.RateUsDialog;
+import app.dialog.WatchRewardAdConfirmDialog;
+import sun.moon.coloring.book.painting.R;
+import testutil.AppDriver;
+import utils.BitmapUtils;
+import util.PrefsUtils;
+import z4.ColorData;
+
+/**
+ * The Completed screen from the app's start: a picture of the Paint tab is painted to the end in
+ * PlayArea, whose finish dialog opens Completed through AdCompletionListener.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CompletedTest {
+
+    /** Sample 10001 (a house): colours of three regions and where they lie in a 1080 px image. */
+    private static final int SKY = 0xFF87CEEB, ROOF = 0xFFC0392B, GRASS = 0xFF4CAF50;
+
+    private Launcher launcher;
+    private ActivityController<Completed> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        resetEventBus();
+        AppDriver.serveContent();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        resetEventBus();
+        APIMediation.ins = null;
+        AdManager.lastAdTime = 0;
+        AdManager.interstitialRetryCount = 0;
+        AdManager.rewardRetryCount = 0;
+        AdManager.nativeRetryCount = 0;
+        AdManager.interstitialCaller = null;
+        AdManager.nativeCaller = null;
+        AdManager.nativeListener = null;
+        AdConfig.loadingDialog = null;
+        Launcher.dailyGiftClicks = 0;
+        ColorData.playbackState = null;
+    }
+
+    @Test
+    public void finishingAPictureOpensCompletedWithTheWatermark() {
+        Completed completed = openCompleted();
+        assertEquals("10001", completed.itemId);
+        assertTrue(completed.previewClip.getLevel() > 10000);
+        assertEquals(View.VISIBLE, completed.watermarkView.getVisibility());
+        assertEquals(View.VISIBLE, completed.findViewById(R.id.footer).getVisibility());
+        assertNotNull(completed.paintPreview.getDrawable());
+        // The painting replays in the preview view from the saved fill order.
+        assertNotNull(completed.paintPreviewView.paintDrawable);
+        assertEquals(13, completed.paintPreviewView.getPaintedPathCount());
+    }
+
+    @Test
+    public void downloadWritesThePaintedPicture() {
+        Completed completed = openCompleted();
+        completed.downloadButton.performClick();
+        AppDriver.idle(500);
+        Bitmap saved = BitmapFactory.decodeFile(BitmapUtils.getImagePath("10001"));
+        assertPicture(saved);
+        assertColor(watermarked(GRASS), saved.getPixel(270, 1060));
+        assertTrue(ShadowToast.showedToast(completed.getString(R.string.save_sucess)));
+    }
+
+    @Test
+    public void shareSendsTheImageThroughAShareIntent() throws Exception {
+        Completed completed = openCompleted();
+        completed.shareButton.performClick();
+        AppDriver.idle(500);
+        Intent chooser = nextStarted(completed, next -> Intent.ACTION_CHOOSER.equals(next.getAction()));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = completed.getContentResolver().openInputStream(stream)) {
+            assertPicture(BitmapFactory.decodeStream(in));
+        }
+        assertTrue(logged("pic_share 10001"));
+    }
+
+    @Test
+    public void rewardAdRemovesTheWatermarkFromShownAndSavedPicture() {
+        Completed completed = openCompleted();
+        completed.watermarkView.performClick();
+        WatchRewardAdConfirmDialog confirm = (WatchRewardAdConfirmDialog) ShadowDialog.getLatestDialog();
+        tap(confirm.findViewById(R.id.action_button));
+        closeAd(1);
+        assertEquals(View.GONE, completed.watermarkView.getVisibility());
+        assertFalse(PrefsUtils.getBoolean(completed, "10001_watermark", true));
+        completed.downloadButton.performClick();
+        AppDriver.idle(500);
+        Bitmap saved = BitmapFactory.decodeFile(BitmapUtils.getImagePath("10001"));
+        assertPicture(saved);
+        assertColor(GRASS, saved.getPixel(270, 1060));
+    }
+
+    @Test
+    public void continueReturnsToTheListWithTheRatePromptAndTheCompletedTile() {
+        Completed completed = openCompleted();
+        tap(completed.findViewById(R.id.action_button));
+        AppDriver.idle(300);
+        assertEquals(Activity.RESULT_OK, shadowOf(completed).getResultCode());
+        assertTrue(completed.isFinishing());
+        // The list was refreshed when the game ended: the tile shows the saved painting, completed.
+        View tile = (View) findCover(launcher.getWindow().getDecorView(), "10001").getParent();
+        assertEquals(View.VISIBLE, tile.findViewById(R.id.paint_item_progress_completed).getVisibility());
+        assertTrue(new File(AdConfig.getItemFilePath(launcher, "10001")).exists());
+        // A user who has not rated is asked; five stars open the store page.
+        RateUsDialog rate = (RateUsDialog) ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing());
+        rate.findViewById(R.id.star_star5).performClick();
+        rate.findViewById(R.id.btn_submit).performClick();
+        AppDriver.idle(300);
+        Intent store = nextStarted(launcher, next -> Intent.ACTION_VIEW.equals(next.getAction()));
+        assertEquals("market://details?id=" + launcher.getPackageName(), store.getDataString());
+        assertFalse(rate.isShowing());
+        assertEquals("1", PrefsUtils.getString(launcher, "sp:rate:us"));
+    }
+
+    @Test
+    public void returningToTheAppShowsTheAppSwitchInterstitial() {
+        Completed completed = openCompleted();
+        completed.replayButton.performClick();
+        // A minute away from the app; the ad interval is read off the wall clock, not the looper's.
+        controller.pause().stop();
+        AppDriver.idle(2000);
+        AdManager.lastAdTime -= 61000;
+        controller.restart().resume();
+        assertTrue(AdConfig.loadingDialog.isShowing());
+        AppDriver.idle(2100);
+        assertNull(AdConfig.loadingDialog);
+        closeAd(0);
+    }
+
+    /** Only a watched reward removes the watermark; without one an interstitial stands in. */
+    @Test
+    public void watermarkRemovalFallsBackToAnInterstitial() {
+        Completed completed = openCompleted();
+        completed.watermarkView.performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.action_button));
+        closeAd(0);
+        assertEquals(View.VISIBLE, completed.watermarkView.getVisibility());
+        assertFalse(AdManager.isRewardLoaded(AdConfig.PLACE_REWARD));
+        completed.watermarkView.performClick();
+        closeAd(0);
+        assertEquals(View.GONE, completed.watermarkView.getVisibility());
+        assertFalse(completed.showWatermark);
+    }
+
+    /** The rate prompt: fewer than five stars thank the user, and a rated user is not asked again. */
+    @Test
+    public void ratingBelowFiveThanksTheUserWhoIsNotAskedAgain() {
+        Completed completed = openCompleted();
+        tap(completed.findViewById(R.id.action_button));
+        AppDriver.idle(300);
+        RateUsDialog rate = (RateUsDialog) ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.star_star3).performClick();
+        rate.findViewById(R.id.btn_submit).performClick();
+        AppDriver.idle(300);
+        assertTrue(ShadowToast.showedToast(launcher.getString(R.string.thanks_to_user)));
+        assertNull(nextStarted(launcher, next -> Intent.ACTION_VIEW.equals(next.getAction())));
+        assertFalse(rate.isShowing());
+
+        Intent again = new Intent(launcher, Completed.class).putExtra("itemId", "10001");
+        Completed second = Robolectric.buildActivity(Completed.class, again).setup().get();
+        AppDriver.idleUntil(() -> second.previewClip.getLevel() > 10000, 60000);
+        tap(second.findViewById(R.id.action_button));
+        AppDriver.idle(300);
+        assertTrue(second.isFinishing());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RateUsDialog).count());
+    }
+
+    /** A picture without a finished image cannot be shared: the error is logged, no intent goes out. */
+    @Test
+    public void shareWithoutAFinishedImageReportsTheError() {
+        launcher = AppDriver.startToHome();
+        Intent intent = new Intent(launcher, Completed.class).putExtra("itemId", "10002");
+        Completed completed = Robolectric.buildActivity(Completed.class, intent).setup().get();
+        AppDriver.idleUntil(() -> completed.previewClip.getLevel() > 10000, 60000);
+        completed.shareButton.performClick();
+        AppDriver.idle(500);
+        assertNull(nextStarted(completed, next -> Intent.ACTION_CHOOSER.equals(next.getAction())));
+        assertFalse(completed.progressDialog.isShowing());
+        assertTrue(logged("unexpected  share file error:"));
+    }
+
+    /** From the start: tap the house on the Paint tab, fill every region, let the finish play. */
+    private Completed openCompleted() {
+        launcher = AppDriver.startToHome();
+        findCover(launcher.getWindow().getDecorView(), "10001").performClick();
+        closeAd(0);
+        Intent play = nextStarted(launcher, opens(PlayArea.class));
+        PlayArea playArea = Robolectric.buildActivity(PlayArea.class, play).setup().get();
+        AppDriver.idleUntil(() -> playArea.paintView.paintDrawable != null, 5000);
+        AppDriver.idle(1500);
+        for (ColorData.Region region : new ArrayList<>(playArea.paintView.paintDrawable.colorData.regions)) {
+            playArea.paintView.selectColor(region.color);
+            playArea.paintView.paintDrawable.handleTap(new PointF(region.center.x, region.center.y),
+                    playArea.paintView.imageMatrix);
+        }
+        // The finish dialog's end starts Completed.
+        Intent[] finish = new Intent[1];
+        AppDriver.idleUntil(() -> {
+            Intent next = nextStarted(playArea, opens(Completed.class));
+            finish[0] = next != null ? next : finish[0];
+            return finish[0] != null;
+        }, 10000);
+        controller = Robolectric.buildActivity(Completed.class, finish[0]).setup();
+        Completed completed = controller.get();
+        // The finished picture is revealed by the clip; the footer fades in near its end.
+        AppDriver.idleUntil(() -> completed.previewClip.getLevel() > 10000, 60000);
+        return completed;
+    }
+
+    /** Closes the ad placeholder that shows now: reason 1 by its Close button, else by Back. */
+    private static void closeAd(int reason) {
+        AppDriver.idle(100);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        View close = ad.getWindow().getDecorView().findViewWithTag(APIMediation.CLOSE_TAG);
+        assertNotNull(close);
+        if (reason == 1) {
+            close.performClick();
+        } else {
+            ad.cancel();
+        }
+        AppDriver.idle(100);
+    }
+
+    private static void assertPicture(Bitmap picture) {
+        assertEquals(1080, picture.getWidth());
+        assertColor(SKY, picture.getPixel(864, 216));
+        assertColor(ROOF, picture.getPixel(432, 450));
+        assertColor(GRASS, picture.getPixel(270, 950));
+    }
+
+    /** The light band of the watermark over a colour. */
+    private static int watermarked(int color) {
+        return Color.rgb(153 + Color.red(color) * 2 / 5, 153 + Color.green(color) * 2 / 5,
+                153 + Color.blue(color) * 2 / 5);
+    }
+
+    private static void assertColor(int expected, int actual) {
+        boolean near = Math.abs(Color.red(expected) - Color.red(actual)) <= 8
+                && Math.abs(Color.green(expected) - Color.green(actual)) <= 8
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 8;
+        assertTrue(Integer.toHexString(expected) + " != " + Integer.toHexString(actual), near);
+    }
+
+    private static boolean logged(String event) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
+            if (item.msg.startsWith(event)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The next started activity that matches, past others (such as the start's permission request). */
+    private static Intent nextStarted(Activity activity, Predicate<Intent> matches) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (matches.test(next)) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static Predicate<Intent> opens(Class<? extends Activity> screen) {
+        return next -> next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
+    }
+
+    private static void tap(View view) {
+        AppDriver.idle(100);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static View findCover(View view, String itemId) {
+        if (view.getId() == R.id.frg_explore_item_image && view.getTag() instanceof CommonData
+                && itemId.equals(((CommonData) view.getTag()).getItemId())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findCover(((ViewGroup) view).getChildAt(i), itemId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The bus is static: subscribers of earlier tests' screens must not get this test's events. */
+    private static void resetEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+}
