@@ -25,6 +25,10 @@ public final class RestartConfirmCallback implements DialogListener {
         EventLogger.deleteArtwork(this.dialog.activity, this.dialog.paintingId);
         EventLogger.logEvent("my_art_restart");
         this.dialog.dismiss();
+        // The lists drop the erased art at once, as after a delete.
+        if (this.dialog.callback != null) {
+            this.dialog.callback.onChanged();
+        }
         EventLogger.logEventWithValue("pic_click", this.dialog.paintingId);
         AdRunEnvironment.setAdSwitchEnable(false);
         Intent intent = new Intent(this.dialog.activity, PlayArea.class);

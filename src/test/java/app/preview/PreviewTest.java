@@ -1,0 +1,319 @@
+package app.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.coloring.tm.monetize.APIMediation;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvofen.jesus.GameApp;
+import com.calvofen.jesus.Launcher;
+import com.calvofen.jesus.PlayArea;
+import com.calvofen.jesus.item.DataResponseEvent;
+import com.calvofen.jesus.orm.ObjectBoxUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.ads.AdManager;
+import app.config.AdConfig;
+import app.themes.MyArtTest;
+import app.themes.SecondTabFragment;
+import sun.moon.coloring.book.painting.R;
+import testutil.AppDriver;
+import utils.BitmapUtils;
+import z4.ColorData;
+
+/** The artwork preview opened from a My Art tile, and each of its actions. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PreviewTest {
+
+    private SecondTabFragment myArt;
+
+    /** FileProvider keeps each authority's roots, the last test's folders, in a static map. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @After
+    public void resetStatics() throws Exception {
+        forgetFileProviderRoots();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof PreviewDialog && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        APIMediation.ins = null;
+        AdManager.lastAdTime = 0;
+        AdManager.interstitialRetryCount = 0;
+        AdManager.rewardRetryCount = 0;
+        AdManager.nativeRetryCount = 0;
+        AdManager.nativeCaller = null;
+        AdManager.nativeListener = null;
+        AdManager.interstitialCaller = null;
+        ColorData.playbackState = null;
+        Launcher.dailyGiftClicks = 0;
+    }
+
+    /** Opens the app with the two paintings and taps the tile on page 0 or 1 of My Art. */
+    private PreviewDialog openPreview(int page) {
+        myArt = MyArtTest.startWithArt();
+        MyArtTest.tile(MyArtTest.page(myArt, page), 0).coverImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (PreviewDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private Launcher launcher() {
+        return (Launcher) myArt.requireActivity();
+    }
+
+    private static void grantMediaImages() {
+        shadowOf(GameApp.instance).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    /** Runs the main looper while background threads finish, for at most 3 s of real time. */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            AppDriver.idle(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** A finger lifted on a button bound through TouchHandler. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private static File workDir(String id) {
+        return new File(GameApp.instance.getFilesDir(), "works/" + id);
+    }
+
+    /** The share sheet among the activities the app started (a permission request may come first). */
+    private Intent startedChooser() {
+        for (Intent started; (started = shadowOf(launcher()).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
+                return started;
+            }
+        }
+        return null;
+    }
+
+    private static void assertSharedImage(Intent chooser) {
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertTrue(new File(BitmapUtils.getSharePath(MyArtTest.DONE_ID)).length() > 0);
+    }
+
+    private static boolean logged(String event) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
+            if (item.msg.equals(event)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void continueReopensThePaintingAndItsSaveRefreshesTheList() throws Exception {
+        PreviewDialog preview = openPreview(0);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.preview_continue).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(R.id.preview_share).getVisibility());
+        // The close button closes it; the tile opens it again.
+        preview.findViewById(R.id.close).performClick();
+        assertFalse(preview.isShowing());
+        MyArtTest.tile(MyArtTest.page(myArt, 0), 0).coverImage.performClick();
+        preview = (PreviewDialog) ShadowDialog.getLatestDialog();
+
+        preview.findViewById(R.id.preview_continue).performClick();
+        assertFalse(preview.isShowing());
+        ShadowActivity.IntentForResult started = shadowOf(launcher()).getNextStartedActivityForResult();
+        assertEquals(1111, started.requestCode);
+        assertEquals(PlayArea.class.getName(), started.intent.getComponent().getClassName());
+        PlayArea playArea = Robolectric.buildActivity(PlayArea.class, started.intent).setup().get();
+        assertTrue(await(() -> playArea.confirmExit));
+        assertEquals("1,2,3,", playArea.paintView.getFilledIds());
+
+        // One more region (4, colour 4), then Back and quit: the painting is saved and listed anew.
+        playArea.paintView.selectColor("#3498db");
+        playArea.paintView.paintDrawable.handleTap(new PointF(66.7F, 33.3F), null);
+        playArea.onBackPressed();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.exit_dialog_quit));
+        RecyclerView inProgress = MyArtTest.page(myArt, 0);
+        assertTrue(await(() -> "12%".contentEquals(MyArtTest.tile(inProgress, 0).progressText.getText())));
+        assertEquals("1,2,3,4,", ObjectBoxUtils.queryPaintingItem(MyArtTest.PART_ID).getFilledIds());
+    }
+
+    @Test
+    public void shareSendsTheImageAndItsResultArrives() {
+        grantMediaImages();
+        PreviewDialog preview = openPreview(1);
+        assertEquals(View.GONE, preview.findViewById(R.id.preview_continue).getVisibility());
+        preview.findViewById(R.id.preview_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSharedImage(startedChooser());
+        // The share helper's 1002 reached the preview's handler though the preview closed.
+        assertTrue(logged("pic_share " + MyArtTest.DONE_ID));
+        assertFalse(preview.isShowing());
+    }
+
+    @Test
+    public void downloadWritesTheImageFile() {
+        grantMediaImages();
+        PreviewDialog preview = openPreview(1);
+        preview.findViewById(R.id.preview_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File saved = new File(BitmapUtils.getImagePath(MyArtTest.DONE_ID));
+        assertTrue(saved.length() > 0);
+        assertEquals(1080, android.graphics.BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        assertEquals(GameApp.instance.getString(R.string.save_sucess), ShadowToast.getTextOfLatestToast());
+        assertFalse(preview.isShowing());
+        assertNull(startedChooser());
+    }
+
+    @Test
+    public void replayPaintsTheRegionsAgainInTheirOrder() {
+        PreviewDialog preview = openPreview(1);
+        z4.ImageDrawable drawable = preview.paintView.paintDrawable;
+        assertNotNull(drawable);
+        // Region 13, filled last, centred at (150, 185) of 200: the layer is 1024 px wide.
+        int x = 150 * 1024 / 200;
+        int y = 185 * 1024 / 200;
+        assertNotNull(preview.paintView.autoPlayer.state);
+        assertEquals(0, drawable.layer.getPixel(x, y));
+        preview.paintView.setVisibility(View.INVISIBLE);
+        AppDriver.idle(3500);
+        assertNull(preview.paintView.autoPlayer.state);
+        assertNotEquals(0, drawable.layer.getPixel(x, y));
+        // OnAutoPlayFinishListener showed the view again.
+        assertEquals(View.VISIBLE, preview.paintView.getVisibility());
+    }
+
+    @Test
+    public void restartErasesTheArtAndOpensThePictureEmpty() throws Exception {
+        PreviewDialog preview = openPreview(1);
+        preview.findViewById(R.id.preview_restart).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        touch(confirm.findViewById(R.id.layout_bottom));
+        assertNull(ObjectBoxUtils.queryPaintingItem(MyArtTest.DONE_ID));
+        assertFalse(workDir(MyArtTest.DONE_ID).exists());
+        assertFalse(preview.isShowing());
+        assertEquals(0, MyArtTest.page(myArt, 1).getAdapter().getItemCount());
+
+        ShadowActivity.IntentForResult started = shadowOf(launcher()).getNextStartedActivityForResult();
+        assertEquals(1111, started.requestCode);
+        assertEquals(MyArtTest.DONE_ID, started.intent.getStringExtra("itemId"));
+        PlayArea playArea = Robolectric.buildActivity(PlayArea.class, started.intent).setup().get();
+        assertTrue(await(() -> playArea.confirmExit));
+        assertEquals("", playArea.paintView.getFilledIds());
+        assertEquals(0, playArea.paintView.getColorPercent());
+    }
+
+    @Test
+    public void deleteRemovesThePictureFromTheListWithItsFiles() throws Exception {
+        PreviewDialog preview = openPreview(1);
+        assertTrue(new File(AdConfig.getFinishedImagePath(GameApp.instance, MyArtTest.DONE_ID)).exists());
+        preview.findViewById(R.id.preview_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        touch(confirm.findViewById(R.id.layout_bottom));
+        assertNull(ObjectBoxUtils.queryPaintingItem(MyArtTest.DONE_ID));
+        assertFalse(workDir(MyArtTest.DONE_ID).exists());
+        assertEquals(0, MyArtTest.page(myArt, 1).getAdapter().getItemCount());
+        assertEquals(1, MyArtTest.page(myArt, 0).getAdapter().getItemCount());
+        // ActionRunnable case 9 closes the preview from its thread.
+        assertTrue(await(() -> !preview.isShowing()));
+        assertFalse(confirm.isShowing());
+    }
+
+    @Test
+    public void rewardedAdRemovesTheWatermark() {
+        PreviewDialog preview = openPreview(1);
+        assertEquals(View.VISIBLE, preview.watermarkView.getVisibility());
+        // Launcher preloaded the rewarded ad.
+        preview.watermarkView.performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_button));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(APIMediation.CLOSE_TAG).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(preview.watermarkAllowed);
+        assertEquals(View.GONE, preview.watermarkView.getVisibility());
+        assertFalse(util.PrefsUtils.getBoolean(GameApp.instance, MyArtTest.DONE_ID + "_watermark", true));
+    }
+
+    @Test
+    public void nativeAdFillsItsSlotExceptForAdFreeUsers() {
+        PreviewDialog preview = openPreview(1);
+        AppDriver.idle(100);
+        ViewGroup slot = preview.findViewById(R.id.ads_native);
+        assertEquals(View.VISIBLE, slot.getVisibility());
+        assertEquals(1, slot.getChildCount());
+        preview.findViewById(R.id.close).performClick();
+
+        AdConfig.applyVip(GameApp.instance);
+        MyArtTest.tile(MyArtTest.page(myArt, 1), 0).coverImage.performClick();
+        preview = (PreviewDialog) ShadowDialog.getLatestDialog();
+        AppDriver.idle(100);
+        assertEquals(View.GONE, preview.findViewById(R.id.ads_native).getVisibility());
+        assertEquals(View.GONE, preview.watermarkView.getVisibility());
+    }
+
+    @Test
+    public void saveCommandsFromTheEventBusDownloadAndShare() {
+        PreviewDialog preview = openPreview(1);
+        EventBus.getDefault().post(new DataResponseEvent(4, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(BitmapUtils.getImagePath(MyArtTest.DONE_ID)).length() > 0);
+        assertFalse(preview.isShowing());
+        assertNull(startedChooser());
+
+        MyArtTest.tile(MyArtTest.page(myArt, 1), 0).coverImage.performClick();
+        preview = (PreviewDialog) ShadowDialog.getLatestDialog();
+        EventBus.getDefault().post(new DataResponseEvent(5, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSharedImage(startedChooser());
+        assertFalse(preview.isShowing());
+    }
+}
