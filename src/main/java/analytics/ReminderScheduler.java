@@ -11,16 +11,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Painting reminders while the process lives. start() schedules the next one at the next of the
- * push times 10, 16 and 20 o'clock, replacing any pending one. When it is due it is handed to
- * PushNotifier as a push with that "time", and the following one is scheduled.
+ * The painting reminder that follows a push notification, while the process lives. PushNotifier
+ * calls start() after every post: it queues one reminder at the next of the push times 10, 16 and
+ * 20 o'clock, replacing a pending one. When due it goes to PushNotifier as a push with that
+ * "time"; the reminder's own post queues the next.
  */
 public final class ReminderScheduler implements Runnable {
     public static ReminderScheduler instance;
 
     private static final int[] HOURS = {10, 16, 20};
 
-    public final Context context;
+    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String nextTime;
 
@@ -57,6 +58,5 @@ public final class ReminderScheduler implements Runnable {
         Map<String, String> data = new HashMap<>();
         data.put("time", nextTime);
         PushNotifier.instance.handleMessage(context, data);
-        start();
     }
 }
