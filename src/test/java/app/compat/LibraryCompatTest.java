@@ -1,0 +1,53 @@
+package app.compat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Handler executor and the locale list wrapper. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryCompatTest {
+
+    @Test
+    public void handlerExecutorRunsOnItsLooperAndRefusesOnceItQuits() throws Exception {
+        HandlerThread thread = new HandlerThread("executor");
+        thread.start();
+        HandlerExecutor executor = new HandlerExecutor(new Handler(thread.getLooper()));
+        CountDownLatch ran = new CountDownLatch(1);
+        Looper[] runOn = new Looper[1];
+        executor.execute(() -> {
+            runOn[0] = Looper.myLooper();
+            ran.countDown();
+        });
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        assertSame(thread.getLooper(), runOn[0]);
+
+        thread.quit();
+        thread.join(5000);
+        assertThrows(RejectedExecutionException.class, () -> executor.execute(() -> { }));
+    }
+
+    @Test
+    public void localeListsAreEqualWhenTheirListsAre() {
+        LocaleListCompat list = new LocaleListCompat(new LocaleListWrapper(Locale.ENGLISH, Locale.FRENCH));
+        LocaleListCompat same = new LocaleListCompat(new LocaleListWrapper(Locale.ENGLISH, Locale.FRENCH));
+        assertEquals(list, same);
+        assertEquals(list.hashCode(), same.hashCode());
+        assertNotEquals(list, new LocaleListCompat(new LocaleListWrapper(Locale.FRENCH, Locale.ENGLISH)));
+    }
+}
