@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import android.coloring.tm.monetize.APIMediation;
+import android.coloring.tm.monetize.AdRunEnvironment;
+import android.coloring.tm.monetize.PackageUtils;
+
+import com.android.billingclient.api.BillingClient;
 import com.calvofen.config.RequestClient;
+import com.calvofen.jesus.AppSwitchManager;
 import com.calvofen.jesus.Launcher;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,6 +21,12 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+
+import app.ads.AdManager;
+import app.ads.BillingManager;
+import app.ads.ProductCatalog;
+import app.config.RemoteConfig;
+import app.util.EventLogger;
 
 import server.ContentServer;
 import sun.moon.coloring.book.painting.R;
@@ -62,6 +74,33 @@ public final class AppDriver {
             idle(50);
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Clears the app's state that lives in statics (ads, billing, clicks, config), as a new
+     * process would have it: tests share one JVM (TestGameApp calls it around every test).
+     */
+    public static void resetState() {
+        APIMediation.ins = null;
+        AdManager.lastAdTime = 0;
+        AdManager.interstitialRetryCount = 0;
+        AdManager.rewardRetryCount = 0;
+        AdManager.nativeRetryCount = 0;
+        AdManager.interstitialCaller = null;
+        AdManager.nativeCaller = null;
+        AdManager.nativeListener = null;
+        Launcher.dailyGiftClicks = 0;
+        EventLogger.lastClickTime = 0;
+        AdRunEnvironment.setAdSwitchEnable(false);
+        PackageUtils.isRussia = false;
+        PackageUtils.isShowNativeAd = true;
+        RemoteConfig.instance = null;
+        BillingManager.instance = null;
+        ProductCatalog.instance = null;
+        BillingClient.setNextPurchaseResultForTest(BillingClient.BillingResponseCode.USER_CANCELED);
+        AppSwitchManager.instance.application = null;
+        AppSwitchManager.instance.currentActivity = null;
+        AppSwitchManager.instance.resumedActivity = null;
     }
 
     /** Opens Launcher and runs it to the home screen, with the lists loaded (MSG_LOADED at 3 s). */

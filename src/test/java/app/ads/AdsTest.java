@@ -47,26 +47,7 @@ public class AdsTest {
             dialog.dismiss();
         }
         AdsFlowTest.closePaintings();
-        APIMediation.ins = null;
-        AdManager.lastAdTime = 0;
-        AdManager.interstitialRetryCount = 0;
-        AdManager.rewardRetryCount = 0;
-        AdManager.nativeRetryCount = 0;
-        AdManager.interstitialCaller = null;
-        AdManager.nativeCaller = null;
-        AdManager.nativeListener = null;
-        Launcher.dailyGiftClicks = 0;
-        EventLogger.lastClickTime = 0;
-        AdRunEnvironment.setAdSwitchEnable(false);
-        PackageUtils.isRussia = false;
-        PackageUtils.isShowNativeAd = true;
-        RemoteConfig.instance = null;
-        BillingManager.instance = null;
-        ProductCatalog.instance = null;
-        BillingClient.setNextPurchaseResultForTest(BillingClient.BillingResponseCode.USER_CANCELED);
-        AppSwitchManager.instance.application = null;
-        AppSwitchManager.instance.currentActivity = null;
-        AppSwitchManager.instance.resumedActivity = null;
+        AppDriver.resetState();
     }
 
     /** Runs the main looper in step with the clock until the condition holds, for work on other threads. */

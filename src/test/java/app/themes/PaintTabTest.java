@@ -259,6 +259,6 @@ public class PaintTabTest {
     }
 
     private String readCache(String name) throws Exception {
-        return new String(Files.readAllBytes(new File(launchers.get(0).getFilesDir(), name).toPath()), "UTF-8");
+        return new String(Files.readAllBytes(new File(launchers.get(0).getCacheDir(), name).toPath()), "UTF-8");
     }
 }
