@@ -40,7 +40,7 @@ public class PaintTabDataTest {
             assertFalse(list.fileName, manager.loadData(list.targetClass.getCanonicalName(), list.fileName));
         }
         assertEquals(1, AllFactory.create().getCategories().size());
-        assertEquals(3, AllFactory.create().getCategories().get(0).getItems().size());
+        assertEquals(4, AllFactory.create().getCategories().get(0).getItems().size());
         assertTrue(ThemesFactory.create().getThemes().isEmpty());
         assertTrue(MoreDataFactory.create().getItems().isEmpty());
     }

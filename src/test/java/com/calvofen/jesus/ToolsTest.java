@@ -24,10 +24,7 @@ import com.android.billingclient.api.BillingClient;
 import com.calvofen.jesus.item.CommonData;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -42,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.gallery.PaintingAdapter;
 import app.ads.AdManager;
 import app.ads.BillingManager;
 import app.ads.ProductCatalog;
@@ -52,7 +50,6 @@ import app.dialog.WatchAdConfirmDialog;
 import app.util.EventLogger;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
-import utils.FileStore;
 import z4.ColorData;
 import z4.ImageDrawable;
 
@@ -99,6 +96,14 @@ public class ToolsTest {
     public static PlayArea openPicture(String itemId) {
         Launcher launcher = AppDriver.startToHome();
         RecyclerView grid = launcher.findViewById(R.id.category_grid);
+        // the user scrolls the grid to the picture's tile
+        List<?> items = ((PaintingAdapter) grid.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) {
+            if (itemId.equals(((CommonData) items.get(i)).getItemId())) {
+                grid.scrollToPosition(i);
+            }
+        }
+        AppDriver.idle(100);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cover = grid.getChildAt(i).findViewById(R.id.frg_explore_item_image);
             if (cover != null && cover.getTag() instanceof CommonData
@@ -271,31 +276,10 @@ public class ToolsTest {
         assertEquals("2", area.findMaskText.getText().toString());
     }
 
-    /** A 16 x 16 checkerboard in two colours: 256 regions, 128 of each colour. */
-    private static void unpackLargePicture(String itemId) throws IOException {
-        StringBuilder regions = new StringBuilder();
-        for (int i = 0; i < 256; i++) {
-            int x = i % 16 * 10;
-            int y = i / 16 * 10;
-            regions.append(i == 0 ? "" : ",").append("{\"id\":").append(i + 1)
-                    .append(",\"color\":").append((x + y) / 10 % 2 + 1)
-                    .append(",\"points\":[").append(x).append(',').append(y).append(',').append(x + 10).append(',')
-                    .append(y).append(',').append(x + 10).append(',').append(y + 10).append(',').append(x)
-                    .append(',').append(y + 10).append("],\"center\":[").append(x + 5).append(',').append(y + 5).append("]}");
-        }
-        File dir = new File(FileStore.getItemsDir(RuntimeEnvironment.getApplication()), itemId);
-        dir.mkdirs();
-        Files.write(new File(dir, "colors.json").toPath(), "[\"e74c3c\",\"3498db\"]".getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(dir, "paint.json").toPath(), ("{\"width\":160,\"height\":160,\"colors\":[\"e74c3c\",\"3498db\"],"
-                + "\"regions\":[" + regions + "]}").getBytes(StandardCharsets.UTF_8));
-    }
-
     @Test
-    public void atHalfWayTheRewardDialogGrantsThreeHints() throws IOException {
-        // The samples have fewer than 250 regions, which the gift needs: this picture's data is
-        // put where the painting screen finds a picture already unpacked.
-        unpackLargePicture("10002");
-        PlayArea area = openPicture("10002");
+    public void atHalfWayTheRewardDialogGrantsThreeHints() {
+        // 10004 has 256 regions (the gift needs 250), half of them sky, the first colour
+        PlayArea area = openPicture("10004");
         assertEquals("Loading 100 % ", area.loadingPercentText.getText().toString());
         assertEquals(View.VISIBLE, area.giftButton.getVisibility());
         assertEquals(256, area.progressBar.getMax());
