@@ -7,7 +7,8 @@ import android.os.Build;
 
 /**
  * Registers a receiver at run time. From Android 13 a registration must say whether other apps
- * may send to it; the receivers here listen to system broadcasts, so they are exported.
+ * may send to it; the receivers here only hear the system's broadcasts, which reach a receiver
+ * that is not exported.
  */
 public final class ReceiverCompat {
 
@@ -16,7 +17,7 @@ public final class ReceiverCompat {
 
     public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
         }

@@ -47,7 +47,7 @@ public final class BuildInfo {
         return Settings.Global.getFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1.0F) != 0.0F;
     }
 
-    /** Replays of a painting are exported as video only where MediaMuxer exists (API 18). */
+    /** The artwork preview replays the painting and saves the full picture from API 18 on. */
     public static boolean supportsVideo() {
         return android.os.Build.VERSION.SDK_INT >= 18;
     }

@@ -32,10 +32,6 @@ public final class PrefsUtils {
         putBoolean(context, key, value);
     }
 
-    public static void setBoolean(Context context, String key, boolean value) {
-        putBoolean(context, key, value);
-    }
-
     /** Null when the key was never written. */
     public static String getString(Context context, String key) {
         return getPrefs(context).getString(key, null);

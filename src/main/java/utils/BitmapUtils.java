@@ -14,6 +14,7 @@ import com.calvofen.jesus.GameApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import app.config.AdConfig;
@@ -79,12 +80,20 @@ public final class BitmapUtils {
         if (watermark) {
             drawWatermark(activity, out);
         }
+        try {
+            writeImage(out, path);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Writes the bitmap to path at full quality: PNG when the name ends in .png, else JPEG. */
+    public static void writeImage(Bitmap bitmap, String path) throws IOException {
         File file = new File(path);
         file.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(file)) {
-            out.compress(Bitmap.CompressFormat.JPEG, 100, os);
-        } catch (Exception e) {
-            e.printStackTrace();
+            bitmap.compress(path.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG
+                    : Bitmap.CompressFormat.JPEG, 100, os);
         }
     }
 

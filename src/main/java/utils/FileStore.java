@@ -58,7 +58,12 @@ public final class FileStore {
 
     public static String readText(String path) {
         ByteArrayInputStream stream = readStream(path);
-        return stream == null ? null : new String(readAll(stream), StandardCharsets.UTF_8);
+        if (stream == null) {
+            return null;
+        }
+        byte[] bytes = new byte[stream.available()];
+        stream.read(bytes, 0, bytes.length);
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     /** The whole file in memory. */
@@ -112,15 +117,12 @@ public final class FileStore {
         }
     }
 
-    private static byte[] readAll(InputStream in) {
+    /** Everything the stream still holds. */
+    public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
-        try {
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
         }
         return out.toByteArray();
     }

@@ -154,16 +154,10 @@ public class ImageDrawable extends Drawable {
         filledSet.clear();
         StringBuilder kept = new StringBuilder();
         clearLayer();
-        if (ids != null) {
-            for (String part : ids.split(",")) {
-                try {
-                    int id = Integer.parseInt(part.trim());
-                    if (colorData.findById(id) != null && filledSet.add(id)) {
-                        kept.append(id).append(',');
-                        drawFill(id);
-                    }
-                } catch (NumberFormatException ignored) {
-                }
+        for (int id : parseIds(ids)) {
+            if (colorData.findById(id) != null && filledSet.add(id)) {
+                kept.append(id).append(',');
+                drawFill(id);
             }
         }
         filledIds = kept.toString();
@@ -172,14 +166,24 @@ public class ImageDrawable extends Drawable {
         invalidateSelf();
     }
 
-    /** Filled ids in fill order. */
-    public int[] fillOrder() {
-        List<Integer> order = new ArrayList<>();
-        for (String part : filledIds.split(",")) {
-            if (!part.isEmpty()) {
-                order.add(Integer.valueOf(part));
+    /** The ids in a list such as "3,7,", in order; parts that are not numbers are skipped. */
+    public static List<Integer> parseIds(String ids) {
+        List<Integer> result = new ArrayList<>();
+        if (ids != null) {
+            for (String part : ids.split(",")) {
+                try {
+                    result.add(Integer.parseInt(part.trim()));
+                } catch (NumberFormatException ignored) {
+                    // an empty or damaged part
+                }
             }
         }
+        return result;
+    }
+
+    /** Filled ids in fill order. */
+    public int[] fillOrder() {
+        List<Integer> order = parseIds(filledIds);
         int[] result = new int[order.size()];
         for (int i = 0; i < result.length; i++) {
             result[i] = order.get(i);

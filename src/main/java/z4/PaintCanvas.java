@@ -14,12 +14,7 @@ import android.widget.ImageView;
 import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
@@ -74,7 +69,7 @@ public class PaintCanvas extends ImageView {
             result = -2;
         } else {
             try {
-                String text = readAll(data);
+                String text = new String(FileStore.readAll(data), StandardCharsets.UTF_8);
                 ColorData parsed = ColorData.parse(text);
                 ImageDrawable drawable = new ImageDrawable(this, parsed);
                 ImageDrawable old = paintDrawable;
@@ -135,14 +130,7 @@ public class PaintCanvas extends ImageView {
             } else {
                 data = ColorData.parse(FileStore.readText(AdConfig.getFilePath(app, itemId)));
                 MyArt art = ObjectBoxUtils.queryPaintingItem(itemId);
-                filled = new HashSet<>();
-                if (art != null && art.getFilledIds() != null) {
-                    for (String part : art.getFilledIds().split(",")) {
-                        if (!part.trim().isEmpty()) {
-                            filled.add(Integer.valueOf(part.trim()));
-                        }
-                    }
-                }
+                filled = new HashSet<>(ImageDrawable.parseIds(art == null ? null : art.getFilledIds()));
             }
             int width = 1080;
             int height = Math.max(1, Math.round(width * data.height / (float) data.width));
@@ -156,12 +144,7 @@ public class PaintCanvas extends ImageView {
             if (watermark) {
                 BitmapUtils.drawWatermark(app, renderCache);
             }
-            File file = new File(savePath);
-            file.getParentFile().mkdirs();
-            try (OutputStream out = new FileOutputStream(file)) {
-                renderCache.compress(savePath.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG
-                        : Bitmap.CompressFormat.JPEG, 100, out);
-            }
+            BitmapUtils.writeImage(renderCache, savePath);
             handler.sendEmptyMessage(10011);
         } catch (Exception e) {
             e.printStackTrace();
@@ -268,15 +251,6 @@ public class PaintCanvas extends ImageView {
 
     /** Called on the main thread with each frame of the zoom reset. */
     protected void onMatrixAnimated(Matrix matrix) {
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString(StandardCharsets.UTF_8.name());
     }
 
     /** Moves the picture from where it is back to the fitted view in animationOrder frames. */

@@ -13,14 +13,10 @@ import org.greenrobot.eventbus.EventBus;
  * response code and the purchase, which the store dialogs grant from.
  */
 public final class AcknowledgeCallback implements AcknowledgePurchaseResponseListener {
-    public final BillingManager owner;
     public final Purchase purchase;
-    public final String sku;
 
     public AcknowledgeCallback(BillingManager owner, Purchase purchase, String sku) {
-        this.owner = owner;
         this.purchase = purchase;
-        this.sku = sku;
     }
 
     @Override

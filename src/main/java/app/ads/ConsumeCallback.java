@@ -13,14 +13,10 @@ import org.greenrobot.eventbus.EventBus;
  * purchase, which the store dialogs grant from.
  */
 public final class ConsumeCallback implements ConsumeResponseListener {
-    public final BillingManager owner;
     public final Purchase purchase;
-    public final String sku;
 
     public ConsumeCallback(BillingManager owner, Purchase purchase, String sku) {
-        this.owner = owner;
         this.purchase = purchase;
-        this.sku = sku;
     }
 
     @Override

@@ -34,7 +34,6 @@ public final class AdConfig {
     public static final String REWARD = "reward_main";
 
     public static String splashId = "splash_main";
-    public static String splashAdId = splashId;
     public static String splashIdRussia = "splash_ru";
     public static String interstitialId = INTERSTITIAL;
     public static String defaultInterstitialId = INTERSTITIAL;
@@ -56,7 +55,6 @@ public final class AdConfig {
     public static String PLACE_REWARD = REWARD;
     public static String rewardBackupAdId = REWARD;
     public static String rewardPreloadPlacement = rewardBackupAdId;
-    public static String PLACE_REWARD_BACKUP = rewardBackupAdId;
     public static String russiaRewardId = "reward_ru";
     public static String bannerId = "banner_main";
     public static String bannerIdRu = "banner_ru";
@@ -108,6 +106,7 @@ public final class AdConfig {
         return isVip(context);
     }
 
+    /** Read where the other list reads isPremium: its callers negate it to lock a picture behind an ad. */
     public static boolean isNeedShowEntryAD(Context context) {
         return isVip(context);
     }
@@ -260,7 +259,7 @@ public final class AdConfig {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
+        return app.util.EventLogger.dpToPx(context, dp);
     }
 
     /** Native ad units; the Yandex one serves the Russian region. */

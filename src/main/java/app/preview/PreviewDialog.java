@@ -329,8 +329,8 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                 this.thumbPath = BitmapUtils.getSharePath(this.paintingId);
                 String videoCachePath = AdConfig.getSavePath(this.activity, this.paintingId);
                 file = new File(videoCachePath);
-                // A cached video is reused unless forceReload is set. It is exported only if the
-                // exported file does not exist yet.
+                // A saved picture is reused unless forceReload is set. Its share copy is made
+                // only if it does not exist yet.
                 if (file.exists() && !this.forceReload) {
                     if (!new File(this.thumbPath).exists()) {
                         Activity activity = this.activity;
@@ -339,8 +339,8 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                     this.handler.sendEmptyMessage(1001);
                 } else {
                     if (this.paintView != null) {
-                        // Without a cached video the paint view renders it. Without a paint view,
-                        // the save is reported as done with the image only.
+                        // Without a saved picture the paint view renders it. Without a paint view,
+                        // the save is reported as done with the preview image only.
                         this.paintView.load(this.activity.getApplication(), this.handler, this.paintingId, AdConfig.getSavePath(this.activity, this.paintingId), this.watermarkAllowed);
                     } else {
                         this.handler.sendEmptyMessage(1001);

@@ -123,10 +123,6 @@ public final class EventLogger {
         }
     }
 
-    public static Bitmap loadBitmap(Context context, String path) {
-        return loadAssetBitmap(context, path);
-    }
-
     /**
      * Pictures are saved in the app's own pictures folder, which needs no permission from API 29
      * on; before that the storage permission must be granted.
@@ -166,10 +162,7 @@ public final class EventLogger {
             return;
         }
         for (File file : files) {
-            if (file.isDirectory()) {
-                clearDirectory(file);
-            }
-            file.delete();
+            FileStore.deleteDirectory(file.getPath());
         }
     }
 

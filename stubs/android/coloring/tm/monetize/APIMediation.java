@@ -126,7 +126,7 @@ public final class APIMediation {
         Button close = new Button(activity);
         close.setText("Close");
         close.setTag(CLOSE_TAG);
-        // Closing with the button is watching to the end; state 1 is read only here.
+        // Closing with the button is watching to the end: only the Close button reports state 1.
         boolean[] completed = {false};
         close.setOnClickListener(v -> {
             completed[0] = true;

@@ -2,7 +2,6 @@ package com.calvofen.config;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -11,6 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import sun.moon.coloring.book.painting.R;
+import utils.FileStore;
 
 /**
  * Client of the content and config server. Its address is the setting R.string.content_server_url,
@@ -89,12 +89,7 @@ public final class RequestClient {
                 connection.setReadTimeout(15000);
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     try (InputStream in = connection.getInputStream()) {
-                        ByteArrayOutputStream out = new ByteArrayOutputStream();
-                        byte[] buffer = new byte[8192];
-                        for (int n; (n = in.read(buffer)) != -1; ) {
-                            out.write(buffer, 0, n);
-                        }
-                        body = out.toString(StandardCharsets.UTF_8.name());
+                        body = new String(FileStore.readAll(in), StandardCharsets.UTF_8);
                     }
                 }
             } catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.calvofen.jesus;
 
+import compat.ReceiverCompat;
+
 import android.app.Activity;
 import android.app.Application;
 import android.coloring.tm.monetize.AdRunEnvironment;
@@ -51,7 +53,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
         // which is how leaving the app is noticed.
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.application.registerReceiver(homeWatcher, filter, Context.RECEIVER_NOT_EXPORTED);
+            ReceiverCompat.register(this.application, homeWatcher, filter);
         } else {
             this.application.registerReceiver(homeWatcher, filter);
         }

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 
 import a5.NavigationItem;
 
+import app.util.EventLogger;
+
 /**
  * The home screen's bottom bar: one equal-width cell per item with its icon, its title and a
  * badge. Tapping a cell selects it (the icon's selector shows the selected state) and reports the
@@ -44,8 +46,6 @@ public class BottomNavigation extends LinearLayout {
     public int currentItem = 0;
     public boolean colored = false;
     public boolean forceTint = true;
-    public boolean translucentNavigationEnabled = false;
-    public boolean behaviorTranslationEnabled = true;
     public TitleState titleState = TitleState.ALWAYS_SHOW;
     public OnItemSelectedListener listener;
 
@@ -160,12 +160,10 @@ public class BottomNavigation extends LinearLayout {
 
     /** Kept for the caller: the bar adds no inset, the home window's navigation is not translucent. */
     public void setTranslucentNavigationEnabled(boolean enabled) {
-        this.translucentNavigationEnabled = enabled;
     }
 
     /** Kept for the caller: the bar stays in place while content scrolls. */
     public void setBehaviorTranslationEnabled(boolean enabled) {
-        this.behaviorTranslationEnabled = enabled;
     }
 
     public void setOnTabSelectedListener(OnItemSelectedListener listener) {
@@ -189,6 +187,6 @@ public class BottomNavigation extends LinearLayout {
     }
 
     private int dp(float value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5F);
+        return EventLogger.dpToPx(getContext(), value);
     }
 }
