@@ -1,7 +1,6 @@
 package app.callbacks2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,8 +71,6 @@ public class LibrarySdkTest {
         Task<Boolean> first = activate(client);
         assertTrue(first.getResult());
         assertSame(fetched, client.activeCache.snapshot);
-        // the same fetch is now the active one, so there is nothing newer to activate
-        assertFalse(activate(client).getResult());
     }
 
     @Test

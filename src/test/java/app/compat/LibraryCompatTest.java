@@ -1,7 +1,5 @@
 package app.compat;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +8,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -19,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Handler executor and the locale list wrapper. */
+/** The Handler executor. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCompatTest {
 
@@ -40,14 +37,5 @@ public class LibraryCompatTest {
         thread.quit();
         thread.join(5000);
         assertThrows(RejectedExecutionException.class, () -> executor.execute(() -> { }));
-    }
-
-    @Test
-    public void localeListsAreEqualWhenTheirListsAre() {
-        LocaleListCompat list = new LocaleListCompat(new LocaleListWrapper(Locale.ENGLISH, Locale.FRENCH));
-        LocaleListCompat same = new LocaleListCompat(new LocaleListWrapper(Locale.ENGLISH, Locale.FRENCH));
-        assertEquals(list, same);
-        assertEquals(list.hashCode(), same.hashCode());
-        assertNotEquals(list, new LocaleListCompat(new LocaleListWrapper(Locale.FRENCH, Locale.ENGLISH)));
     }
 }

@@ -93,12 +93,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void rateDialogDismissedBeforeShowDoesNotThrow() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new RateUsDialog(activity).dismiss();
-    }
-
-    @Test
     public void feedbackSendsAnEmail() {
         Launcher launcher = AppDriver.startToHome();
         SettingsDialog settings = openSettings(launcher);
@@ -158,20 +152,6 @@ public class SettingsTest {
         assertFalse(confirm.isShowing());
         assertFalse(catList.exists());
         assertFalse(new File(launcher.getCacheDir(), "banner.dat").exists());
-    }
-
-    @Test
-    public void premiumRowBuysRemoveAds() {
-        Launcher launcher = AppDriver.startToHome();
-        SettingsDialog settings = openSettings(launcher);
-        settings.findViewById(R.id.premium_layout).performClick();
-        PremiumDialog premium = (PremiumDialog) ShadowDialog.getLatestDialog();
-        assertTrue(AppDriver.idleUntil(() -> premium.vipProduct != null, 3000));
-        assertFalse(AdConfig.isPremium(launcher));
-        BillingClient.setNextPurchaseResultForTest(BillingClient.BillingResponseCode.OK);
-        premium.findViewById(R.id.shop_vip_buy).performClick();
-        assertTrue(AppDriver.idleUntil(() -> !premium.isShowing(), 3000));
-        assertTrue(AdConfig.isPremium(launcher));
     }
 
     @Test

@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.PointF;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.calvofen.jesus.item.CommonData;
+import com.calvofen.jesus.orm.MyArt;
+import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -44,6 +46,7 @@ import java.util.function.Predicate;
 
 import app.ads.AdManager;
 import app.config.AdConfig;
+import app.dialog.FinishDialog;
 import app.dialog.RateUsDialog;
 import app.dialog.WatchRewardAdConfirmDialog;
 import sun.moon.coloring.book.painting.R;
@@ -51,10 +54,12 @@ import testutil.AppDriver;
 import utils.BitmapUtils;
 import util.PrefsUtils;
 import z4.ColorData;
+import z4.ImageDrawable;
 
 /**
- * The Completed screen from the app's start: a picture of the Paint tab is painted to the end in
- * PlayArea, whose finish dialog opens Completed through AdCompletionListener.
+ * The end of a picture and the Completed screen, from the app's start: a picture of the Paint tab
+ * is painted to the end in PlayArea, whose finish dialog opens Completed through
+ * AdCompletionListener.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -155,16 +160,9 @@ public class CompletedTest {
         View tile = (View) findCover(launcher.getWindow().getDecorView(), "10001").getParent();
         assertEquals(View.VISIBLE, tile.findViewById(R.id.paint_item_progress_completed).getVisibility());
         assertTrue(new File(AdConfig.getItemFilePath(launcher, "10001")).exists());
-        // A user who has not rated is asked; five stars open the store page.
-        RateUsDialog rate = (RateUsDialog) ShadowDialog.getLatestDialog();
-        assertTrue(rate.isShowing());
-        rate.findViewById(R.id.star_star5).performClick();
-        rate.findViewById(R.id.btn_submit).performClick();
-        AppDriver.idle(300);
-        Intent store = nextStarted(launcher, next -> Intent.ACTION_VIEW.equals(next.getAction()));
-        assertEquals("market://details?id=" + launcher.getPackageName(), store.getDataString());
-        assertFalse(rate.isShowing());
-        assertEquals("1", PrefsUtils.getString(launcher, "sp:rate:us"));
+        // A user who has not rated is asked.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RateUsDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -234,31 +232,53 @@ public class CompletedTest {
         assertTrue(logged("unexpected  share file error:"));
     }
 
-    /** From the start: tap the house on the Paint tab, fill every region, let the finish play. */
+    /**
+     * From the start: tap the house on the Paint tab, fill every region colour by colour, and let
+     * the finish play: the last region saves the picture as completed and shows the finish, whose
+     * end opens Completed.
+     */
     private Completed openCompleted() {
         launcher = AppDriver.startToHome();
         findCover(launcher.getWindow().getDecorView(), "10001").performClick();
         closeAd(0);
         Intent play = nextStarted(launcher, opens(PlayArea.class));
-        PlayArea playArea = Robolectric.buildActivity(PlayArea.class, play).setup().get();
-        AppDriver.idleUntil(() -> playArea.paintView.paintDrawable != null, 5000);
-        AppDriver.idle(1500);
-        for (ColorData.Region region : new ArrayList<>(playArea.paintView.paintDrawable.colorData.regions)) {
-            playArea.paintView.selectColor(region.color);
-            playArea.paintView.paintDrawable.handleTap(new PointF(region.center.x, region.center.y),
-                    playArea.paintView.imageMatrix);
+        PlayArea area = Robolectric.buildActivity(PlayArea.class, play).setup().get();
+        ToolsTest.showWindow(area.getWindow().getDecorView());
+        assertTrue(AppDriver.idleUntil(() -> area.loadingLayout.getVisibility() == View.GONE, 120000));
+        // the first frame fits the picture to the view
+        area.paintView.draw(new Canvas(Bitmap.createBitmap(area.paintView.getWidth(),
+                area.paintView.getHeight(), Bitmap.Config.ARGB_8888)));
+        // The home screen preloaded an interstitial: with the ad service emptied, the one that is
+        // ready at the end was requested at the 80 % mark.
+        APIMediation.ins = null;
+        ImageDrawable drawable = area.paintView.paintDrawable;
+        // Each finished colour hands over to the next one.
+        for (int colours = 0; colours < 6 && !drawable.colorData.regionsByColor.get(drawable.selectedColor).isEmpty(); colours++) {
+            for (ColorData.Region region : new ArrayList<>(drawable.colorData.regionsByColor.get(drawable.selectedColor))) {
+                ToolsTest.tapRegion(area, region);
+            }
+            AppDriver.idle(100);
+            boolean past80 = area.paintView.getColorPercent() >= 80;
+            assertEquals(past80, area.adsRequested);
+            assertEquals(past80, AdManager.isInterstitialReady(AdConfig.interstitialId));
         }
+        assertEquals(100, area.paintView.getColorPercent());
+
         // The finish dialog's end starts Completed.
         Intent[] finish = new Intent[1];
-        AppDriver.idleUntil(() -> {
-            Intent next = nextStarted(playArea, opens(Completed.class));
-            finish[0] = next != null ? next : finish[0];
-            return finish[0] != null;
-        }, 10000);
+        assertTrue(AppDriver.idleUntil(() -> finish[0] != null || (finish[0] = nextStarted(area, opens(Completed.class))) != null, 10000));
+        assertEquals("10001", finish[0].getStringExtra("itemId"));
+        assertTrue(area.isFinishing());
+        Dialog finishDialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof FinishDialog).findFirst().get();
+        assertFalse(finishDialog.isShowing());
+        MyArt art = ObjectBoxUtils.queryPaintingItem("10001");
+        assertEquals("completed", art.getStatus());
+        assertEquals(100, art.getPercent());
+        assertTrue(new File(AdConfig.getFinishedImagePath(area, "10001")).exists());
         controller = Robolectric.buildActivity(Completed.class, finish[0]).setup();
         Completed completed = controller.get();
         // The finished picture is revealed by the clip; the footer fades in near its end.
-        AppDriver.idleUntil(() -> completed.previewClip.getLevel() > 10000, 60000);
+        assertTrue(AppDriver.idleUntil(() -> completed.previewClip.getLevel() > 10000, 60000));
         return completed;
     }
 

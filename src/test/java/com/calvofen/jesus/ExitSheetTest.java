@@ -5,24 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.coloring.tm.monetize.APIMediation;
-import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdManager;
 import app.dialog.ExitAppDialog;
-import app.dialog.ExitGameDialog;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 
 /**
- * The exit sheet of the home screen and the leave question of the painting screen. The sheet's
- * own Back key ends the process (System.exit), so it is not pressed here.
+ * The exit sheet of the home screen. The sheet's own Back key ends the process (System.exit), so
+ * it is not pressed here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitSheetTest {
@@ -47,17 +44,5 @@ public class ExitSheetTest {
         sheet.findViewById(R.id.tvExit).performClick();
         assertFalse(sheet.isShowing());
         assertTrue(launcher.isFinishing());
-    }
-
-    @Test
-    public void paintingBackButtonAsksBeforeLeaving() {
-        PlayArea play = Robolectric.buildActivity(PlayArea.class,
-                new Intent().putExtra("itemId", "10001")).setup().get();
-        assertTrue(AppDriver.idleUntil(() -> play.paintView.paintDrawable != null, 10000));
-        DailyGiftTest.tap(play.findViewById(R.id.gameplay_back_btn));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof ExitGameDialog);
-        assertTrue(dialog.isShowing());
-        assertFalse(play.isFinishing());
     }
 }

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdManager;
+import app.dialog.ExitGameDialog;
 import app.util.EventLogger;
 import paint.ColorData;
 import paint.ColorRegistry;
@@ -105,8 +106,12 @@ public class PaintingTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(play.isFinishing());
 
+        // The on-screen back button asks the same question.
         touch(play.findViewById(R.id.gameplay_back_btn));
-        touch(ShadowDialog.getLatestDialog().findViewById(R.id.exit_dialog_quit));
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertTrue(leave instanceof ExitGameDialog);
+        assertTrue(leave.isShowing());
+        touch(leave.findViewById(R.id.exit_dialog_quit));
         assertTrue(AppDriver.idleUntil(play::isFinishing, 5000));
         AppDriver.idle(200);
         assertEquals(4444, shadowOf(play).getResultCode());

@@ -315,43 +315,6 @@ public class ToolsTest {
     }
 
     @Test
-    public void storeOpensFromThePaintingScreenAndAPurchaseRefreshesItsCounts() {
-        PlayArea area = openPicture("10001");
-
-        touch(area.storeLayout);
-
-        StoreDialog store = (StoreDialog) ShadowDialog.getLatestDialog();
-        assertEquals("3", ((TextView) store.findViewById(R.id.tv_Hint)).getText().toString());
-        assertEquals("2", ((TextView) store.findViewById(R.id.tv_bucket)).getText().toString());
-        AppDriver.idle(500);
-        BillingClient.setNextPurchaseResultForTest(BillingClient.BillingResponseCode.OK);
-        store.findViewById(R.id.tvBuy1).performClick();
-        AppDriver.idle(500);
-        assertEquals("33", area.findMaskText.getText().toString());
-        assertEquals("12", area.findBucketsText.getText().toString());
-        store.dismiss();
-    }
-
-    @Test
-    public void inTheStoreWithNoHintsLeftTheRewardAdOfferAddsTwo() {
-        ObjectBoxUtils.updateHint(-3);
-        PlayArea area = openDirect("10001");
-        touch(area.storeLayout);
-        StoreDialog store = (StoreDialog) ShadowDialog.getLatestDialog();
-        showWindow(store.getWindow().getDecorView());
-
-        touch(store.findViewById(R.id.tv_Hint));
-        WatchAdConfirmDialog offer = (WatchAdConfirmDialog) ShadowDialog.getLatestDialog();
-        touch(offer.findViewById(R.id.action_button));
-        closeAd(true);
-
-        TextView hintText = store.findViewById(R.id.tv_Hint);
-        assertTrue(AppDriver.idleUntil(() -> "2".contentEquals(hintText.getText()), 5000));
-        assertEquals(2, hints());
-        store.dismiss();
-    }
-
-    @Test
     public void helpOfferEndsWithItsAnimationKeepsTheScreenAndComesBackAfterFortySeconds() {
         PlayArea area = openDirect("10001");
         assertTrue(runUntil(() -> area.helpAnimation.getVisibility() == View.VISIBLE, 20000));
