@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.coloring.tm.monetize.APIMediation;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Looper;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -53,6 +56,7 @@ import app.themes.MyArtTest;
 import app.themes.SecondTabFragment;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
+import testutil.UserActions;
 import utils.BitmapUtils;
 import z4.ColorData;
 
@@ -145,7 +149,11 @@ public class PreviewTest {
         assertEquals("image/*", send.getType());
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", image.getScheme());
-        assertTrue(new File(BitmapUtils.getSharePath(MyArtTest.DONE_ID)).length() > 0);
+        try (InputStream in = GameApp.instance.getContentResolver().openInputStream(image)) {
+            UserActions.assertPicture(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean logged(String event) {
@@ -206,9 +214,7 @@ public class PreviewTest {
         PreviewDialog preview = openPreview(1);
         preview.findViewById(R.id.preview_download).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        File saved = new File(BitmapUtils.getImagePath(MyArtTest.DONE_ID));
-        assertTrue(saved.length() > 0);
-        assertEquals(1080, android.graphics.BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        UserActions.assertPicture(BitmapFactory.decodeFile(BitmapUtils.getImagePath(MyArtTest.DONE_ID)));
         assertEquals(GameApp.instance.getString(R.string.save_sucess), ShadowToast.getTextOfLatestToast());
         assertFalse(preview.isShowing());
         assertNull(startedChooser());

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.UserActions.GRASS;
+import static testutil.UserActions.assertColor;
+import static testutil.UserActions.assertPicture;
+import static testutil.UserActions.watermarked;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,7 +17,6 @@ import android.coloring.tm.monetize.APIMediation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -64,9 +67,6 @@ import z4.ImageDrawable;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompletedTest {
-
-    /** Sample 10001 (a house): colours of three regions and where they lie in a 1080 px image. */
-    private static final int SKY = 0xFF87CEEB, ROOF = 0xFFC0392B, GRASS = 0xFF4CAF50;
 
     private Launcher launcher;
     private ActivityController<Completed> controller;
@@ -211,7 +211,7 @@ public class CompletedTest {
 
         Intent again = new Intent(launcher, Completed.class).putExtra("itemId", "10001");
         Completed second = Robolectric.buildActivity(Completed.class, again).setup().get();
-        AppDriver.idleUntil(() -> second.previewClip.getLevel() > 10000, 60000);
+        assertTrue(AppDriver.idleUntil(() -> second.previewClip.getLevel() > 10000, 60000));
         tap(second.findViewById(R.id.action_button));
         AppDriver.idle(300);
         assertTrue(second.isFinishing());
@@ -224,7 +224,7 @@ public class CompletedTest {
         launcher = AppDriver.startToHome();
         Intent intent = new Intent(launcher, Completed.class).putExtra("itemId", "10002");
         Completed completed = Robolectric.buildActivity(Completed.class, intent).setup().get();
-        AppDriver.idleUntil(() -> completed.previewClip.getLevel() > 10000, 60000);
+        assertTrue(AppDriver.idleUntil(() -> completed.previewClip.getLevel() > 10000, 60000));
         completed.shareButton.performClick();
         AppDriver.idle(500);
         assertNull(nextStarted(completed, next -> Intent.ACTION_CHOOSER.equals(next.getAction())));
@@ -295,26 +295,6 @@ public class CompletedTest {
             ad.cancel();
         }
         AppDriver.idle(100);
-    }
-
-    private static void assertPicture(Bitmap picture) {
-        assertEquals(1080, picture.getWidth());
-        assertColor(SKY, picture.getPixel(864, 216));
-        assertColor(ROOF, picture.getPixel(432, 450));
-        assertColor(GRASS, picture.getPixel(270, 950));
-    }
-
-    /** The light band of the watermark over a colour. */
-    private static int watermarked(int color) {
-        return Color.rgb(153 + Color.red(color) * 2 / 5, 153 + Color.green(color) * 2 / 5,
-                153 + Color.blue(color) * 2 / 5);
-    }
-
-    private static void assertColor(int expected, int actual) {
-        boolean near = Math.abs(Color.red(expected) - Color.red(actual)) <= 8
-                && Math.abs(Color.green(expected) - Color.green(actual)) <= 8
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 8;
-        assertTrue(Integer.toHexString(expected) + " != " + Integer.toHexString(actual), near);
     }
 
     private static boolean logged(String event) {

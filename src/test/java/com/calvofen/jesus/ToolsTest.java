@@ -14,13 +14,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.coloring.tm.monetize.APIMediation;
 
-import com.android.billingclient.api.BillingClient;
 import com.calvofen.jesus.item.CommonData;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
@@ -45,7 +43,6 @@ import app.ads.BillingManager;
 import app.ads.ProductCatalog;
 import app.config.AdConfig;
 import app.dialog.RewardDialog;
-import app.dialog.StoreDialog;
 import app.dialog.WatchAdConfirmDialog;
 import app.util.EventLogger;
 import sun.moon.coloring.book.painting.R;
@@ -55,7 +52,7 @@ import z4.ImageDrawable;
 
 /**
  * The painting tools from the app's start: a picture opened from its tile on the Paint tab, then
- * the hint, the bucket, the reward ad offer, the half-way reward, the help offer and the store.
+ * the hint, the bucket, the reward ad offer, the half-way reward and the help offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
@@ -276,27 +273,61 @@ public class ToolsTest {
         assertEquals("2", area.findMaskText.getText().toString());
     }
 
+    /**
+     * Fills the first colour of sample 10004 with the bucket: the sky is 128 of its 256 regions
+     * (the gift needs 250), so the picture is half done and the reward shows.
+     */
+    private static RewardDialog halfWay(PlayArea area) {
+        touch(area.findMaskBucketLayout);
+        assertEquals(128, area.progressBar.getProgress());
+        assertEquals(View.INVISIBLE, area.giftButton.getVisibility());
+        return (RewardDialog) ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void atHalfWayTheRewardDialogGrantsThreeHints() {
-        // 10004 has 256 regions (the gift needs 250), half of them sky, the first colour
         PlayArea area = openPicture("10004");
         assertEquals("Loading 100 % ", area.loadingPercentText.getText().toString());
         assertEquals(View.VISIBLE, area.giftButton.getVisibility());
         assertEquals(256, area.progressBar.getMax());
+        RewardDialog reward = halfWay(area);
+        // An ad closed just now, so no interstitial is due before the reward.
+        AdManager.lastAdTime = System.currentTimeMillis();
 
-        touch(area.findMaskBucketLayout);
-
-        assertEquals(128, area.progressBar.getProgress());
-        assertEquals(View.INVISIBLE, area.giftButton.getVisibility());
-        RewardDialog reward = (RewardDialog) ShadowDialog.getLatestDialog();
         reward.findViewById(R.id.receive_continue).performClick();
         AppDriver.idle(300);
-        if (ShadowDialog.getLatestDialog() != reward) {
-            // An interstitial that is due comes first.
-            closeAd(false);
-        }
+
         assertFalse(reward.isShowing());
         assertEquals(6, hints());
+        assertEquals("6", area.findMaskText.getText().toString());
+    }
+
+    /** The half-way reward's "double" button: six hints for a watched reward ad, three otherwise. */
+    @Test
+    public void doubleThroughAWatchedRewardAdGivesSixHints() {
+        PlayArea area = openPicture("10004");
+        RewardDialog reward = halfWay(area);
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardId), 5000));
+
+        reward.findViewById(R.id.action_button).performClick();
+        closeAd(true);
+
+        assertFalse(reward.isShowing());
+        assertEquals(3 + 6, hints());
+        assertEquals("9", area.findMaskText.getText().toString());
+    }
+
+    @Test
+    public void doubleWithTheRewardAdClosedBeforeItsEndGivesThreeHints() {
+        PlayArea area = openPicture("10004");
+        RewardDialog reward = halfWay(area);
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardId), 5000));
+
+        reward.findViewById(R.id.action_button).performClick();
+        closeAd(false);
+
+        assertFalse(reward.isShowing());
+        assertEquals(3 + 3, hints());
         assertEquals("6", area.findMaskText.getText().toString());
     }
 
