@@ -3,6 +3,7 @@ package start;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.Launcher;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,6 +15,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.ContentServer;
@@ -34,6 +36,8 @@ public class StartApp {
     public void start() throws Exception {
         HttpServer server = ContentServer.start(Paths.get("stubs/server/files"), 8089);
         try {
+            // back from where TestGameApp points tests to the app's own setting
+            RequestClient.init(RuntimeEnvironment.getApplication());
             Launcher launcher = AppDriver.startToHome();
             View screen = launcher.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

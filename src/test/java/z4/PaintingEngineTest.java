@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +36,6 @@ public class PaintingEngineTest {
             + "{\"id\":4,\"color\":1,\"points\":[0,0,30,0,30,10,10,10,10,30,0,30],\"center\":[5,5]}]}";
 
     private final List<Integer> loaded = new ArrayList<>();
-
-    @After
-    public void resetPlayback() {
-        ColorData.playbackState = null;
-    }
 
     private PaintCanvas load(String data, String filledIds, String pickColor) {
         PaintCanvas canvas = new PaintCanvas(RuntimeEnvironment.getApplication(), null, 0);

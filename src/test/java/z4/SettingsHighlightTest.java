@@ -14,7 +14,6 @@ import com.calvofen.jesus.Views.ShadingEffectView;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import testutil.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsHighlightTest {
-
-    @After
-    public void resetStatics() {
-        Launcher.dailyGiftClicks = 0;
-    }
 
     @Test
     public void pickedHighlightColourShadesThePainting() {
@@ -56,7 +50,7 @@ public class SettingsHighlightTest {
         PlayArea play = Robolectric.buildActivity(PlayArea.class,
                 new Intent(launcher, PlayArea.class).putExtra("itemId", "10001")).setup().get();
         assertTrue(AppDriver.idleUntil(() -> play.paintView.paintDrawable != null
-                && !play.paintView.paintDrawable.selectedColor.isEmpty(), 10000));
+                && !play.paintView.paintDrawable.selectedColor.isEmpty()));
         ImageDrawable drawable = play.paintView.paintDrawable;
         List<ColorData.Region> shaded = drawable.colorData.regionsByColor.get(drawable.selectedColor);
         ColorData.Point centre = shaded.get(0).center;

@@ -8,22 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.coloring.tm.monetize.APIMediation;
-import android.coloring.tm.monetize.AdRunEnvironment;
 import android.coloring.tm.monetize.MediationCaller;
 import android.coloring.tm.monetize.PackageUtils;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.android.billingclient.api.BillingClient;
-import com.calvofen.jesus.AdsFlowTest;
-import com.calvofen.jesus.AppSwitchManager;
 import com.calvofen.jesus.Launcher;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,37 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config.AdConfig;
-import app.config.RemoteConfig;
-import app.util.EventLogger;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 
 /** AdManager's rules over the mediation stand-in: the interstitial frequency, rewards, retries. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-
-    /** Clears the ad and billing state that lives in statics, so tests pass in any order. */
-    public static void resetAds() {
-        // open dialogs would stay registered for purchase events in later tests
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
-        AdsFlowTest.closePaintings();
-        AppDriver.resetState();
-    }
-
-    /** Runs the main looper in step with the clock until the condition holds, for work on other threads. */
-    public static boolean waitUntil(BooleanSupplier condition, long maxMs) {
-        for (long step = 0; step < maxMs && !condition.getAsBoolean(); step += 50) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            AppDriver.idle(50);
-        }
-        return condition.getAsBoolean();
-    }
 
     /** The full-screen ad the stand-in shows now, or null. */
     public static Dialog shownAd() {
@@ -83,11 +52,6 @@ public class AdsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         AppDriver.idle(100);
-    }
-
-    @After
-    public void tearDown() {
-        resetAds();
     }
 
     /** Records what an ad reports to the caller the app passes. */
@@ -126,13 +90,15 @@ public class AdsTest {
         assertTrue(AdManager.shouldShowInterstitial(activity, id));
         AdManager.showInterstitial2(activity, id, new MediationCaller());
         assertEquals(0, Launcher.dailyGiftClicks);
+        long beforeClose = System.currentTimeMillis();
         closeAd(shownAd());
         // the next ad is loaded at once, but the interval (60 s) counts from this close
         assertTrue(AdManager.isInterstitialReady(id));
+        assertTrue(AdManager.lastAdTime >= beforeClose);
         Launcher.dailyGiftClicks = 2;
-        AdManager.lastAdTime -= 59000;
+        AdManager.lastAdTime = System.currentTimeMillis() - 59000;
         assertFalse(AdManager.shouldShowInterstitial(activity, id));
-        AdManager.lastAdTime -= 2000;
+        AdManager.lastAdTime = System.currentTimeMillis() - 61000;
         assertTrue(AdManager.shouldShowInterstitial(activity, id));
         Launcher.dailyGiftClicks = 1;
         assertFalse(AdManager.shouldShowInterstitial(activity, id));

@@ -8,9 +8,7 @@ import com.calvofen.jesus.ToolsTest;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,9 +22,6 @@ import testutil.AppDriver;
 /** The counts of the hint and bucket tools: never below zero, VIP users not held back by them. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsRulesTest {
-
-    @Rule
-    public final TestRule statics = ToolsTest.statics();
 
     @Before
     public void setUp() {

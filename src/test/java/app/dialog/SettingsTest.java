@@ -16,22 +16,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.android.billingclient.api.BillingClient;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 import com.calvofen.jesus.tmbottomnavigation.BottomNavigation;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.ads.BillingManager;
-import app.ads.ProductCatalog;
 import app.config.AdConfig;
 import app.fragment.CategoryFragment;
 import app.themes.FirstTabFragment;
@@ -43,14 +39,6 @@ import util.PrefsUtils;
 /** The Settings tab, from the home screen: each row's dialog and what it does. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    @After
-    public void resetStatics() {
-        Launcher.dailyGiftClicks = 0;
-        BillingManager.instance = null;
-        ProductCatalog.instance = null;
-        BillingClient.setNextPurchaseResultForTest(BillingClient.BillingResponseCode.USER_CANCELED);
-    }
 
     /** Taps the Settings tab, then its button; returns the settings page that opens. */
     public static SettingsDialog openSettings(Launcher launcher) {
@@ -135,7 +123,7 @@ public class SettingsTest {
         AppDriver.serveContent();
         Launcher launcher = AppDriver.startToHome();
         File catList = new File(launcher.getCacheDir(), "catList.dat");
-        assertTrue(AppDriver.idleUntil(catList::isFile, 10000));
+        assertTrue(catList.isFile());
         SettingsDialog settings = openSettings(launcher);
 
         settings.findViewById(R.id.clear_layout).performClick();

@@ -2,7 +2,6 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -19,7 +18,6 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 import com.calvofen.jesus.tmbottomnavigation.BottomNavigation;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,12 +48,21 @@ public class StoreTest {
         return (StoreDialog) store;
     }
 
+    /**
+     * From the start to the home screen, its splash ad closed and billing connected: the home
+     * screen connects it from a thread of its own.
+     */
+    private static Launcher home() {
+        Launcher launcher = AppDriver.startToHome();
+        assertTrue(AppDriver.idleUntil(() -> BillingManager.instance != null && BillingManager.instance.billingClient != null));
+        AdsTest.closeAd(AdsTest.shownAd());
+        return launcher;
+    }
+
     /** From the start to the painting screen of the first picture. */
     private static PlayArea openPainting() throws Exception {
         AppDriver.serveContent();
-        Launcher launcher = AppDriver.startToHome();
-        AdsTest.closeAd(AdsTest.shownAd());
-        return AdsFlowTest.openPainting(launcher);
+        return AdsFlowTest.openPainting(home());
     }
 
     /** From the start to the Settings tab, its settings page and the premium row. */
@@ -70,16 +77,9 @@ public class StoreTest {
         return (PremiumDialog) premium;
     }
 
-    @After
-    public void tearDown() {
-        AdsTest.resetAds();
-    }
-
     @Test
     public void storeListsProductsAndPurchaseEndsUnpaid() throws Exception {
         PlayArea playArea = openPainting();
-        // billing was connected when the home screen came up
-        assertNotNull(BillingManager.getInstance().billingClient);
         StoreDialog store = openStore(playArea);
         assertEquals(ProductCatalog.getDefaultProductIds().size(), ProductCatalog.getInstance().productDetails.size());
         assertEquals("$0.99", text(store, R.id.tvBuyPack));
@@ -103,7 +103,7 @@ public class StoreTest {
         AdsTest.touch(store.findViewById(R.id.tv_Hint));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof WatchAdConfirmDialog);
-        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardPlacement), 3000));
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardPlacement)));
         AdsTest.touch(offer.findViewById(R.id.action_button));
         AdsTest.closeAd(AdsTest.shownAd());
         assertFalse(offer.isShowing());
@@ -111,7 +111,7 @@ public class StoreTest {
         // hint animation, as the system would, and it plays to its end.
         LinearLayout slot = store.findViewById(R.id.paint_add_hint);
         ((LottieAnimationView) slot.getChildAt(0)).getDrawable().setVisible(true, false);
-        assertTrue(AdsTest.waitUntil(() -> "2".equals(text(store, R.id.tv_Hint)), 5000));
+        assertTrue(AppDriver.idleUntil(() -> "2".equals(text(store, R.id.tv_Hint))));
         assertEquals(2, ObjectBoxUtils.getUserAssets().getHint());
     }
 
@@ -145,8 +145,7 @@ public class StoreTest {
 
     @Test
     public void premiumOfferListsVipAndPurchaseEndsUnpaid() {
-        Launcher launcher = AppDriver.startToHome();
-        AdsTest.closeAd(AdsTest.shownAd());
+        Launcher launcher = home();
         PremiumDialog premium = openPremium(launcher);
         assertEquals("$0.99", text(premium, R.id.shop_vip_buy_label));
         premium.findViewById(R.id.shop_vip_buy).performClick();
@@ -157,15 +156,14 @@ public class StoreTest {
 
     @Test
     public void premiumOfferHandlesPurchaseEvents() {
-        Launcher launcher = AppDriver.startToHome();
-        AdsTest.closeAd(AdsTest.shownAd());
+        Launcher launcher = home();
         PremiumDialog premium = openPremium(launcher);
         EventBus.getDefault().post(new PurchaseEntity(1));
         AppDriver.idle(100);
         assertEquals(launcher.getString(R.string.gp_connection_fail), ShadowToast.getTextOfLatestToast());
         assertTrue(premium.isShowing());
         // 4: VIP bought and acknowledged: the app is ad-free from now on
-        assertTrue(AppDriver.idleUntil(() -> AdManager.isInterstitialReady(AdConfig.interstitialId), 5000));
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isInterstitialReady(AdConfig.interstitialId)));
         BillingClient.setNextPurchaseResultForTest(BillingClient.BillingResponseCode.OK);
         premium.findViewById(R.id.shop_vip_buy).performClick();
         AppDriver.idle(200);

@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.item.CommonData;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,6 @@ import sun.moon.coloring.book.painting.R;
 @RunWith(RobolectricTestRunner.class)
 public class PaintTabTilesTest {
 
-    private final long giftClicks = Launcher.dailyGiftClicks;
     private Activity activity;
     private RecyclerView parent;
     private PaintingAdapter adapter;
@@ -42,11 +39,6 @@ public class PaintTabTilesTest {
         parent.setLayoutManager(new GridLayoutManager(activity, 3));
         adapter = new PaintingAdapter(activity, 200);
         adapter.setItems(JSON.parseArray("[{\"itemId\": \"10001\", \"src\": 1}, {\"itemId\": \"10002\", \"src\": 1}]", CommonData.class));
-    }
-
-    @After
-    public void restore() {
-        Launcher.dailyGiftClicks = giftClicks;
     }
 
     @Test

@@ -21,7 +21,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvofen.jesus.GameApp;
@@ -31,8 +30,6 @@ import com.calvofen.jesus.item.DataResponseEvent;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,9 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.ads.AdManager;
 import app.config.AdConfig;
@@ -58,7 +52,6 @@ import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 import testutil.UserActions;
 import utils.BitmapUtils;
-import z4.ColorData;
 
 /** The artwork preview opened from a My Art tile, and each of its actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,34 +59,6 @@ import z4.ColorData;
 public class PreviewTest {
 
     private SecondTabFragment myArt;
-
-    /** FileProvider keeps each authority's roots, the last test's folders, in a static map. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    @After
-    public void resetStatics() throws Exception {
-        forgetFileProviderRoots();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof PreviewDialog && dialog.isShowing()) {
-                dialog.dismiss();
-            }
-        }
-        APIMediation.ins = null;
-        AdManager.lastAdTime = 0;
-        AdManager.interstitialRetryCount = 0;
-        AdManager.rewardRetryCount = 0;
-        AdManager.nativeRetryCount = 0;
-        AdManager.nativeCaller = null;
-        AdManager.nativeListener = null;
-        AdManager.interstitialCaller = null;
-        ColorData.playbackState = null;
-        Launcher.dailyGiftClicks = 0;
-    }
 
     /** Opens the app with the two paintings and taps the tile on page 0 or 1 of My Art. */
     private PreviewDialog openPreview(int page) {
@@ -109,15 +74,6 @@ public class PreviewTest {
 
     private static void grantMediaImages() {
         shadowOf(GameApp.instance).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-    }
-
-    /** Runs the main looper while background threads finish, for at most 3 s of real time. */
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            AppDriver.idle(50);
-        }
-        return condition.getAsBoolean();
     }
 
     /** A finger lifted on a button bound through TouchHandler. */
@@ -182,7 +138,7 @@ public class PreviewTest {
         assertEquals(1111, started.requestCode);
         assertEquals(PlayArea.class.getName(), started.intent.getComponent().getClassName());
         PlayArea playArea = Robolectric.buildActivity(PlayArea.class, started.intent).setup().get();
-        assertTrue(await(() -> playArea.confirmExit));
+        assertTrue(AppDriver.idleUntil(() -> playArea.confirmExit));
         assertEquals("1,2,3,", playArea.paintView.getFilledIds());
 
         // One more region (4, colour 4), then Back and quit: the painting is saved and listed anew.
@@ -191,7 +147,7 @@ public class PreviewTest {
         playArea.onBackPressed();
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.exit_dialog_quit));
         RecyclerView inProgress = MyArtTest.page(myArt, 0);
-        assertTrue(await(() -> "12%".contentEquals(MyArtTest.tile(inProgress, 0).progressText.getText())));
+        assertTrue(AppDriver.idleUntil(() -> "12%".contentEquals(MyArtTest.tile(inProgress, 0).progressText.getText())));
         assertEquals("1,2,3,4,", ObjectBoxUtils.queryPaintingItem(MyArtTest.PART_ID).getFilledIds());
     }
 
@@ -253,7 +209,7 @@ public class PreviewTest {
         assertEquals(1111, started.requestCode);
         assertEquals(MyArtTest.DONE_ID, started.intent.getStringExtra("itemId"));
         PlayArea playArea = Robolectric.buildActivity(PlayArea.class, started.intent).setup().get();
-        assertTrue(await(() -> playArea.confirmExit));
+        assertTrue(AppDriver.idleUntil(() -> playArea.confirmExit));
         assertEquals("", playArea.paintView.getFilledIds());
         assertEquals(0, playArea.paintView.getColorPercent());
     }
@@ -270,7 +226,7 @@ public class PreviewTest {
         assertEquals(0, MyArtTest.page(myArt, 1).getAdapter().getItemCount());
         assertEquals(1, MyArtTest.page(myArt, 0).getAdapter().getItemCount());
         // ActionRunnable case 9 closes the preview from its thread.
-        assertTrue(await(() -> !preview.isShowing()));
+        assertTrue(AppDriver.idleUntil(() -> !preview.isShowing()));
         assertFalse(confirm.isShowing());
     }
 
@@ -278,7 +234,8 @@ public class PreviewTest {
     public void rewardedAdRemovesTheWatermark() {
         PreviewDialog preview = openPreview(1);
         assertEquals(View.VISIBLE, preview.watermarkView.getVisibility());
-        // Launcher preloaded the rewarded ad.
+        // Launcher preloads the rewarded ad.
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardId)));
         preview.watermarkView.performClick();
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_button));
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.coloring.tm.monetize.APIMediation;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -76,12 +74,6 @@ public class MyArtTest {
 
     public static PaintListAdapter.PaintViewHolder tile(RecyclerView grid, int position) {
         return (PaintListAdapter.PaintViewHolder) grid.findViewHolderForAdapterPosition(position);
-    }
-
-    @After
-    public void resetStatics() {
-        APIMediation.ins = null;
-        Launcher.dailyGiftClicks = 0;
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,10 +25,10 @@ import com.calvofen.jesus.item.DataResponseEvent;
 import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -51,24 +50,6 @@ import testutil.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class PaintTabTest {
 
-    private final List<Launcher> launchers = new ArrayList<>();
-    private final long giftClicks = Launcher.dailyGiftClicks;
-
-    @After
-    public void closeApp() {
-        // The started screens stay subscribed to the process-wide EventBus unless taken off.
-        for (Launcher launcher : launchers) {
-            for (Fragment fragment : launcher.pagerAdapter.fragments) {
-                if (EventBus.getDefault().isRegistered(fragment)) {
-                    EventBus.getDefault().unregister(fragment);
-                }
-            }
-            EventBus.getDefault().unregister(launcher);
-        }
-        DataManager.getInstance().pendingQueue.clear();
-        Launcher.dailyGiftClicks = giftClicks;
-    }
-
     @Test
     public void servedListsReachThePaintTab() throws Exception {
         AppDriver.serveContent();
@@ -82,9 +63,8 @@ public class PaintTabTest {
         RecyclerView grid = grid(tab, 0);
         assertEquals(Arrays.asList("10001", "promo1", "10002", "10003"), shownIds(grid));
         for (int i = 0; i < grid.getChildCount(); i++) {
-            View tile = grid.getChildAt(i);
-            ImageView cover = tile.findViewById(i == 1 ? R.id.uni_list_img : R.id.frg_explore_item_image);
-            assertTrue("cover of tile " + i, coverShown(cover));
+            ImageView cover = grid.getChildAt(i).findViewById(i == 1 ? R.id.uni_list_img : R.id.frg_explore_item_image);
+            assertTrue("cover of tile " + i, AppDriver.idleUntil(() -> coverShown(cover)));
         }
         // Badges: the tags of 10001 and 10002, "hard" on 10002, the ad lock on the video picture.
         assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.frg_explore_item_tag).getVisibility());
@@ -122,13 +102,13 @@ public class PaintTabTest {
     public void themesAndMoreListsShowWhatTheServerServes() throws Exception {
         AppDriver.serveContent();
         FirstTabFragment tab = start();
-        Launcher launcher = launchers.get(0);
+        Launcher launcher = (Launcher) tab.requireActivity();
 
         RecyclerView themes = tab.requireView().findViewById(R.id.themes_list);
         assertEquals(1, themes.getChildCount());
         View card = themes.getChildAt(0);
         assertEquals("animals", ((TextView) card.findViewById(R.id.name)).getText().toString());
-        assertTrue(coverShown(card.findViewById(R.id.frg_explore_item_image)));
+        assertTrue(AppDriver.idleUntil(() -> coverShown(card.findViewById(R.id.frg_explore_item_image))));
         card.performClick();
         AppDriver.idle(500);
         ThemeDialog dialog = (ThemeDialog) ShadowDialog.getLatestDialog();
@@ -141,7 +121,7 @@ public class PaintTabTest {
         assertEquals(1, more.getChildCount());
         View promo = more.getChildAt(0);
         assertEquals(View.VISIBLE, promo.findViewById(R.id.frg_explore_item_tag).getVisibility());
-        assertTrue(coverShown(promo.findViewById(R.id.frg_explore_item_image)));
+        assertTrue(AppDriver.idleUntil(() -> coverShown(promo.findViewById(R.id.frg_explore_item_image))));
         promo.performClick();
         Intent opened = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -159,7 +139,7 @@ public class PaintTabTest {
     public void trackerTileOpensTheCrossPromoCard() throws Exception {
         AppDriver.serveContent();
         FirstTabFragment tab = start();
-        Launcher launcher = launchers.get(0);
+        Launcher launcher = (Launcher) tab.requireActivity();
         View tracker = grid(tab, 0).getChildAt(1);
 
         tracker.performClick();
@@ -167,7 +147,7 @@ public class PaintTabTest {
         NativeAdDialog card = (NativeAdDialog) ShadowDialog.getLatestDialog();
         assertTrue(card.isShowing());
         ImageView banner = card.findViewById(R.id.dialog_native_banner);
-        assertTrue(AppDriver.idleUntil(() -> coverShown(banner), 5000));
+        assertTrue(AppDriver.idleUntil(() -> coverShown(banner)));
         assertEquals("- " + launcher.getString(R.string.more_pics), ((TextView) card.findViewById(R.id.desc1)).getText().toString());
         // The call-to-action opens the promoted app's store page, and the card then goes away.
         card.findViewById(R.id.action_button).performClick();
@@ -198,7 +178,7 @@ public class PaintTabTest {
         DataManager.getInstance().pendingQueue.clear();
         FirstTabFragment tab = start();
 
-        assertTrue(AppDriver.idleUntil(() -> DataManager.getInstance().pendingQueue.size() == 4, 5000));
+        assertTrue(AppDriver.idleUntil(() -> DataManager.getInstance().pendingQueue.size() == 4));
         assertEquals(cachedList, readCache("catList.dat"));
         assertEquals(Arrays.asList(" All ", " Animals ", " Flowers "), titles(tab));
         assertEquals(Arrays.asList("10001", "promo1", "10002", "10003"), shownIds(grid(tab, 0)));
@@ -206,9 +186,8 @@ public class PaintTabTest {
         assertEquals(1, ((RecyclerView) tab.requireView().findViewById(R.id.more_list)).getChildCount());
     }
 
-    private FirstTabFragment start() {
+    private static FirstTabFragment start() {
         Launcher launcher = AppDriver.startToHome();
-        launchers.add(launcher);
         FirstTabFragment tab = (FirstTabFragment) launcher.pagerAdapter.fragments.get(0);
         assertNotNull(tab.getView());
         return tab;
@@ -258,7 +237,7 @@ public class PaintTabTest {
         return new String(Files.readAllBytes(Paths.get("stubs/server/files", name)), "UTF-8");
     }
 
-    private String readCache(String name) throws Exception {
-        return new String(Files.readAllBytes(new File(launchers.get(0).getCacheDir(), name).toPath()), "UTF-8");
+    private static String readCache(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getCacheDir(), name).toPath()), "UTF-8");
     }
 }

@@ -12,7 +12,6 @@ import com.calvofen.jesus.item.AllFactory;
 import com.calvofen.jesus.item.MoreDataFactory;
 import com.calvofen.jesus.item.ThemesFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ public class PaintTabDataTest {
 
     private final DataManager manager = DataManager.getInstance();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @After
-    public void clearQueue() {
-        manager.pendingQueue.clear();
-    }
 
     @Test
     public void withoutCacheEachListTakesTheBundledOneAndCountsAsNotLoaded() {
@@ -54,9 +48,7 @@ public class PaintTabDataTest {
         // The server has no such list: a 404 goes to onError, never to onResponse.
         AppDriver.serveContent();
         RequestClient.request(RequestClient.buildUrl(RequestClient.baseUrl, "missing.json"), catList.callback);
-        for (int i = 0; i < 100 && manager.pendingQueue.isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        assertTrue(AppDriver.idleUntil(() -> !manager.pendingQueue.isEmpty()));
         assertSame(catList, manager.pendingQueue.poll());
         assertEquals(cached, FileStore.read(context, catList.fileName));
 

@@ -18,10 +18,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calvofen.jesus.item.CommonData;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,44 +53,26 @@ public class AdsFlowTest {
         return null;
     }
 
-    private static final List<PlayArea> paintings = new ArrayList<>();
-
-    /** Stops the banner timers of the painting screens opened, which would tick into later tests. */
-    public static void closePaintings() {
-        for (PlayArea playArea : paintings) {
-            if (playArea.timer != null) {
-                playArea.timer.cancel();
-            }
-        }
-        paintings.clear();
-    }
-
     /** Taps the first picture of the Paint tab and runs the painting screen it starts until it is ready. */
     public static PlayArea openPainting(Launcher launcher) {
         findTile(launcher.getWindow().getDecorView()).performClick();
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         assertEquals(PlayArea.class.getName(), intent.getComponent().getClassName());
         PlayArea playArea = Robolectric.buildActivity(PlayArea.class, intent).setup().get();
-        paintings.add(playArea);
         // the picture's data is unpacked on another thread
-        assertTrue(AdsTest.waitUntil(() -> playArea.findViewById(R.id.paint_loading_fl).getVisibility() == View.GONE, 15000));
+        assertTrue(AppDriver.idleUntil(() -> playArea.findViewById(R.id.paint_loading_fl).getVisibility() == View.GONE));
         return playArea;
-    }
-
-    @After
-    public void tearDown() {
-        AdsTest.resetAds();
     }
 
     @Test
     public void splashAdShowsAndClosesIntoHome() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        assertTrue(AppDriver.idleUntil(() -> AdsTest.shownAd() != null, 15000));
+        assertTrue(AppDriver.idleUntil(() -> AdsTest.shownAd() != null));
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.splash_content).getVisibility());
         Dialog splash = AdsTest.shownAd();
         AdsTest.closeAd(splash);
         assertFalse(splash.isShowing());
-        assertTrue(AppDriver.idleUntil(() -> launcher.findViewById(R.id.main_content).getVisibility() == View.VISIBLE, 3000));
+        assertTrue(AppDriver.idleUntil(() -> launcher.findViewById(R.id.main_content).getVisibility() == View.VISIBLE));
         assertTrue(AdManager.lastAdTime > 0);
     }
 
@@ -107,7 +86,7 @@ public class AdsFlowTest {
         AdManager.lastAdTime -= 61000;
         playArea.onBackPressed();
         AdsTest.touch(ShadowDialog.getLatestDialog().findViewById(R.id.exit_dialog_quit));
-        assertTrue(AppDriver.idleUntil(playArea::isFinishing, 3000));
+        assertTrue(AppDriver.idleUntil(playArea::isFinishing));
         assertEquals(4444, shadowOf(playArea).getResultCode());
         assertTrue(AdManager.isInterstitialReady(AdConfig.interstitialId));
         shadowOf(launcher).receiveResult(playArea.getIntent(), shadowOf(playArea).getResultCode(), shadowOf(playArea).getResultIntent());
@@ -118,7 +97,7 @@ public class AdsFlowTest {
         assertFalse(ad.isShowing());
         assertNull(AdManager.interstitialCaller);
         // the next one is requested at once
-        assertTrue(AppDriver.idleUntil(() -> AdManager.isInterstitialReady(AdConfig.interstitialId), 1000));
+        assertTrue(AdManager.isInterstitialReady(AdConfig.interstitialId));
     }
 
     @Test
@@ -126,7 +105,7 @@ public class AdsFlowTest {
         AppDriver.serveContent();
         Launcher launcher = AppDriver.startToHome();
         AdsTest.closeAd(AdsTest.shownAd());
-        assertTrue(AppDriver.idleUntil(() -> AdManager.isInterstitialReady(AdConfig.interstitialId), 5000));
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isInterstitialReady(AdConfig.interstitialId)));
         // a minute on the home screen since the splash ad, then a like and a tap on the picture
         AdManager.lastAdTime -= 61000;
         View tile = findTile(launcher.getWindow().getDecorView());
@@ -159,7 +138,7 @@ public class AdsFlowTest {
     public void comingBackToTheAppShowsLoadingThenInterstitial() {
         Launcher launcher = AppDriver.startToHome();
         AdsTest.closeAd(AdsTest.shownAd());
-        assertTrue(AppDriver.idleUntil(() -> AdManager.isInterstitialReady(AdConfig.interstitialId), 5000));
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isInterstitialReady(AdConfig.interstitialId)));
         // The tracker was registered after the home screen started: the first return only marks it.
         leaveAndComeBack(launcher);
         assertEquals(0, loadingDialogsShown());
@@ -167,7 +146,7 @@ public class AdsFlowTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog);
         assertTrue(loading.isShowing());
-        assertTrue(AppDriver.idleUntil(() -> AdsTest.shownAd() != null, 4000));
+        assertTrue(AppDriver.idleUntil(() -> AdsTest.shownAd() != null));
         AppDriver.idle(300);
         assertFalse(loading.isShowing());
         AdsTest.closeAd(AdsTest.shownAd());
@@ -193,8 +172,8 @@ public class AdsFlowTest {
         Launcher launcher = AppDriver.startToHome();
         PlayArea playArea = openPainting(launcher);
         ViewGroup banner = playArea.findViewById(R.id.ads_banner);
-        // The banner timer runs on its own thread one second after the screen is ready.
-        assertTrue(AdsTest.waitUntil(() -> banner.getChildCount() == 1, 3000));
+        // The banner timer runs on its own thread one second of real time after the screen is ready.
+        assertTrue(AppDriver.idleUntil(() -> banner.getChildCount() == 1));
         assertEquals(View.VISIBLE, banner.getVisibility());
         long clicks = Launcher.dailyGiftClicks;
         banner.getChildAt(0).performClick();

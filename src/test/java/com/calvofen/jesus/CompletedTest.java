@@ -28,8 +28,6 @@ import com.calvofen.jesus.item.CommonData;
 import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.Predicate;
 
@@ -73,24 +70,7 @@ public class CompletedTest {
 
     @Before
     public void setUp() throws Exception {
-        resetEventBus();
         AppDriver.serveContent();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        resetEventBus();
-        APIMediation.ins = null;
-        AdManager.lastAdTime = 0;
-        AdManager.interstitialRetryCount = 0;
-        AdManager.rewardRetryCount = 0;
-        AdManager.nativeRetryCount = 0;
-        AdManager.interstitialCaller = null;
-        AdManager.nativeCaller = null;
-        AdManager.nativeListener = null;
-        AdConfig.loadingDialog = null;
-        Launcher.dailyGiftClicks = 0;
-        ColorData.playbackState = null;
     }
 
     @Test
@@ -211,7 +191,7 @@ public class CompletedTest {
 
         Intent again = new Intent(launcher, Completed.class).putExtra("itemId", "10001");
         Completed second = Robolectric.buildActivity(Completed.class, again).setup().get();
-        assertTrue(AppDriver.idleUntil(() -> second.previewClip.getLevel() > 10000, 60000));
+        assertTrue(AppDriver.idleUntil(() -> second.previewClip.getLevel() > 10000));
         tap(second.findViewById(R.id.action_button));
         AppDriver.idle(300);
         assertTrue(second.isFinishing());
@@ -224,7 +204,7 @@ public class CompletedTest {
         launcher = AppDriver.startToHome();
         Intent intent = new Intent(launcher, Completed.class).putExtra("itemId", "10002");
         Completed completed = Robolectric.buildActivity(Completed.class, intent).setup().get();
-        assertTrue(AppDriver.idleUntil(() -> completed.previewClip.getLevel() > 10000, 60000));
+        assertTrue(AppDriver.idleUntil(() -> completed.previewClip.getLevel() > 10000));
         completed.shareButton.performClick();
         AppDriver.idle(500);
         assertNull(nextStarted(completed, next -> Intent.ACTION_CHOOSER.equals(next.getAction())));
@@ -244,7 +224,7 @@ public class CompletedTest {
         Intent play = nextStarted(launcher, opens(PlayArea.class));
         PlayArea area = Robolectric.buildActivity(PlayArea.class, play).setup().get();
         ToolsTest.showWindow(area.getWindow().getDecorView());
-        assertTrue(AppDriver.idleUntil(() -> area.loadingLayout.getVisibility() == View.GONE, 120000));
+        assertTrue(AppDriver.idleUntil(() -> area.loadingLayout.getVisibility() == View.GONE));
         // the first frame fits the picture to the view
         area.paintView.draw(new Canvas(Bitmap.createBitmap(area.paintView.getWidth(),
                 area.paintView.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -266,7 +246,7 @@ public class CompletedTest {
 
         // The finish dialog's end starts Completed.
         Intent[] finish = new Intent[1];
-        assertTrue(AppDriver.idleUntil(() -> finish[0] != null || (finish[0] = nextStarted(area, opens(Completed.class))) != null, 10000));
+        assertTrue(AppDriver.idleUntil(() -> (finish[0] = nextStarted(area, opens(Completed.class))) != null));
         assertEquals("10001", finish[0].getStringExtra("itemId"));
         assertTrue(area.isFinishing());
         Dialog finishDialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof FinishDialog).findFirst().get();
@@ -278,7 +258,7 @@ public class CompletedTest {
         controller = Robolectric.buildActivity(Completed.class, finish[0]).setup();
         Completed completed = controller.get();
         // The finished picture is revealed by the clip; the footer fades in near its end.
-        assertTrue(AppDriver.idleUntil(() -> completed.previewClip.getLevel() > 10000, 60000));
+        assertTrue(AppDriver.idleUntil(() -> completed.previewClip.getLevel() > 10000));
         return completed;
     }
 
@@ -341,12 +321,5 @@ public class CompletedTest {
             }
         }
         return null;
-    }
-
-    /** The bus is static: subscribers of earlier tests' screens must not get this test's events. */
-    private static void resetEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 }

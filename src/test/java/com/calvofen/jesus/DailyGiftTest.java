@@ -13,7 +13,6 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import java.text.SimpleDateFormat;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +29,6 @@ import util.PrefsUtils;
 @RunWith(RobolectricTestRunner.class)
 public class DailyGiftTest {
 
-    @After
-    public void resetStatics() {
-        Launcher.dailyGiftClicks = 0;
-        APIMediation.ins = null;
-        AdManager.lastAdTime = 0;
-        AdManager.interstitialRetryCount = 0;
-        AdManager.rewardRetryCount = 0;
-        AdManager.nativeRetryCount = 0;
-        AdManager.interstitialCaller = null;
-        AdManager.nativeCaller = null;
-        AdManager.nativeListener = null;
-    }
-
     /** A finger down and up on the view, as views bound through TouchHandler need. */
     public static void tap(View view) {
         long now = SystemClock.uptimeMillis();
@@ -56,6 +42,7 @@ public class DailyGiftTest {
 
     @Test
     public void cancelRowGivesTwoHintsOnceADay() {
+        long start = System.currentTimeMillis();
         Launcher launcher = AppDriver.startToHome();
         View gift = launcher.findViewById(R.id.iv_dally);
         assertEquals(View.VISIBLE, gift.getVisibility());
@@ -71,17 +58,20 @@ public class DailyGiftTest {
         tap(dialog.findViewById(R.id.watch_ad_cancel));
         assertEquals(hints + 2, ObjectBoxUtils.getUserAssets().getHint());
         assertEquals(View.GONE, gift.getVisibility());
-        assertEquals(day(System.currentTimeMillis()),
-                day(PrefsUtils.getPrefs(launcher).getLong("get_dally_gift_time", 0)));
-        // the home screen checks the stored day again: no second gift today
+        // the time the home screen showed the gift is stored
+        long taken = PrefsUtils.getPrefs(launcher).getLong("get_dally_gift_time", 0);
+        assertTrue(taken >= start && taken <= System.currentTimeMillis());
+        // The home screen checks the stored day again: no second gift on that day (the test may
+        // run across midnight, when a new day's gift is due).
+        String today = day(System.currentTimeMillis());
         launcher.showDailyGift();
-        assertEquals(View.GONE, gift.getVisibility());
+        assertEquals(today.equals(day(taken)) ? View.GONE : View.VISIBLE, gift.getVisibility());
     }
 
     @Test
     public void watchedAdGivesFourHints() {
         Launcher launcher = AppDriver.startToHome();
-        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardPlacement), 10000));
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardPlacement)));
         View gift = launcher.findViewById(R.id.iv_dally);
         int hints = ObjectBoxUtils.getUserAssets().getHint();
         gift.performClick();

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.coloring.tm.monetize.APIMediation;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.ads.AdManager;
 import app.dialog.ExitAppDialog;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
@@ -23,15 +20,6 @@ import testutil.AppDriver;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitSheetTest {
-
-    @After
-    public void resetStatics() {
-        Launcher.dailyGiftClicks = 0;
-        APIMediation.ins = null;
-        AdManager.nativeCaller = null;
-        AdManager.nativeListener = null;
-        AdManager.nativeRetryCount = 0;
-    }
 
     @Test
     public void backKeyShowsTheExitSheetAndExitFinishesTheApp() {

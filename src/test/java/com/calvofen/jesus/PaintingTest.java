@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.coloring.tm.monetize.APIMediation;
-import android.coloring.tm.monetize.AdRunEnvironment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,7 +27,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +37,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.ads.AdManager;
 import app.dialog.ExitGameDialog;
 import app.util.EventLogger;
 import paint.ColorData;
-import paint.ColorRegistry;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 import z4.ImageDrawable;
@@ -57,22 +52,6 @@ import z4.ImageDrawable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaintingTest {
-
-    @After
-    public void resetStatics() {
-        ColorRegistry.instance = null;
-        z4.ColorData.playbackState = null;
-        Launcher.dailyGiftClicks = 0;
-        EventLogger.lastClickTime = 0;
-        AdRunEnvironment.setAdSwitchEnable(false);
-        APIMediation.ins = null;
-        AdManager.lastAdTime = 0;
-        AdManager.interstitialRetryCount = 0;
-        AdManager.rewardRetryCount = 0;
-        AdManager.nativeRetryCount = 0;
-        AdManager.interstitialCaller = null;
-        AdManager.nativeCaller = null;
-    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,7 +91,7 @@ public class PaintingTest {
         assertTrue(leave instanceof ExitGameDialog);
         assertTrue(leave.isShowing());
         touch(leave.findViewById(R.id.exit_dialog_quit));
-        assertTrue(AppDriver.idleUntil(play::isFinishing, 5000));
+        assertTrue(AppDriver.idleUntil(play::isFinishing));
         AppDriver.idle(200);
         assertEquals(4444, shadowOf(play).getResultCode());
         MyArt art = ObjectBoxUtils.queryPaintingItem("10001");
@@ -122,6 +101,8 @@ public class PaintingTest {
         controller.pause().stop().destroy();
 
         shadowOf(launcher).receiveResult(new Intent(launcher, PlayArea.class), 4444, null);
+        // a while later: the tiles take no tap within a second of the last one
+        EventLogger.lastClickTime = 0;
         PlayArea reopened = openFromTile(launcher).get();
         assertEquals("6,7,", reopened.paintView.getFilledIds());
         assertEquals(2, ((ProgressBar) reopened.findViewById(R.id.paint_progressbar)).getProgress());
@@ -154,7 +135,7 @@ public class PaintingTest {
         assertEquals("1,", play.paintView.getFilledIds());
 
         touch(play.findViewById(R.id.reset_bt));
-        assertTrue(AppDriver.idleUntil(() -> !play.paintView.animationThread.isAlive(), 5000));
+        assertTrue(AppDriver.idleUntil(() -> !play.paintView.animationThread.isAlive()));
         AppDriver.idle(100);
         assertArrayEquals(fitted, values(drawable.drawMatrix), 0.01F);
         assertArrayEquals(fitted, values(play.paintView.imageMatrix), 0.01F);
@@ -180,11 +161,7 @@ public class PaintingTest {
      * Taps the picture tile of 10001 on the Paint tab (or the preview's continue when the picture
      * is in progress) and opens the PlayArea it starts, loaded.
      */
-    private static ActivityController<PlayArea> openFromTile(Launcher launcher) throws InterruptedException {
-        long sinceLastTap = System.currentTimeMillis() - EventLogger.lastClickTime;
-        if (sinceLastTap < 1100) {
-            Thread.sleep(1100 - sinceLastTap);
-        }
+    private static ActivityController<PlayArea> openFromTile(Launcher launcher) {
         View tile = findTile(launcher.getWindow().getDecorView(), "10001");
         assertNotNull(tile);
         tile.performClick();
@@ -208,7 +185,7 @@ public class PaintingTest {
     private static ActivityController<PlayArea> open(Intent intent) {
         ActivityController<PlayArea> controller = Robolectric.buildActivity(PlayArea.class, intent).setup();
         PlayArea play = controller.get();
-        assertTrue(AppDriver.idleUntil(() -> play.findViewById(R.id.paint_loading_fl).getVisibility() == View.GONE, 120000));
+        assertTrue(AppDriver.idleUntil(() -> play.findViewById(R.id.paint_loading_fl).getVisibility() == View.GONE));
         return controller;
     }
 

@@ -70,8 +70,10 @@ public class TestGameApp extends GameApp implements TestLifecycleApplication {
         AppDriver.resetState();
     }
 
+    /** The app is created by now: its addresses lead nowhere unless the test serves content. */
     @Override
     public void prepareTest(Object test) {
+        AppDriver.serveNothing();
     }
 
     @Override

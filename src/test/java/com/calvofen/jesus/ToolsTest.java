@@ -25,10 +25,7 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,12 +36,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.gallery.PaintingAdapter;
 import app.ads.AdManager;
-import app.ads.BillingManager;
-import app.ads.ProductCatalog;
 import app.config.AdConfig;
 import app.dialog.RewardDialog;
 import app.dialog.WatchAdConfirmDialog;
-import app.util.EventLogger;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 import z4.ColorData;
@@ -56,38 +50,6 @@ import z4.ImageDrawable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
-
-    @Rule
-    public final TestRule statics = statics();
-
-    /** Resets before and after each test the statics that a painting run changes. */
-    public static TestRule statics() {
-        return new ExternalResource() {
-            @Override
-            protected void before() {
-                resetStatics();
-            }
-
-            @Override
-            protected void after() {
-                resetStatics();
-            }
-        };
-    }
-
-    /** The statics a painting run changes: click counts, the ad service, the store's billing. */
-    private static void resetStatics() {
-        Launcher.dailyGiftClicks = 0;
-        EventLogger.lastClickTime = 0;
-        APIMediation.ins = null;
-        AdManager.lastAdTime = 0;
-        AdManager.interstitialRetryCount = 0;
-        AdManager.rewardRetryCount = 0;
-        AdManager.nativeRetryCount = 0;
-        AdManager.interstitialCaller = null;
-        BillingManager.instance = null;
-        ProductCatalog.instance = null;
-    }
 
     /** Taps the tile of itemId on the Paint tab and opens the painting screen it starts. */
     public static PlayArea openPicture(String itemId) {
@@ -123,17 +85,8 @@ public class ToolsTest {
     /** Waits for the loading overlay to go, then draws the first frame, which fits the picture. */
     private static PlayArea whenLoaded(PlayArea area) {
         showWindow(area.getWindow().getDecorView());
-        // The countdown starts on a timer thread 1.2 s of real time after loading; waiting for it
-        // with the clock held keeps the help offer's schedule the same on every run.
-        for (int i = 0; i < 1000 && area.cachedTask == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(AppDriver.idleUntil(() -> area.loadingLayout.getVisibility() == View.GONE, 20000));
+        // The countdown starts on a timer thread 1.2 s of real time after loading.
+        assertTrue(AppDriver.idleUntil(() -> area.loadingLayout.getVisibility() == View.GONE));
         area.paintView.draw(new Canvas(Bitmap.createBitmap(area.paintView.getWidth(),
                 area.paintView.getHeight(), Bitmap.Config.ARGB_8888)));
         return area;
@@ -260,8 +213,8 @@ public class ToolsTest {
         touch(offer.findViewById(R.id.action_button));
         closeAd(true);
         assertFalse(offer.isShowing());
-        assertTrue(AppDriver.idleUntil(() -> buckets() == 1, 5000));
-        assertTrue(AppDriver.idleUntil(() -> "1".contentEquals(area.findBucketsText.getText()), 5000));
+        assertTrue(AppDriver.idleUntil(() -> buckets() == 1));
+        assertTrue(AppDriver.idleUntil(() -> "1".contentEquals(area.findBucketsText.getText())));
 
         touch(area.findMaskLayout);
         offer = (WatchAdConfirmDialog) ShadowDialog.getLatestDialog();
@@ -307,7 +260,7 @@ public class ToolsTest {
     public void doubleThroughAWatchedRewardAdGivesSixHints() {
         PlayArea area = openPicture("10004");
         RewardDialog reward = halfWay(area);
-        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardId), 5000));
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardId)));
 
         reward.findViewById(R.id.action_button).performClick();
         closeAd(true);
@@ -321,7 +274,7 @@ public class ToolsTest {
     public void doubleWithTheRewardAdClosedBeforeItsEndGivesThreeHints() {
         PlayArea area = openPicture("10004");
         RewardDialog reward = halfWay(area);
-        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardId), 5000));
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardId)));
 
         reward.findViewById(R.id.action_button).performClick();
         closeAd(false);
@@ -351,7 +304,8 @@ public class ToolsTest {
         assertTrue(runUntil(() -> area.helpAnimation.getVisibility() == View.VISIBLE, 20000));
 
         // Robolectric plays a looping animation twice; its end hides the offer before the 8 s mark.
-        assertTrue(AppDriver.idleUntil(() -> area.helpAnimation.getVisibility() == View.GONE, 5000));
+        assertTrue(AppDriver.idleUntil(() -> area.helpAnimation.getVisibility() == View.GONE));
+        assertTrue(area.handler.hasMessages(3002));
         assertNotNull(area.handler);
         assertEquals("10001", area.itemId);
         touch(area.findMaskBucketLayout);

@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,21 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import analytics.ReminderScheduler;
 import compat.NotifyManager;
-import notifications.NotificationHolder;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 
 /** Push notifications: a message reaches the service, is shown, and takes an inline reply. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-
-    @After
-    public void resetPushState() {
-        NotificationHolder.builder = null;
-        ReminderScheduler.instance = null;
-    }
 
     @Test
     public void pushWhileAppRunsPostsNotificationWithText() {
@@ -137,7 +127,7 @@ public class PushTest {
         AppDriver.serveContent();
         leaveApp();
         deliver("t", "Look", "u", RequestClient.baseUrl + "promo1/banner.png", "c", "00FF00");
-        awaitPost();
+        assertTrue(AppDriver.idleUntil(() -> posted() != null));
         TextView message = message(posted());
         assertEquals(Color.GREEN, message.getCurrentTextColor());
         ImageView image = ((View) message.getParent()).findViewById(R.id.notify_image);
@@ -145,17 +135,8 @@ public class PushTest {
 
         manager().cancelAll();
         deliver("t", "Look", "u", RequestClient.baseUrl + "missing.png");
-        awaitPost();
+        assertTrue(AppDriver.idleUntil(() -> posted() != null));
         assertEquals("Look", message(posted()).getText().toString());
-    }
-
-    /** Runs the main looper until Glide's image load, on its own threads, has led to a post. */
-    private static void awaitPost() throws InterruptedException {
-        for (int i = 0; i < 600 && posted() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertNotNull(posted());
     }
 
     /** The user has left the app: its process is no longer in the foreground. */
