@@ -1,7 +1,6 @@
 package start;
 
 import android.graphics.Bitmap;
-import android.view.View;
 
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.Launcher;
@@ -20,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.ContentServer;
 import testutil.AppDriver;
+import testutil.UserActions;
 
 /**
  * The start: does the host's part and no more. It runs the content server stand-in on the address
@@ -39,9 +39,7 @@ public class StartApp {
             // back from where TestGameApp points tests to the app's own setting
             RequestClient.init(RuntimeEnvironment.getApplication());
             Launcher launcher = AppDriver.startToHome();
-            View screen = launcher.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new android.graphics.Canvas(bitmap));
+            Bitmap bitmap = UserActions.screen(launcher);
             File out = new File("target/start.png");
             try (OutputStream stream = new FileOutputStream(out)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

@@ -2,7 +2,6 @@ package z4;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -16,7 +15,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +24,7 @@ import app.dialog.SettingsTest;
 import app.dialog.ShadingEffectDialog;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
+import testutil.UserActions;
 
 /** The highlight colour picked in the settings shades the selected colour on the painting screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +46,7 @@ public class SettingsHighlightTest {
         assertTrue(Arrays.equals(new int[]{first, second}, settings.shadingView.getColor()));
         picker.findViewById(R.id.btn_setting_back).performClick();
 
-        PlayArea play = Robolectric.buildActivity(PlayArea.class,
-                new Intent(launcher, PlayArea.class).putExtra("itemId", "10001")).setup().get();
-        assertTrue(AppDriver.idleUntil(() -> play.paintView.paintDrawable != null
-                && !play.paintView.paintDrawable.selectedColor.isEmpty()));
+        PlayArea play = UserActions.openDirect("10001");
         ImageDrawable drawable = play.paintView.paintDrawable;
         List<ColorData.Region> shaded = drawable.colorData.regionsByColor.get(drawable.selectedColor);
         ColorData.Point centre = shaded.get(0).center;

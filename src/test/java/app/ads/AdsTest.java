@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.UserActions.closeAd;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.coloring.tm.monetize.APIMediation;
 import android.coloring.tm.monetize.MediationCaller;
 import android.coloring.tm.monetize.PackageUtils;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.calvofen.jesus.Launcher;
 
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.config.AdConfig;
 import sun.moon.coloring.book.painting.R;
@@ -31,28 +27,6 @@ import testutil.AppDriver;
 /** AdManager's rules over the mediation stand-in: the interstitial frequency, rewards, retries. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-
-    /** The full-screen ad the stand-in shows now, or null. */
-    public static Dialog shownAd() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        return dialog.getWindow().getDecorView().findViewWithTag(APIMediation.CLOSE_TAG) != null ? dialog : null;
-    }
-
-    /** Presses the ad's Close button: the ad ran to its end. */
-    public static void closeAd(Dialog ad) {
-        ad.getWindow().getDecorView().findViewWithTag(APIMediation.CLOSE_TAG).performClick();
-        AppDriver.idle(100);
-    }
-
-    /** A finger down and up inside a view bound through TouchHandler. */
-    public static void touch(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        AppDriver.idle(100);
-    }
 
     /** Records what an ad reports to the caller the app passes. */
     private static final class Recorder extends MediationCaller {
@@ -91,7 +65,7 @@ public class AdsTest {
         AdManager.showInterstitial2(activity, id, new MediationCaller());
         assertEquals(0, Launcher.dailyGiftClicks);
         long beforeClose = System.currentTimeMillis();
-        closeAd(shownAd());
+        closeAd(true);
         // the next ad is loaded at once, but the interval (60 s) counts from this close
         assertTrue(AdManager.isInterstitialReady(id));
         assertTrue(AdManager.lastAdTime >= beforeClose);
@@ -113,8 +87,7 @@ public class AdsTest {
         AppDriver.idle(100);
         Recorder skipped = new Recorder();
         AdManager.showReward2(activity, AdConfig.rewardId, skipped);
-        shownAd().onBackPressed();
-        AppDriver.idle(100);
+        closeAd(false);
         assertEquals(0, skipped.closedState);
         // the next reward was requested on the impression, for the same unit
         assertFalse(AdManager.isRewardLoaded(AdConfig.rewardId));
@@ -122,7 +95,7 @@ public class AdsTest {
         assertTrue(AdManager.isRewardLoaded(AdConfig.rewardId));
         Recorder watched = new Recorder();
         AdManager.showReward2(activity, AdConfig.rewardId, watched);
-        closeAd(shownAd());
+        closeAd(true);
         assertEquals(1, watched.closedState);
     }
 

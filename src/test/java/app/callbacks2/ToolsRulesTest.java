@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.calvofen.jesus.PlayArea;
-import com.calvofen.jesus.ToolsTest;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import org.junit.Before;
@@ -18,6 +17,7 @@ import app.config.AdConfig;
 import app.dialog.WatchAdConfirmDialog;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
+import testutil.UserActions;
 
 /** The counts of the hint and bucket tools: never below zero, VIP users not held back by them. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +32,12 @@ public class ToolsRulesTest {
     @Test
     public void vipUsersUseBothToolsWithNoneLeftAndTheCountsStayAtZero() {
         AdConfig.applyVip(RuntimeEnvironment.getApplication());
-        PlayArea area = ToolsTest.openDirect("10001");
+        PlayArea area = UserActions.openDirect("10001");
         assertEquals("\u221e", area.findMaskText.getText().toString());
 
-        ToolsTest.touch(area.findMaskLayout);
+        UserActions.touch(area.findMaskLayout);
         assertEquals(0, area.paintView.paintDrawable.hintIndex);
-        ToolsTest.touch(area.findMaskBucketLayout);
+        UserActions.touch(area.findMaskBucketLayout);
 
         assertEquals("1,2,3,4,", area.paintView.getFilledIds());
         assertEquals(0, ObjectBoxUtils.getUserAssets().getHint());
@@ -48,13 +48,13 @@ public class ToolsRulesTest {
 
     @Test
     public void aRewardAdClosedBeforeItsEndAddsNothing() {
-        PlayArea area = ToolsTest.openDirect("10001");
+        PlayArea area = UserActions.openDirect("10001");
         AppDriver.idle(1500);
-        ToolsTest.touch(area.findMaskBucketLayout);
+        UserActions.touch(area.findMaskBucketLayout);
         WatchAdConfirmDialog offer = (WatchAdConfirmDialog) ShadowDialog.getLatestDialog();
-        ToolsTest.touch(offer.findViewById(R.id.action_button));
+        UserActions.touch(offer.findViewById(R.id.action_button));
 
-        ToolsTest.closeAd(false);
+        UserActions.closeAd(false);
         AppDriver.idle(2000);
 
         assertTrue(offer.isShowing());

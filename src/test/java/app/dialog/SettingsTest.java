@@ -1,14 +1,13 @@
 package app.dialog;
 
-import static com.calvofen.jesus.DailyGiftTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.UserActions.touch;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -24,11 +23,9 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.config.AdConfig;
 import app.fragment.CategoryFragment;
 import app.themes.FirstTabFragment;
 import app.util.EventLogger;
@@ -128,14 +125,14 @@ public class SettingsTest {
 
         settings.findViewById(R.id.clear_layout).performClick();
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
-        tap(confirm.findViewById(R.id.dialog_confirm_cancel));
+        touch(confirm.findViewById(R.id.dialog_confirm_cancel));
         AppDriver.idle(200);
         assertFalse(confirm.isShowing());
         assertTrue(catList.isFile());
 
         settings.findViewById(R.id.clear_layout).performClick();
         confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
-        tap(confirm.findViewById(R.id.dialog_confirm_yes));
+        touch(confirm.findViewById(R.id.dialog_confirm_yes));
         AppDriver.idle(200);
         assertFalse(confirm.isShowing());
         assertFalse(catList.exists());

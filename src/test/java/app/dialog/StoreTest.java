@@ -3,6 +3,9 @@ package app.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testutil.UserActions.closeAd;
+import static testutil.UserActions.openFromTile;
+import static testutil.UserActions.touch;
 
 import android.app.Dialog;
 import android.widget.LinearLayout;
@@ -10,7 +13,6 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.BillingClient;
-import com.calvofen.jesus.AdsFlowTest;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.PlayArea;
 import com.calvofen.jesus.item.PurchaseEntity;
@@ -25,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AdManager;
-import app.ads.AdsTest;
 import app.ads.BillingManager;
 import app.ads.ProductCatalog;
 import app.config.AdConfig;
@@ -42,7 +43,7 @@ public class StoreTest {
 
     /** A tap on the painting screen's store button. */
     private static StoreDialog openStore(PlayArea playArea) {
-        AdsTest.touch(playArea.storeLayout);
+        touch(playArea.storeLayout);
         Dialog store = ShadowDialog.getLatestDialog();
         assertTrue(store instanceof StoreDialog);
         return (StoreDialog) store;
@@ -55,14 +56,14 @@ public class StoreTest {
     private static Launcher home() {
         Launcher launcher = AppDriver.startToHome();
         assertTrue(AppDriver.idleUntil(() -> BillingManager.instance != null && BillingManager.instance.billingClient != null));
-        AdsTest.closeAd(AdsTest.shownAd());
+        closeAd(true);
         return launcher;
     }
 
     /** From the start to the painting screen of the first picture. */
     private static PlayArea openPainting() throws Exception {
         AppDriver.serveContent();
-        return AdsFlowTest.openPainting(home());
+        return openFromTile(home(), "10001").get();
     }
 
     /** From the start to the Settings tab, its settings page and the premium row. */
@@ -100,12 +101,12 @@ public class StoreTest {
         PlayArea playArea = openPainting();
         ObjectBoxUtils.updateHint(-3);
         StoreDialog store = openStore(playArea);
-        AdsTest.touch(store.findViewById(R.id.tv_Hint));
+        touch(store.findViewById(R.id.tv_Hint));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof WatchAdConfirmDialog);
         assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardPlacement)));
-        AdsTest.touch(offer.findViewById(R.id.action_button));
-        AdsTest.closeAd(AdsTest.shownAd());
+        touch(offer.findViewById(R.id.action_button));
+        closeAd(true);
         assertFalse(offer.isShowing());
         // Robolectric reports every window GONE, so no drawable is told it is shown: tell the
         // hint animation, as the system would, and it plays to its end.

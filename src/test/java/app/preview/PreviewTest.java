@@ -7,17 +7,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.UserActions.assertPicture;
+import static testutil.UserActions.closeAd;
+import static testutil.UserActions.events;
+import static testutil.UserActions.nextStarted;
+import static testutil.UserActions.openPainting;
+import static testutil.UserActions.touch;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.coloring.tm.monetize.APIMediation;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,12 +35,10 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,7 +51,6 @@ import app.themes.MyArtTest;
 import app.themes.SecondTabFragment;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
-import testutil.UserActions;
 import utils.BitmapUtils;
 
 /** The artwork preview opened from a My Art tile, and each of its actions. */
@@ -76,25 +76,13 @@ public class PreviewTest {
         shadowOf(GameApp.instance).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
-    /** A finger lifted on a button bound through TouchHandler. */
-    private static void touch(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
     private static File workDir(String id) {
         return new File(GameApp.instance.getFilesDir(), "works/" + id);
     }
 
     /** The share sheet among the activities the app started (a permission request may come first). */
     private Intent startedChooser() {
-        for (Intent started; (started = shadowOf(launcher()).getNextStartedActivity()) != null; ) {
-            if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
-                return started;
-            }
-        }
-        return null;
+        return nextStarted(launcher(), next -> Intent.ACTION_CHOOSER.equals(next.getAction()));
     }
 
     private static void assertSharedImage(Intent chooser) {
@@ -106,23 +94,14 @@ public class PreviewTest {
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", image.getScheme());
         try (InputStream in = GameApp.instance.getContentResolver().openInputStream(image)) {
-            UserActions.assertPicture(BitmapFactory.decodeStream(in));
+            assertPicture(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
 
-    private static boolean logged(String event) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
-            if (item.msg.equals(event)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
-    public void continueReopensThePaintingAndItsSaveRefreshesTheList() throws Exception {
+    public void continueReopensThePaintingAndItsSaveRefreshesTheList() {
         PreviewDialog preview = openPreview(0);
         assertEquals(View.VISIBLE, preview.findViewById(R.id.preview_continue).getVisibility());
         assertEquals(View.GONE, preview.findViewById(R.id.preview_share).getVisibility());
@@ -137,8 +116,7 @@ public class PreviewTest {
         ShadowActivity.IntentForResult started = shadowOf(launcher()).getNextStartedActivityForResult();
         assertEquals(1111, started.requestCode);
         assertEquals(PlayArea.class.getName(), started.intent.getComponent().getClassName());
-        PlayArea playArea = Robolectric.buildActivity(PlayArea.class, started.intent).setup().get();
-        assertTrue(AppDriver.idleUntil(() -> playArea.confirmExit));
+        PlayArea playArea = openPainting(started.intent).get();
         assertEquals("1,2,3,", playArea.paintView.getFilledIds());
 
         // One more region (4, colour 4), then Back and quit: the painting is saved and listed anew.
@@ -160,7 +138,7 @@ public class PreviewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSharedImage(startedChooser());
         // The share helper's 1002 reached the preview's handler though the preview closed.
-        assertTrue(logged("pic_share " + MyArtTest.DONE_ID));
+        assertTrue(events().contains("pic_share " + MyArtTest.DONE_ID));
         assertFalse(preview.isShowing());
     }
 
@@ -170,7 +148,7 @@ public class PreviewTest {
         PreviewDialog preview = openPreview(1);
         preview.findViewById(R.id.preview_download).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        UserActions.assertPicture(BitmapFactory.decodeFile(BitmapUtils.getImagePath(MyArtTest.DONE_ID)));
+        assertPicture(BitmapFactory.decodeFile(BitmapUtils.getImagePath(MyArtTest.DONE_ID)));
         assertEquals(GameApp.instance.getString(R.string.save_sucess), ShadowToast.getTextOfLatestToast());
         assertFalse(preview.isShowing());
         assertNull(startedChooser());
@@ -195,7 +173,7 @@ public class PreviewTest {
     }
 
     @Test
-    public void restartErasesTheArtAndOpensThePictureEmpty() throws Exception {
+    public void restartErasesTheArtAndOpensThePictureEmpty() {
         PreviewDialog preview = openPreview(1);
         preview.findViewById(R.id.preview_restart).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -208,14 +186,13 @@ public class PreviewTest {
         ShadowActivity.IntentForResult started = shadowOf(launcher()).getNextStartedActivityForResult();
         assertEquals(1111, started.requestCode);
         assertEquals(MyArtTest.DONE_ID, started.intent.getStringExtra("itemId"));
-        PlayArea playArea = Robolectric.buildActivity(PlayArea.class, started.intent).setup().get();
-        assertTrue(AppDriver.idleUntil(() -> playArea.confirmExit));
+        PlayArea playArea = openPainting(started.intent).get();
         assertEquals("", playArea.paintView.getFilledIds());
         assertEquals(0, playArea.paintView.getColorPercent());
     }
 
     @Test
-    public void deleteRemovesThePictureFromTheListWithItsFiles() throws Exception {
+    public void deleteRemovesThePictureFromTheListWithItsFiles() {
         PreviewDialog preview = openPreview(1);
         assertTrue(new File(AdConfig.getFinishedImagePath(GameApp.instance, MyArtTest.DONE_ID)).exists());
         preview.findViewById(R.id.preview_delete).performClick();
@@ -238,9 +215,7 @@ public class PreviewTest {
         assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardId)));
         preview.watermarkView.performClick();
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_button));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(APIMediation.CLOSE_TAG).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        closeAd(true);
         assertFalse(preview.watermarkAllowed);
         assertEquals(View.GONE, preview.watermarkView.getVisibility());
         assertFalse(util.PrefsUtils.getBoolean(GameApp.instance, MyArtTest.DONE_ID + "_watermark", true));

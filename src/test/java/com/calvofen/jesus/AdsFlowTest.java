@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.UserActions.closeAd;
+import static testutil.UserActions.openFromTile;
+import static testutil.UserActions.shownAd;
+import static testutil.UserActions.tile;
+import static testutil.UserActions.touch;
 
 import android.app.Dialog;
 import android.app.Instrumentation;
@@ -16,9 +21,6 @@ import android.view.ViewGroup;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.calvofen.jesus.item.CommonData;
-
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdManager;
-import app.ads.AdsTest;
 import app.config.AdConfig;
 import app.dialog.LoadingDialog;
 import sun.moon.coloring.book.painting.R;
@@ -36,41 +37,13 @@ import testutil.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class AdsFlowTest {
 
-    /** The first picture tile (item 10001) of the Paint tab, or null. */
-    private static View findTile(View view) {
-        if (view.getId() == R.id.frg_explore_item_image && view.getTag() instanceof CommonData
-                && "10001".equals(((CommonData) view.getTag()).getItemId())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findTile(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the first picture of the Paint tab and runs the painting screen it starts until it is ready. */
-    public static PlayArea openPainting(Launcher launcher) {
-        findTile(launcher.getWindow().getDecorView()).performClick();
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(PlayArea.class.getName(), intent.getComponent().getClassName());
-        PlayArea playArea = Robolectric.buildActivity(PlayArea.class, intent).setup().get();
-        // the picture's data is unpacked on another thread
-        assertTrue(AppDriver.idleUntil(() -> playArea.findViewById(R.id.paint_loading_fl).getVisibility() == View.GONE));
-        return playArea;
-    }
-
     @Test
     public void splashAdShowsAndClosesIntoHome() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        assertTrue(AppDriver.idleUntil(() -> AdsTest.shownAd() != null));
+        assertTrue(AppDriver.idleUntil(() -> shownAd() != null));
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.splash_content).getVisibility());
-        Dialog splash = AdsTest.shownAd();
-        AdsTest.closeAd(splash);
+        Dialog splash = shownAd();
+        closeAd(true);
         assertFalse(splash.isShowing());
         assertTrue(AppDriver.idleUntil(() -> launcher.findViewById(R.id.main_content).getVisibility() == View.VISIBLE));
         assertTrue(AdManager.lastAdTime > 0);
@@ -80,20 +53,20 @@ public class AdsFlowTest {
     public void interstitialShowsWhenPaintingReturns4444() throws Exception {
         AppDriver.serveContent();
         Launcher launcher = AppDriver.startToHome();
-        AdsTest.closeAd(AdsTest.shownAd());
-        PlayArea playArea = openPainting(launcher);
+        closeAd(true);
+        PlayArea playArea = openFromTile(launcher, "10001").get();
         // a minute of painting: the interval since the splash ad has passed
         AdManager.lastAdTime -= 61000;
         playArea.onBackPressed();
-        AdsTest.touch(ShadowDialog.getLatestDialog().findViewById(R.id.exit_dialog_quit));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.exit_dialog_quit));
         assertTrue(AppDriver.idleUntil(playArea::isFinishing));
         assertEquals(4444, shadowOf(playArea).getResultCode());
         assertTrue(AdManager.isInterstitialReady(AdConfig.interstitialId));
         shadowOf(launcher).receiveResult(playArea.getIntent(), shadowOf(playArea).getResultCode(), shadowOf(playArea).getResultIntent());
-        Dialog ad = AdsTest.shownAd();
+        Dialog ad = shownAd();
         assertNotNull(ad);
         assertEquals(0, Launcher.dailyGiftClicks);
-        AdsTest.closeAd(ad);
+        closeAd(true);
         assertFalse(ad.isShowing());
         assertNull(AdManager.interstitialCaller);
         // the next one is requested at once
@@ -104,17 +77,17 @@ public class AdsFlowTest {
     public void interstitialShowsBeforeAPaintingOnceTheRuleAllows() throws Exception {
         AppDriver.serveContent();
         Launcher launcher = AppDriver.startToHome();
-        AdsTest.closeAd(AdsTest.shownAd());
+        closeAd(true);
         assertTrue(AppDriver.idleUntil(() -> AdManager.isInterstitialReady(AdConfig.interstitialId)));
         // a minute on the home screen since the splash ad, then a like and a tap on the picture
         AdManager.lastAdTime -= 61000;
-        View tile = findTile(launcher.getWindow().getDecorView());
+        View tile = tile(launcher, "10001");
         ((View) tile.getParent()).findViewById(R.id.paint_item_like).performClick();
         tile.performClick();
-        Dialog ad = AdsTest.shownAd();
+        Dialog ad = shownAd();
         assertNotNull(ad);
         assertEquals(PlayArea.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-        AdsTest.closeAd(ad);
+        closeAd(true);
         assertFalse(ad.isShowing());
     }
 
@@ -137,7 +110,7 @@ public class AdsFlowTest {
     @Test
     public void comingBackToTheAppShowsLoadingThenInterstitial() {
         Launcher launcher = AppDriver.startToHome();
-        AdsTest.closeAd(AdsTest.shownAd());
+        closeAd(true);
         assertTrue(AppDriver.idleUntil(() -> AdManager.isInterstitialReady(AdConfig.interstitialId)));
         // The tracker was registered after the home screen started: the first return only marks it.
         leaveAndComeBack(launcher);
@@ -146,17 +119,17 @@ public class AdsFlowTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog);
         assertTrue(loading.isShowing());
-        assertTrue(AppDriver.idleUntil(() -> AdsTest.shownAd() != null));
+        assertTrue(AppDriver.idleUntil(() -> shownAd() != null));
         AppDriver.idle(300);
         assertFalse(loading.isShowing());
-        AdsTest.closeAd(AdsTest.shownAd());
+        closeAd(true);
         assertEquals(1, loadingDialogsShown());
     }
 
     @Test
     public void recreatedHomeScreenShowsOneLoadingDialog() {
         Launcher launcher = AppDriver.startToHome();
-        AdsTest.closeAd(AdsTest.shownAd());
+        closeAd(true);
         launcher.recreate();
         AppDriver.idle(8000);
         Launcher recreated = (Launcher) AppSwitchManager.instance.resumedActivity;
@@ -170,7 +143,7 @@ public class AdsFlowTest {
         PackageUtils.isShowNativeAd = false;
         AppDriver.serveContent();
         Launcher launcher = AppDriver.startToHome();
-        PlayArea playArea = openPainting(launcher);
+        PlayArea playArea = openFromTile(launcher, "10001").get();
         ViewGroup banner = playArea.findViewById(R.id.ads_banner);
         // The banner timer runs on its own thread one second of real time after the screen is ready.
         assertTrue(AppDriver.idleUntil(() -> banner.getChildCount() == 1));

@@ -9,6 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import static testutil.UserActions.GRASS;
 import static testutil.UserActions.assertColor;
 import static testutil.UserActions.assertPicture;
+import static testutil.UserActions.closeAd;
+import static testutil.UserActions.events;
+import static testutil.UserActions.nextStarted;
+import static testutil.UserActions.openFromTile;
+import static testutil.UserActions.opens;
+import static testutil.UserActions.tap;
+import static testutil.UserActions.tile;
+import static testutil.UserActions.touch;
 import static testutil.UserActions.watermarked;
 
 import android.app.Activity;
@@ -17,14 +25,9 @@ import android.coloring.tm.monetize.APIMediation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.calvofen.jesus.item.CommonData;
 import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
@@ -36,13 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.function.Predicate;
 
 import app.ads.AdManager;
 import app.config.AdConfig;
@@ -110,7 +111,7 @@ public class CompletedTest {
         try (InputStream in = completed.getContentResolver().openInputStream(stream)) {
             assertPicture(BitmapFactory.decodeStream(in));
         }
-        assertTrue(logged("pic_share 10001"));
+        assertTrue(events().contains("pic_share 10001"));
     }
 
     @Test
@@ -118,8 +119,8 @@ public class CompletedTest {
         Completed completed = openCompleted();
         completed.watermarkView.performClick();
         WatchRewardAdConfirmDialog confirm = (WatchRewardAdConfirmDialog) ShadowDialog.getLatestDialog();
-        tap(confirm.findViewById(R.id.action_button));
-        closeAd(1);
+        touch(confirm.findViewById(R.id.action_button));
+        closeAd(true);
         assertEquals(View.GONE, completed.watermarkView.getVisibility());
         assertFalse(PrefsUtils.getBoolean(completed, "10001_watermark", true));
         completed.downloadButton.performClick();
@@ -132,12 +133,12 @@ public class CompletedTest {
     @Test
     public void continueReturnsToTheListWithTheRatePromptAndTheCompletedTile() {
         Completed completed = openCompleted();
-        tap(completed.findViewById(R.id.action_button));
+        touch(completed.findViewById(R.id.action_button));
         AppDriver.idle(300);
         assertEquals(Activity.RESULT_OK, shadowOf(completed).getResultCode());
         assertTrue(completed.isFinishing());
         // The list was refreshed when the game ended: the tile shows the saved painting, completed.
-        View tile = (View) findCover(launcher.getWindow().getDecorView(), "10001").getParent();
+        View tile = (View) tile(launcher, "10001").getParent();
         assertEquals(View.VISIBLE, tile.findViewById(R.id.paint_item_progress_completed).getVisibility());
         assertTrue(new File(AdConfig.getItemFilePath(launcher, "10001")).exists());
         // A user who has not rated is asked.
@@ -157,7 +158,7 @@ public class CompletedTest {
         assertTrue(AdConfig.loadingDialog.isShowing());
         AppDriver.idle(2100);
         assertNull(AdConfig.loadingDialog);
-        closeAd(0);
+        closeAd(false);
     }
 
     /** Only a watched reward removes the watermark; without one an interstitial stands in. */
@@ -165,12 +166,12 @@ public class CompletedTest {
     public void watermarkRemovalFallsBackToAnInterstitial() {
         Completed completed = openCompleted();
         completed.watermarkView.performClick();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.action_button));
-        closeAd(0);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_button));
+        closeAd(false);
         assertEquals(View.VISIBLE, completed.watermarkView.getVisibility());
         assertFalse(AdManager.isRewardLoaded(AdConfig.PLACE_REWARD));
         completed.watermarkView.performClick();
-        closeAd(0);
+        closeAd(false);
         assertEquals(View.GONE, completed.watermarkView.getVisibility());
         assertFalse(completed.showWatermark);
     }
@@ -179,7 +180,7 @@ public class CompletedTest {
     @Test
     public void ratingBelowFiveThanksTheUserWhoIsNotAskedAgain() {
         Completed completed = openCompleted();
-        tap(completed.findViewById(R.id.action_button));
+        touch(completed.findViewById(R.id.action_button));
         AppDriver.idle(300);
         RateUsDialog rate = (RateUsDialog) ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.star_star3).performClick();
@@ -192,7 +193,7 @@ public class CompletedTest {
         Intent again = new Intent(launcher, Completed.class).putExtra("itemId", "10001");
         Completed second = Robolectric.buildActivity(Completed.class, again).setup().get();
         assertTrue(AppDriver.idleUntil(() -> second.previewClip.getLevel() > 10000));
-        tap(second.findViewById(R.id.action_button));
+        touch(second.findViewById(R.id.action_button));
         AppDriver.idle(300);
         assertTrue(second.isFinishing());
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RateUsDialog).count());
@@ -209,7 +210,7 @@ public class CompletedTest {
         AppDriver.idle(500);
         assertNull(nextStarted(completed, next -> Intent.ACTION_CHOOSER.equals(next.getAction())));
         assertFalse(completed.progressDialog.isShowing());
-        assertTrue(logged("unexpected  share file error:"));
+        assertTrue(events().stream().anyMatch(e -> e.startsWith("unexpected  share file error:")));
     }
 
     /**
@@ -219,15 +220,8 @@ public class CompletedTest {
      */
     private Completed openCompleted() {
         launcher = AppDriver.startToHome();
-        findCover(launcher.getWindow().getDecorView(), "10001").performClick();
-        closeAd(0);
-        Intent play = nextStarted(launcher, opens(PlayArea.class));
-        PlayArea area = Robolectric.buildActivity(PlayArea.class, play).setup().get();
-        ToolsTest.showWindow(area.getWindow().getDecorView());
-        assertTrue(AppDriver.idleUntil(() -> area.loadingLayout.getVisibility() == View.GONE));
-        // the first frame fits the picture to the view
-        area.paintView.draw(new Canvas(Bitmap.createBitmap(area.paintView.getWidth(),
-                area.paintView.getHeight(), Bitmap.Config.ARGB_8888)));
+        closeAd(false);
+        PlayArea area = openFromTile(launcher, "10001").get();
         // The home screen preloaded an interstitial: with the ad service emptied, the one that is
         // ready at the end was requested at the 80 % mark.
         APIMediation.ins = null;
@@ -235,7 +229,7 @@ public class CompletedTest {
         // Each finished colour hands over to the next one.
         for (int colours = 0; colours < 6 && !drawable.colorData.regionsByColor.get(drawable.selectedColor).isEmpty(); colours++) {
             for (ColorData.Region region : new ArrayList<>(drawable.colorData.regionsByColor.get(drawable.selectedColor))) {
-                ToolsTest.tapRegion(area, region);
+                tap(area, region.center.x, region.center.y);
             }
             AppDriver.idle(100);
             boolean past80 = area.paintView.getColorPercent() >= 80;
@@ -260,66 +254,5 @@ public class CompletedTest {
         // The finished picture is revealed by the clip; the footer fades in near its end.
         assertTrue(AppDriver.idleUntil(() -> completed.previewClip.getLevel() > 10000));
         return completed;
-    }
-
-    /** Closes the ad placeholder that shows now: reason 1 by its Close button, else by Back. */
-    private static void closeAd(int reason) {
-        AppDriver.idle(100);
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad.isShowing());
-        View close = ad.getWindow().getDecorView().findViewWithTag(APIMediation.CLOSE_TAG);
-        assertNotNull(close);
-        if (reason == 1) {
-            close.performClick();
-        } else {
-            ad.cancel();
-        }
-        AppDriver.idle(100);
-    }
-
-    private static boolean logged(String event) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
-            if (item.msg.startsWith(event)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The next started activity that matches, past others (such as the start's permission request). */
-    private static Intent nextStarted(Activity activity, Predicate<Intent> matches) {
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (matches.test(next)) {
-                return next;
-            }
-        }
-        return null;
-    }
-
-    private static Predicate<Intent> opens(Class<? extends Activity> screen) {
-        return next -> next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
-    }
-
-    private static void tap(View view) {
-        AppDriver.idle(100);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
-    private static View findCover(View view, String itemId) {
-        if (view.getId() == R.id.frg_explore_item_image && view.getTag() instanceof CommonData
-                && itemId.equals(((CommonData) view.getTag()).getItemId())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findCover(((ViewGroup) view).getChildAt(i), itemId);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,11 +2,9 @@ package com.calvofen.jesus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testutil.UserActions.closeAd;
+import static testutil.UserActions.touch;
 
-import android.app.Dialog;
-import android.coloring.tm.monetize.APIMediation;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.calvofen.jesus.orm.ObjectBoxUtils;
@@ -29,13 +27,6 @@ import util.PrefsUtils;
 @RunWith(RobolectricTestRunner.class)
 public class DailyGiftTest {
 
-    /** A finger down and up on the view, as views bound through TouchHandler need. */
-    public static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
     private static String day(long time) {
         return new SimpleDateFormat("yyyy-MM-dd").format(time);
     }
@@ -55,7 +46,7 @@ public class DailyGiftTest {
         assertEquals(View.VISIBLE, gift.getVisibility());
         gift.performClick();
         dialog = (DallyAdConfirmDialog) ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(R.id.watch_ad_cancel));
+        touch(dialog.findViewById(R.id.watch_ad_cancel));
         assertEquals(hints + 2, ObjectBoxUtils.getUserAssets().getHint());
         assertEquals(View.GONE, gift.getVisibility());
         // the time the home screen showed the gift is stored
@@ -76,10 +67,8 @@ public class DailyGiftTest {
         int hints = ObjectBoxUtils.getUserAssets().getHint();
         gift.performClick();
         DallyAdConfirmDialog dialog = (DallyAdConfirmDialog) ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(R.id.action_button));
-        Dialog ad = ShadowDialog.getLatestDialog();
-        ad.getWindow().getDecorView().findViewWithTag(APIMediation.CLOSE_TAG).performClick();
-        AppDriver.idle(100);
+        touch(dialog.findViewById(R.id.action_button));
+        closeAd(true);
         assertEquals(hints + 4, ObjectBoxUtils.getUserAssets().getHint());
         assertEquals(View.GONE, gift.getVisibility());
     }

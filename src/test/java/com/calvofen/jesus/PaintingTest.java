@@ -3,35 +3,35 @@ package com.calvofen.jesus;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.UserActions.onScreen;
+import static testutil.UserActions.openDirect;
+import static testutil.UserActions.openPainting;
+import static testutil.UserActions.screen;
+import static testutil.UserActions.tap;
+import static testutil.UserActions.tile;
+import static testutil.UserActions.touch;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvofen.jesus.item.CommonData;
 import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -77,7 +77,9 @@ public class PaintingTest {
         assertEquals("#c0392b", last.color);
         assertTrue(last.done);
         AppDriver.idle(500);
-        writeScreen(play, new File("target/painting.png"));
+        try (OutputStream out = new FileOutputStream("target/painting.png")) {
+            screen(play).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
 
         play.onBackPressed();
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.exit_dialog_cancel));
@@ -111,8 +113,7 @@ public class PaintingTest {
 
     @Test
     public void panAndPinchMoveThePictureTapsFollowAndResetReturnsIt() {
-        PlayArea play = openDirectly();
-        drawScreen(play);
+        PlayArea play = openDirect("10001");
         ImageDrawable drawable = play.paintView.paintDrawable;
         float[] fitted = values(drawable.drawMatrix);
 
@@ -143,7 +144,7 @@ public class PaintingTest {
 
     @Test
     public void homeKeySavesProgressAndStays() {
-        PlayArea play = openDirectly();
+        PlayArea play = openDirect("10001");
         pickSwatch(play, "#87ceeb");
         tap(play, 25, 135);
 
@@ -162,9 +163,7 @@ public class PaintingTest {
      * is in progress) and opens the PlayArea it starts, loaded.
      */
     private static ActivityController<PlayArea> openFromTile(Launcher launcher) {
-        View tile = findTile(launcher.getWindow().getDecorView(), "10001");
-        assertNotNull(tile);
-        tile.performClick();
+        tile(launcher, "10001").performClick();
         AppDriver.idle(200);
         Dialog preview = ShadowDialog.getLatestDialog();
         if (preview != null && preview.isShowing() && preview.findViewById(R.id.preview_continue) != null) {
@@ -174,35 +173,7 @@ public class PaintingTest {
         assertEquals(1111, started.requestCode);
         assertEquals(PlayArea.class.getName(), started.intent.getComponent().getClassName());
         assertEquals("10001", started.intent.getStringExtra("itemId"));
-        return open(started.intent);
-    }
-
-    /** Opens PlayArea for 10001 as a picture tile does, without the way there. */
-    private static PlayArea openDirectly() {
-        return open(new Intent(RuntimeEnvironment.getApplication(), PlayArea.class).putExtra("itemId", "10001")).get();
-    }
-
-    private static ActivityController<PlayArea> open(Intent intent) {
-        ActivityController<PlayArea> controller = Robolectric.buildActivity(PlayArea.class, intent).setup();
-        PlayArea play = controller.get();
-        assertTrue(AppDriver.idleUntil(() -> play.findViewById(R.id.paint_loading_fl).getVisibility() == View.GONE));
-        return controller;
-    }
-
-    private static View findTile(View view, String itemId) {
-        if (view.getId() == R.id.frg_explore_item_image && view.isShown() && view.getTag() instanceof CommonData
-                && itemId.equals(((CommonData) view.getTag()).getItemId())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findTile(((ViewGroup) view).getChildAt(i), itemId);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return openPainting(started.intent);
     }
 
     /** Scrolls the palette to the swatch of the colour and clicks it. */
@@ -217,28 +188,6 @@ public class PaintingTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         AppDriver.idle(100);
         assertEquals(color, play.selectedColor);
-    }
-
-    /** Where the picture point (x, y) shows on the screen. */
-    private static float[] onScreen(PlayArea play, float x, float y) {
-        ImageDrawable drawable = play.paintView.paintDrawable;
-        float[] point = {x * drawable.densityScale, y * drawable.densityScale};
-        drawable.drawMatrix.mapPoints(point);
-        return point;
-    }
-
-    /** Taps the painting where the picture point (x, y) shows. */
-    private static void tap(PlayArea play, float x, float y) {
-        float[] point = onScreen(play, x, y);
-        press(play.paintView, MotionEvent.ACTION_DOWN, point[0], point[1]);
-        press(play.paintView, MotionEvent.ACTION_UP, point[0], point[1]);
-    }
-
-    /** Presses and lifts a finger in the middle of a view bound through TouchHandler. */
-    private static void touch(View view) {
-        press(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2F, view.getHeight() / 2F);
-        press(view, MotionEvent.ACTION_UP, view.getWidth() / 2F, view.getHeight() / 2F);
-        AppDriver.idle(50);
     }
 
     private static void press(View view, int action, float x, float y) {
@@ -284,20 +233,5 @@ public class PaintingTest {
         float[] values = new float[9];
         matrix.getValues(values);
         return values;
-    }
-
-    /** Draws the screen as two frames: the painting fits itself to the view on its first draw. */
-    private static Bitmap drawScreen(PlayArea play) {
-        View screen = play.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        screen.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    private static void writeScreen(PlayArea play, File out) throws Exception {
-        try (OutputStream stream = new FileOutputStream(out)) {
-            drawScreen(play).compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
     }
 }

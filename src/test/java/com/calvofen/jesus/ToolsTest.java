@@ -5,42 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.UserActions.closeAd;
+import static testutil.UserActions.onScreen;
+import static testutil.UserActions.openFromTile;
+import static testutil.UserActions.tap;
+import static testutil.UserActions.touch;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import android.coloring.tm.monetize.APIMediation;
-
-import com.calvofen.jesus.item.CommonData;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
-import app.gallery.PaintingAdapter;
 import app.ads.AdManager;
 import app.config.AdConfig;
 import app.dialog.RewardDialog;
 import app.dialog.WatchAdConfirmDialog;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
+import testutil.UserActions;
 import z4.ColorData;
 import z4.ImageDrawable;
 
@@ -51,55 +43,9 @@ import z4.ImageDrawable;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
-    /** Taps the tile of itemId on the Paint tab and opens the painting screen it starts. */
-    public static PlayArea openPicture(String itemId) {
-        Launcher launcher = AppDriver.startToHome();
-        RecyclerView grid = launcher.findViewById(R.id.category_grid);
-        // the user scrolls the grid to the picture's tile
-        List<?> items = ((PaintingAdapter) grid.getAdapter()).items;
-        for (int i = 0; i < items.size(); i++) {
-            if (itemId.equals(((CommonData) items.get(i)).getItemId())) {
-                grid.scrollToPosition(i);
-            }
-        }
-        AppDriver.idle(100);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View cover = grid.getChildAt(i).findViewById(R.id.frg_explore_item_image);
-            if (cover != null && cover.getTag() instanceof CommonData
-                    && itemId.equals(((CommonData) cover.getTag()).getItemId())) {
-                cover.performClick();
-                break;
-            }
-        }
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(PlayArea.class.getName(), intent.getComponent().getClassName());
-        return whenLoaded(Robolectric.buildActivity(PlayArea.class, intent).setup().get());
-    }
-
-    /** Opens the painting screen on itemId as a tile does, without the home screen. */
-    public static PlayArea openDirect(String itemId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayArea.class).putExtra("itemId", itemId);
-        return whenLoaded(Robolectric.buildActivity(PlayArea.class, intent).setup().get());
-    }
-
-    /** Waits for the loading overlay to go, then draws the first frame, which fits the picture. */
-    private static PlayArea whenLoaded(PlayArea area) {
-        showWindow(area.getWindow().getDecorView());
-        // The countdown starts on a timer thread 1.2 s of real time after loading.
-        assertTrue(AppDriver.idleUntil(() -> area.loadingLayout.getVisibility() == View.GONE));
-        area.paintView.draw(new Canvas(Bitmap.createBitmap(area.paintView.getWidth(),
-                area.paintView.getHeight(), Bitmap.Config.ARGB_8888)));
-        return area;
-    }
-
-    /**
-     * Robolectric adds windows without the app-visible flag that a device gives them, so their
-     * views never count as shown and Lottie animations wait for that: this shows the window.
-     */
-    public static void showWindow(View decorView) {
-        ReflectionHelpers.callInstanceMethod(decorView.getParent(), "dispatchAppVisibility",
-                ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        shadowOf(Looper.getMainLooper()).idle();
+    /** From the start: taps the tile of itemId on the Paint tab and opens the painting screen. */
+    private static PlayArea openPicture(String itemId) {
+        return openFromTile(AppDriver.startToHome(), itemId).get();
     }
 
     /**
@@ -107,7 +53,7 @@ public class ToolsTest {
      * Robolectric runs a whole animation within one idle step, so a state that lasts only while
      * one plays is seen this way.
      */
-    public static boolean runUntil(BooleanSupplier condition, long maxMs) {
+    private static boolean runUntil(BooleanSupplier condition, long maxMs) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + maxMs;
         while (!condition.getAsBoolean() && SystemClock.uptimeMillis() < end
@@ -115,45 +61,6 @@ public class ToolsTest {
             looper.runOneTask();
         }
         return condition.getAsBoolean();
-    }
-
-    /** A finger down and up inside the view. */
-    public static void touch(View view) {
-        tap(view, 1, 1);
-    }
-
-    public static void tap(View view, float x, float y) {
-        shadowOf(Looper.getMainLooper()).idle();
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Where the centre of a region is drawn on the painting view. */
-    public static float[] onScreen(PlayArea area, ColorData.Region region) {
-        ImageDrawable drawable = area.paintView.paintDrawable;
-        float[] point = {region.center.x * drawable.densityScale, region.center.y * drawable.densityScale};
-        drawable.drawMatrix.mapPoints(point);
-        return point;
-    }
-
-    /** Taps the centre of a region on the painting view. */
-    public static void tapRegion(PlayArea area, ColorData.Region region) {
-        float[] point = onScreen(area, region);
-        tap(area.paintView, point[0], point[1]);
-    }
-
-    /** Closes the full-screen ad on top: with its Close button (watched) or with Back. */
-    public static void closeAd(boolean watched) {
-        Dialog ad = ShadowDialog.getLatestDialog();
-        View close = ad.getWindow().getDecorView().findViewWithTag(APIMediation.CLOSE_TAG);
-        assertNotNull("a full-screen ad is showing", close);
-        if (watched) {
-            close.performClick();
-        } else {
-            ad.onBackPressed();
-        }
-        AppDriver.idle(300);
     }
 
     private static int hints() {
@@ -173,12 +80,12 @@ public class ToolsTest {
         touch(area.findMaskLayout);
 
         ColorData.Region region = drawable.colorData.regionsByColor.get(drawable.selectedColor).get(drawable.hintIndex);
-        float[] point = onScreen(area, region);
+        float[] point = onScreen(area, region.center.x, region.center.y);
         assertTrue(point[0] > 0 && point[0] < area.paintView.getWidth());
         assertTrue(point[1] > 0 && point[1] < area.paintView.getHeight());
         assertEquals(2, hints());
         assertEquals("2", area.findMaskText.getText().toString());
-        tap(area.paintView, point[0], point[1]);
+        tap(area, region.center.x, region.center.y);
         assertTrue(drawable.filledSet.contains(region.id));
     }
 
@@ -300,7 +207,7 @@ public class ToolsTest {
 
     @Test
     public void helpOfferEndsWithItsAnimationKeepsTheScreenAndComesBackAfterFortySeconds() {
-        PlayArea area = openDirect("10001");
+        PlayArea area = UserActions.openDirect("10001");
         assertTrue(runUntil(() -> area.helpAnimation.getVisibility() == View.VISIBLE, 20000));
 
         // Robolectric plays a looping animation twice; its end hides the offer before the 8 s mark.
@@ -319,7 +226,7 @@ public class ToolsTest {
     @Test
     public void helpOfferIsNeverScheduledForAdFreeUsers() {
         AdConfig.applyVip(RuntimeEnvironment.getApplication());
-        PlayArea area = openDirect("10001");
+        PlayArea area = UserActions.openDirect("10001");
         AppDriver.idle(1000);
         assertFalse(area.handler.hasMessages(3001));
         assertFalse(AdManager.isRewardLoaded(AdConfig.rewardId));

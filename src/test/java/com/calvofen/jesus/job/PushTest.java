@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.UserActions.events;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -29,16 +30,13 @@ import androidx.core.app.RemoteInput;
 import com.calvofen.config.RequestClient;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import compat.NotifyManager;
 import sun.moon.coloring.book.painting.R;
@@ -176,14 +174,6 @@ public class PushTest {
     static TextView message(Notification notification) {
         Context app = RuntimeEnvironment.getApplication();
         return notification.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.notify_txt_message);
-    }
-
-    public static List<String> events() {
-        List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
-            events.add(item.msg);
-        }
-        return events;
     }
 
     static NotificationManager manager() {
