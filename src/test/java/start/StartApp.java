@@ -1,8 +1,8 @@
 package start;
 
 import android.graphics.Bitmap;
-import android.view.View;
 
+import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.Launcher;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,10 +14,12 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.ContentServer;
 import testutil.AppDriver;
+import testutil.UserActions;
 
 /**
  * The start: does the host's part and no more. It runs the content server stand-in on the address
@@ -34,10 +36,10 @@ public class StartApp {
     public void start() throws Exception {
         HttpServer server = ContentServer.start(Paths.get("stubs/server/files"), 8089);
         try {
+            // back from where TestGameApp points tests to the app's own setting
+            RequestClient.init(RuntimeEnvironment.getApplication());
             Launcher launcher = AppDriver.startToHome();
-            View screen = launcher.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new android.graphics.Canvas(bitmap));
+            Bitmap bitmap = UserActions.screen(launcher);
             File out = new File("target/start.png");
             try (OutputStream stream = new FileOutputStream(out)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

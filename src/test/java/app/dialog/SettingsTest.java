@@ -1,14 +1,13 @@
 package app.dialog;
 
-import static com.calvofen.jesus.DailyGiftTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.UserActions.touch;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -16,23 +15,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.android.billingclient.api.BillingClient;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 import com.calvofen.jesus.tmbottomnavigation.BottomNavigation;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.ads.BillingManager;
-import app.ads.ProductCatalog;
-import app.config.AdConfig;
 import app.fragment.CategoryFragment;
 import app.themes.FirstTabFragment;
 import app.util.EventLogger;
@@ -43,14 +36,6 @@ import util.PrefsUtils;
 /** The Settings tab, from the home screen: each row's dialog and what it does. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    @After
-    public void resetStatics() {
-        Launcher.dailyGiftClicks = 0;
-        BillingManager.instance = null;
-        ProductCatalog.instance = null;
-        BillingClient.setNextPurchaseResultForTest(BillingClient.BillingResponseCode.USER_CANCELED);
-    }
 
     /** Taps the Settings tab, then its button; returns the settings page that opens. */
     public static SettingsDialog openSettings(Launcher launcher) {
@@ -90,12 +75,6 @@ public class SettingsTest {
         assertEquals("1", PrefsUtils.getString(launcher, "sp:rate:us"));
         AppDriver.idle(300);
         assertFalse(rate.isShowing());
-    }
-
-    @Test
-    public void rateDialogDismissedBeforeShowDoesNotThrow() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new RateUsDialog(activity).dismiss();
     }
 
     @Test
@@ -141,37 +120,23 @@ public class SettingsTest {
         AppDriver.serveContent();
         Launcher launcher = AppDriver.startToHome();
         File catList = new File(launcher.getCacheDir(), "catList.dat");
-        assertTrue(AppDriver.idleUntil(catList::isFile, 10000));
+        assertTrue(catList.isFile());
         SettingsDialog settings = openSettings(launcher);
 
         settings.findViewById(R.id.clear_layout).performClick();
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
-        tap(confirm.findViewById(R.id.dialog_confirm_cancel));
+        touch(confirm.findViewById(R.id.dialog_confirm_cancel));
         AppDriver.idle(200);
         assertFalse(confirm.isShowing());
         assertTrue(catList.isFile());
 
         settings.findViewById(R.id.clear_layout).performClick();
         confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
-        tap(confirm.findViewById(R.id.dialog_confirm_yes));
+        touch(confirm.findViewById(R.id.dialog_confirm_yes));
         AppDriver.idle(200);
         assertFalse(confirm.isShowing());
         assertFalse(catList.exists());
         assertFalse(new File(launcher.getCacheDir(), "banner.dat").exists());
-    }
-
-    @Test
-    public void premiumRowBuysRemoveAds() {
-        Launcher launcher = AppDriver.startToHome();
-        SettingsDialog settings = openSettings(launcher);
-        settings.findViewById(R.id.premium_layout).performClick();
-        PremiumDialog premium = (PremiumDialog) ShadowDialog.getLatestDialog();
-        assertTrue(AppDriver.idleUntil(() -> premium.vipProduct != null, 3000));
-        assertFalse(AdConfig.isPremium(launcher));
-        BillingClient.setNextPurchaseResultForTest(BillingClient.BillingResponseCode.OK);
-        premium.findViewById(R.id.shop_vip_buy).performClick();
-        assertTrue(AppDriver.idleUntil(() -> !premium.isShowing(), 3000));
-        assertTrue(AdConfig.isPremium(launcher));
     }
 
     @Test

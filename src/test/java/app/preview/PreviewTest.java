@@ -7,20 +7,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.UserActions.assertPicture;
+import static testutil.UserActions.closeAd;
+import static testutil.UserActions.events;
+import static testutil.UserActions.nextStarted;
+import static testutil.UserActions.openPainting;
+import static testutil.UserActions.touch;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.coloring.tm.monetize.APIMediation;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvofen.jesus.GameApp;
@@ -30,22 +33,17 @@ import com.calvofen.jesus.item.DataResponseEvent;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.io.IOException;
+import java.io.InputStream;
 
 import app.ads.AdManager;
 import app.config.AdConfig;
@@ -54,7 +52,6 @@ import app.themes.SecondTabFragment;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 import utils.BitmapUtils;
-import z4.ColorData;
 
 /** The artwork preview opened from a My Art tile, and each of its actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,34 +59,6 @@ import z4.ColorData;
 public class PreviewTest {
 
     private SecondTabFragment myArt;
-
-    /** FileProvider keeps each authority's roots, the last test's folders, in a static map. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    @After
-    public void resetStatics() throws Exception {
-        forgetFileProviderRoots();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof PreviewDialog && dialog.isShowing()) {
-                dialog.dismiss();
-            }
-        }
-        APIMediation.ins = null;
-        AdManager.lastAdTime = 0;
-        AdManager.interstitialRetryCount = 0;
-        AdManager.rewardRetryCount = 0;
-        AdManager.nativeRetryCount = 0;
-        AdManager.nativeCaller = null;
-        AdManager.nativeListener = null;
-        AdManager.interstitialCaller = null;
-        ColorData.playbackState = null;
-        Launcher.dailyGiftClicks = 0;
-    }
 
     /** Opens the app with the two paintings and taps the tile on page 0 or 1 of My Art. */
     private PreviewDialog openPreview(int page) {
@@ -107,34 +76,13 @@ public class PreviewTest {
         shadowOf(GameApp.instance).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
-    /** Runs the main looper while background threads finish, for at most 3 s of real time. */
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            AppDriver.idle(50);
-        }
-        return condition.getAsBoolean();
-    }
-
-    /** A finger lifted on a button bound through TouchHandler. */
-    private static void touch(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
     private static File workDir(String id) {
         return new File(GameApp.instance.getFilesDir(), "works/" + id);
     }
 
     /** The share sheet among the activities the app started (a permission request may come first). */
     private Intent startedChooser() {
-        for (Intent started; (started = shadowOf(launcher()).getNextStartedActivity()) != null; ) {
-            if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
-                return started;
-            }
-        }
-        return null;
+        return nextStarted(launcher(), next -> Intent.ACTION_CHOOSER.equals(next.getAction()));
     }
 
     private static void assertSharedImage(Intent chooser) {
@@ -145,20 +93,15 @@ public class PreviewTest {
         assertEquals("image/*", send.getType());
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", image.getScheme());
-        assertTrue(new File(BitmapUtils.getSharePath(MyArtTest.DONE_ID)).length() > 0);
-    }
-
-    private static boolean logged(String event) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
-            if (item.msg.equals(event)) {
-                return true;
-            }
+        try (InputStream in = GameApp.instance.getContentResolver().openInputStream(image)) {
+            assertPicture(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
-        return false;
     }
 
     @Test
-    public void continueReopensThePaintingAndItsSaveRefreshesTheList() throws Exception {
+    public void continueReopensThePaintingAndItsSaveRefreshesTheList() {
         PreviewDialog preview = openPreview(0);
         assertEquals(View.VISIBLE, preview.findViewById(R.id.preview_continue).getVisibility());
         assertEquals(View.GONE, preview.findViewById(R.id.preview_share).getVisibility());
@@ -173,8 +116,7 @@ public class PreviewTest {
         ShadowActivity.IntentForResult started = shadowOf(launcher()).getNextStartedActivityForResult();
         assertEquals(1111, started.requestCode);
         assertEquals(PlayArea.class.getName(), started.intent.getComponent().getClassName());
-        PlayArea playArea = Robolectric.buildActivity(PlayArea.class, started.intent).setup().get();
-        assertTrue(await(() -> playArea.confirmExit));
+        PlayArea playArea = openPainting(started.intent).get();
         assertEquals("1,2,3,", playArea.paintView.getFilledIds());
 
         // One more region (4, colour 4), then Back and quit: the painting is saved and listed anew.
@@ -183,7 +125,7 @@ public class PreviewTest {
         playArea.onBackPressed();
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.exit_dialog_quit));
         RecyclerView inProgress = MyArtTest.page(myArt, 0);
-        assertTrue(await(() -> "12%".contentEquals(MyArtTest.tile(inProgress, 0).progressText.getText())));
+        assertTrue(AppDriver.idleUntil(() -> "12%".contentEquals(MyArtTest.tile(inProgress, 0).progressText.getText())));
         assertEquals("1,2,3,4,", ObjectBoxUtils.queryPaintingItem(MyArtTest.PART_ID).getFilledIds());
     }
 
@@ -196,7 +138,7 @@ public class PreviewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSharedImage(startedChooser());
         // The share helper's 1002 reached the preview's handler though the preview closed.
-        assertTrue(logged("pic_share " + MyArtTest.DONE_ID));
+        assertTrue(events().contains("pic_share " + MyArtTest.DONE_ID));
         assertFalse(preview.isShowing());
     }
 
@@ -206,9 +148,7 @@ public class PreviewTest {
         PreviewDialog preview = openPreview(1);
         preview.findViewById(R.id.preview_download).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        File saved = new File(BitmapUtils.getImagePath(MyArtTest.DONE_ID));
-        assertTrue(saved.length() > 0);
-        assertEquals(1080, android.graphics.BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        assertPicture(BitmapFactory.decodeFile(BitmapUtils.getImagePath(MyArtTest.DONE_ID)));
         assertEquals(GameApp.instance.getString(R.string.save_sucess), ShadowToast.getTextOfLatestToast());
         assertFalse(preview.isShowing());
         assertNull(startedChooser());
@@ -233,7 +173,7 @@ public class PreviewTest {
     }
 
     @Test
-    public void restartErasesTheArtAndOpensThePictureEmpty() throws Exception {
+    public void restartErasesTheArtAndOpensThePictureEmpty() {
         PreviewDialog preview = openPreview(1);
         preview.findViewById(R.id.preview_restart).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -246,14 +186,13 @@ public class PreviewTest {
         ShadowActivity.IntentForResult started = shadowOf(launcher()).getNextStartedActivityForResult();
         assertEquals(1111, started.requestCode);
         assertEquals(MyArtTest.DONE_ID, started.intent.getStringExtra("itemId"));
-        PlayArea playArea = Robolectric.buildActivity(PlayArea.class, started.intent).setup().get();
-        assertTrue(await(() -> playArea.confirmExit));
+        PlayArea playArea = openPainting(started.intent).get();
         assertEquals("", playArea.paintView.getFilledIds());
         assertEquals(0, playArea.paintView.getColorPercent());
     }
 
     @Test
-    public void deleteRemovesThePictureFromTheListWithItsFiles() throws Exception {
+    public void deleteRemovesThePictureFromTheListWithItsFiles() {
         PreviewDialog preview = openPreview(1);
         assertTrue(new File(AdConfig.getFinishedImagePath(GameApp.instance, MyArtTest.DONE_ID)).exists());
         preview.findViewById(R.id.preview_delete).performClick();
@@ -264,7 +203,7 @@ public class PreviewTest {
         assertEquals(0, MyArtTest.page(myArt, 1).getAdapter().getItemCount());
         assertEquals(1, MyArtTest.page(myArt, 0).getAdapter().getItemCount());
         // ActionRunnable case 9 closes the preview from its thread.
-        assertTrue(await(() -> !preview.isShowing()));
+        assertTrue(AppDriver.idleUntil(() -> !preview.isShowing()));
         assertFalse(confirm.isShowing());
     }
 
@@ -272,12 +211,11 @@ public class PreviewTest {
     public void rewardedAdRemovesTheWatermark() {
         PreviewDialog preview = openPreview(1);
         assertEquals(View.VISIBLE, preview.watermarkView.getVisibility());
-        // Launcher preloaded the rewarded ad.
+        // Launcher preloads the rewarded ad.
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardId)));
         preview.watermarkView.performClick();
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_button));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(APIMediation.CLOSE_TAG).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        closeAd(true);
         assertFalse(preview.watermarkAllowed);
         assertEquals(View.GONE, preview.watermarkView.getVisibility());
         assertFalse(util.PrefsUtils.getBoolean(GameApp.instance, MyArtTest.DONE_ID + "_watermark", true));

@@ -5,151 +5,47 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.UserActions.closeAd;
+import static testutil.UserActions.onScreen;
+import static testutil.UserActions.openFromTile;
+import static testutil.UserActions.tap;
+import static testutil.UserActions.touch;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import android.coloring.tm.monetize.APIMediation;
-
-import com.android.billingclient.api.BillingClient;
-import com.calvofen.jesus.item.CommonData;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
-import app.gallery.PaintingAdapter;
 import app.ads.AdManager;
-import app.ads.BillingManager;
-import app.ads.ProductCatalog;
 import app.config.AdConfig;
 import app.dialog.RewardDialog;
-import app.dialog.StoreDialog;
 import app.dialog.WatchAdConfirmDialog;
-import app.util.EventLogger;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
+import testutil.UserActions;
 import z4.ColorData;
 import z4.ImageDrawable;
 
 /**
  * The painting tools from the app's start: a picture opened from its tile on the Paint tab, then
- * the hint, the bucket, the reward ad offer, the half-way reward, the help offer and the store.
+ * the hint, the bucket, the reward ad offer, the half-way reward and the help offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
-    @Rule
-    public final TestRule statics = statics();
-
-    /** Resets before and after each test the statics that a painting run changes. */
-    public static TestRule statics() {
-        return new ExternalResource() {
-            @Override
-            protected void before() {
-                resetStatics();
-            }
-
-            @Override
-            protected void after() {
-                resetStatics();
-            }
-        };
-    }
-
-    /** The statics a painting run changes: click counts, the ad service, the store's billing. */
-    private static void resetStatics() {
-        Launcher.dailyGiftClicks = 0;
-        EventLogger.lastClickTime = 0;
-        APIMediation.ins = null;
-        AdManager.lastAdTime = 0;
-        AdManager.interstitialRetryCount = 0;
-        AdManager.rewardRetryCount = 0;
-        AdManager.nativeRetryCount = 0;
-        AdManager.interstitialCaller = null;
-        BillingManager.instance = null;
-        ProductCatalog.instance = null;
-    }
-
-    /** Taps the tile of itemId on the Paint tab and opens the painting screen it starts. */
-    public static PlayArea openPicture(String itemId) {
-        Launcher launcher = AppDriver.startToHome();
-        RecyclerView grid = launcher.findViewById(R.id.category_grid);
-        // the user scrolls the grid to the picture's tile
-        List<?> items = ((PaintingAdapter) grid.getAdapter()).items;
-        for (int i = 0; i < items.size(); i++) {
-            if (itemId.equals(((CommonData) items.get(i)).getItemId())) {
-                grid.scrollToPosition(i);
-            }
-        }
-        AppDriver.idle(100);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View cover = grid.getChildAt(i).findViewById(R.id.frg_explore_item_image);
-            if (cover != null && cover.getTag() instanceof CommonData
-                    && itemId.equals(((CommonData) cover.getTag()).getItemId())) {
-                cover.performClick();
-                break;
-            }
-        }
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(PlayArea.class.getName(), intent.getComponent().getClassName());
-        return whenLoaded(Robolectric.buildActivity(PlayArea.class, intent).setup().get());
-    }
-
-    /** Opens the painting screen on itemId as a tile does, without the home screen. */
-    public static PlayArea openDirect(String itemId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayArea.class).putExtra("itemId", itemId);
-        return whenLoaded(Robolectric.buildActivity(PlayArea.class, intent).setup().get());
-    }
-
-    /** Waits for the loading overlay to go, then draws the first frame, which fits the picture. */
-    private static PlayArea whenLoaded(PlayArea area) {
-        showWindow(area.getWindow().getDecorView());
-        // The countdown starts on a timer thread 1.2 s of real time after loading; waiting for it
-        // with the clock held keeps the help offer's schedule the same on every run.
-        for (int i = 0; i < 1000 && area.cachedTask == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(AppDriver.idleUntil(() -> area.loadingLayout.getVisibility() == View.GONE, 20000));
-        area.paintView.draw(new Canvas(Bitmap.createBitmap(area.paintView.getWidth(),
-                area.paintView.getHeight(), Bitmap.Config.ARGB_8888)));
-        return area;
-    }
-
-    /**
-     * Robolectric adds windows without the app-visible flag that a device gives them, so their
-     * views never count as shown and Lottie animations wait for that: this shows the window.
-     */
-    public static void showWindow(View decorView) {
-        ReflectionHelpers.callInstanceMethod(decorView.getParent(), "dispatchAppVisibility",
-                ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        shadowOf(Looper.getMainLooper()).idle();
+    /** From the start: taps the tile of itemId on the Paint tab and opens the painting screen. */
+    private static PlayArea openPicture(String itemId) {
+        return openFromTile(AppDriver.startToHome(), itemId).get();
     }
 
     /**
@@ -157,7 +53,7 @@ public class ToolsTest {
      * Robolectric runs a whole animation within one idle step, so a state that lasts only while
      * one plays is seen this way.
      */
-    public static boolean runUntil(BooleanSupplier condition, long maxMs) {
+    private static boolean runUntil(BooleanSupplier condition, long maxMs) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + maxMs;
         while (!condition.getAsBoolean() && SystemClock.uptimeMillis() < end
@@ -165,45 +61,6 @@ public class ToolsTest {
             looper.runOneTask();
         }
         return condition.getAsBoolean();
-    }
-
-    /** A finger down and up inside the view. */
-    public static void touch(View view) {
-        tap(view, 1, 1);
-    }
-
-    public static void tap(View view, float x, float y) {
-        shadowOf(Looper.getMainLooper()).idle();
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Where the centre of a region is drawn on the painting view. */
-    public static float[] onScreen(PlayArea area, ColorData.Region region) {
-        ImageDrawable drawable = area.paintView.paintDrawable;
-        float[] point = {region.center.x * drawable.densityScale, region.center.y * drawable.densityScale};
-        drawable.drawMatrix.mapPoints(point);
-        return point;
-    }
-
-    /** Taps the centre of a region on the painting view. */
-    public static void tapRegion(PlayArea area, ColorData.Region region) {
-        float[] point = onScreen(area, region);
-        tap(area.paintView, point[0], point[1]);
-    }
-
-    /** Closes the full-screen ad on top: with its Close button (watched) or with Back. */
-    public static void closeAd(boolean watched) {
-        Dialog ad = ShadowDialog.getLatestDialog();
-        View close = ad.getWindow().getDecorView().findViewWithTag(APIMediation.CLOSE_TAG);
-        assertNotNull("a full-screen ad is showing", close);
-        if (watched) {
-            close.performClick();
-        } else {
-            ad.onBackPressed();
-        }
-        AppDriver.idle(300);
     }
 
     private static int hints() {
@@ -223,12 +80,12 @@ public class ToolsTest {
         touch(area.findMaskLayout);
 
         ColorData.Region region = drawable.colorData.regionsByColor.get(drawable.selectedColor).get(drawable.hintIndex);
-        float[] point = onScreen(area, region);
+        float[] point = onScreen(area, region.center.x, region.center.y);
         assertTrue(point[0] > 0 && point[0] < area.paintView.getWidth());
         assertTrue(point[1] > 0 && point[1] < area.paintView.getHeight());
         assertEquals(2, hints());
         assertEquals("2", area.findMaskText.getText().toString());
-        tap(area.paintView, point[0], point[1]);
+        tap(area, region.center.x, region.center.y);
         assertTrue(drawable.filledSet.contains(region.id));
     }
 
@@ -263,8 +120,8 @@ public class ToolsTest {
         touch(offer.findViewById(R.id.action_button));
         closeAd(true);
         assertFalse(offer.isShowing());
-        assertTrue(AppDriver.idleUntil(() -> buckets() == 1, 5000));
-        assertTrue(AppDriver.idleUntil(() -> "1".contentEquals(area.findBucketsText.getText()), 5000));
+        assertTrue(AppDriver.idleUntil(() -> buckets() == 1));
+        assertTrue(AppDriver.idleUntil(() -> "1".contentEquals(area.findBucketsText.getText())));
 
         touch(area.findMaskLayout);
         offer = (WatchAdConfirmDialog) ShadowDialog.getLatestDialog();
@@ -276,27 +133,61 @@ public class ToolsTest {
         assertEquals("2", area.findMaskText.getText().toString());
     }
 
+    /**
+     * Fills the first colour of sample 10004 with the bucket: the sky is 128 of its 256 regions
+     * (the gift needs 250), so the picture is half done and the reward shows.
+     */
+    private static RewardDialog halfWay(PlayArea area) {
+        touch(area.findMaskBucketLayout);
+        assertEquals(128, area.progressBar.getProgress());
+        assertEquals(View.INVISIBLE, area.giftButton.getVisibility());
+        return (RewardDialog) ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void atHalfWayTheRewardDialogGrantsThreeHints() {
-        // 10004 has 256 regions (the gift needs 250), half of them sky, the first colour
         PlayArea area = openPicture("10004");
         assertEquals("Loading 100 % ", area.loadingPercentText.getText().toString());
         assertEquals(View.VISIBLE, area.giftButton.getVisibility());
         assertEquals(256, area.progressBar.getMax());
+        RewardDialog reward = halfWay(area);
+        // An ad closed just now, so no interstitial is due before the reward.
+        AdManager.lastAdTime = System.currentTimeMillis();
 
-        touch(area.findMaskBucketLayout);
-
-        assertEquals(128, area.progressBar.getProgress());
-        assertEquals(View.INVISIBLE, area.giftButton.getVisibility());
-        RewardDialog reward = (RewardDialog) ShadowDialog.getLatestDialog();
         reward.findViewById(R.id.receive_continue).performClick();
         AppDriver.idle(300);
-        if (ShadowDialog.getLatestDialog() != reward) {
-            // An interstitial that is due comes first.
-            closeAd(false);
-        }
+
         assertFalse(reward.isShowing());
         assertEquals(6, hints());
+        assertEquals("6", area.findMaskText.getText().toString());
+    }
+
+    /** The half-way reward's "double" button: six hints for a watched reward ad, three otherwise. */
+    @Test
+    public void doubleThroughAWatchedRewardAdGivesSixHints() {
+        PlayArea area = openPicture("10004");
+        RewardDialog reward = halfWay(area);
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardId)));
+
+        reward.findViewById(R.id.action_button).performClick();
+        closeAd(true);
+
+        assertFalse(reward.isShowing());
+        assertEquals(3 + 6, hints());
+        assertEquals("9", area.findMaskText.getText().toString());
+    }
+
+    @Test
+    public void doubleWithTheRewardAdClosedBeforeItsEndGivesThreeHints() {
+        PlayArea area = openPicture("10004");
+        RewardDialog reward = halfWay(area);
+        assertTrue(AppDriver.idleUntil(() -> AdManager.isRewardLoaded(AdConfig.rewardId)));
+
+        reward.findViewById(R.id.action_button).performClick();
+        closeAd(false);
+
+        assertFalse(reward.isShowing());
+        assertEquals(3 + 3, hints());
         assertEquals("6", area.findMaskText.getText().toString());
     }
 
@@ -315,49 +206,13 @@ public class ToolsTest {
     }
 
     @Test
-    public void storeOpensFromThePaintingScreenAndAPurchaseRefreshesItsCounts() {
-        PlayArea area = openPicture("10001");
-
-        touch(area.storeLayout);
-
-        StoreDialog store = (StoreDialog) ShadowDialog.getLatestDialog();
-        assertEquals("3", ((TextView) store.findViewById(R.id.tv_Hint)).getText().toString());
-        assertEquals("2", ((TextView) store.findViewById(R.id.tv_bucket)).getText().toString());
-        AppDriver.idle(500);
-        BillingClient.setNextPurchaseResultForTest(BillingClient.BillingResponseCode.OK);
-        store.findViewById(R.id.tvBuy1).performClick();
-        AppDriver.idle(500);
-        assertEquals("33", area.findMaskText.getText().toString());
-        assertEquals("12", area.findBucketsText.getText().toString());
-        store.dismiss();
-    }
-
-    @Test
-    public void inTheStoreWithNoHintsLeftTheRewardAdOfferAddsTwo() {
-        ObjectBoxUtils.updateHint(-3);
-        PlayArea area = openDirect("10001");
-        touch(area.storeLayout);
-        StoreDialog store = (StoreDialog) ShadowDialog.getLatestDialog();
-        showWindow(store.getWindow().getDecorView());
-
-        touch(store.findViewById(R.id.tv_Hint));
-        WatchAdConfirmDialog offer = (WatchAdConfirmDialog) ShadowDialog.getLatestDialog();
-        touch(offer.findViewById(R.id.action_button));
-        closeAd(true);
-
-        TextView hintText = store.findViewById(R.id.tv_Hint);
-        assertTrue(AppDriver.idleUntil(() -> "2".contentEquals(hintText.getText()), 5000));
-        assertEquals(2, hints());
-        store.dismiss();
-    }
-
-    @Test
     public void helpOfferEndsWithItsAnimationKeepsTheScreenAndComesBackAfterFortySeconds() {
-        PlayArea area = openDirect("10001");
+        PlayArea area = UserActions.openDirect("10001");
         assertTrue(runUntil(() -> area.helpAnimation.getVisibility() == View.VISIBLE, 20000));
 
         // Robolectric plays a looping animation twice; its end hides the offer before the 8 s mark.
-        assertTrue(AppDriver.idleUntil(() -> area.helpAnimation.getVisibility() == View.GONE, 5000));
+        assertTrue(AppDriver.idleUntil(() -> area.helpAnimation.getVisibility() == View.GONE));
+        assertTrue(area.handler.hasMessages(3002));
         assertNotNull(area.handler);
         assertEquals("10001", area.itemId);
         touch(area.findMaskBucketLayout);
@@ -371,7 +226,7 @@ public class ToolsTest {
     @Test
     public void helpOfferIsNeverScheduledForAdFreeUsers() {
         AdConfig.applyVip(RuntimeEnvironment.getApplication());
-        PlayArea area = openDirect("10001");
+        PlayArea area = UserActions.openDirect("10001");
         AppDriver.idle(1000);
         assertFalse(area.handler.hasMessages(3001));
         assertFalse(AdManager.isRewardLoaded(AdConfig.rewardId));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.UserActions.events;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -17,7 +18,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,33 +30,21 @@ import androidx.core.app.RemoteInput;
 import com.calvofen.config.RequestClient;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
-import analytics.ReminderScheduler;
 import compat.NotifyManager;
-import notifications.NotificationHolder;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 
 /** Push notifications: a message reaches the service, is shown, and takes an inline reply. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-
-    @After
-    public void resetPushState() {
-        NotificationHolder.builder = null;
-        ReminderScheduler.instance = null;
-    }
 
     @Test
     public void pushWhileAppRunsPostsNotificationWithText() {
@@ -137,7 +125,7 @@ public class PushTest {
         AppDriver.serveContent();
         leaveApp();
         deliver("t", "Look", "u", RequestClient.baseUrl + "promo1/banner.png", "c", "00FF00");
-        awaitPost();
+        assertTrue(AppDriver.idleUntil(() -> posted() != null));
         TextView message = message(posted());
         assertEquals(Color.GREEN, message.getCurrentTextColor());
         ImageView image = ((View) message.getParent()).findViewById(R.id.notify_image);
@@ -145,17 +133,8 @@ public class PushTest {
 
         manager().cancelAll();
         deliver("t", "Look", "u", RequestClient.baseUrl + "missing.png");
-        awaitPost();
+        assertTrue(AppDriver.idleUntil(() -> posted() != null));
         assertEquals("Look", message(posted()).getText().toString());
-    }
-
-    /** Runs the main looper until Glide's image load, on its own threads, has led to a post. */
-    private static void awaitPost() throws InterruptedException {
-        for (int i = 0; i < 600 && posted() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertNotNull(posted());
     }
 
     /** The user has left the app: its process is no longer in the foreground. */
@@ -195,14 +174,6 @@ public class PushTest {
     static TextView message(Notification notification) {
         Context app = RuntimeEnvironment.getApplication();
         return notification.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.notify_txt_message);
-    }
-
-    public static List<String> events() {
-        List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
-            events.add(item.msg);
-        }
-        return events;
     }
 
     static NotificationManager manager() {
