@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,13 +31,16 @@ import androidx.core.app.RemoteInput;
 import com.calvofen.config.RequestClient;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import compat.NotifyManager;
 import sun.moon.coloring.book.painting.R;
@@ -60,6 +64,13 @@ public class PushTest {
         assertTrue(shadowOf(notification.contentIntent).isImmutable());
         PendingIntent reply = NotificationCompat.getAction(notification, 0).getActionIntent();
         assertEquals(PendingIntent.FLAG_MUTABLE, shadowOf(reply).getFlags() & PendingIntent.FLAG_MUTABLE);
+
+        // The reminder that the post queued arrives as the next push time's notification.
+        ShadowLog.clear();
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        String dot = shadowOf(posted().contentIntent).getSavedIntent().getStringExtra("dot");
+        assertTrue(dot, Arrays.asList("morning", "afternoon", "night").contains(dot));
+        assertEquals(Collections.singletonList("notify_arrive " + dot), events().stream().filter(e -> e.startsWith("notify_arrive ")).collect(Collectors.toList()));
     }
 
     @Test
