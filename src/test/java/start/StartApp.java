@@ -1,6 +1,13 @@
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.Launcher;
@@ -18,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.ContentServer;
+import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 import testutil.UserActions;
 
@@ -39,6 +47,8 @@ public class StartApp {
             // back from where TestGameApp points tests to the app's own setting
             RequestClient.init(RuntimeEnvironment.getApplication());
             Launcher launcher = AppDriver.startToHome();
+            // the covers come from the server on Glide's threads
+            AppDriver.idleUntil(() -> coverShown(launcher.getWindow().getDecorView()));
             Bitmap bitmap = UserActions.screen(launcher);
             File out = new File("target/start.png");
             try (OutputStream stream = new FileOutputStream(out)) {
@@ -48,5 +58,21 @@ public class StartApp {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Whether a picture's cover under the view shows a loaded image. */
+    private static boolean coverShown(View view) {
+        if (view.getId() == R.id.frg_explore_item_image) {
+            Drawable drawable = ((ImageView) view).getDrawable();
+            return drawable instanceof BitmapDrawable && shadowOf(drawable).getCreatedFromResId() <= 0;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (coverShown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
