@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvofen.jesus.item.AllFactory;
@@ -16,12 +15,11 @@ import java.util.List;
 
 import app.gallery.GridSpacingDecoration;
 import app.gallery.PaintingAdapter;
-import l4.BuildInfo;
 import sun.moon.coloring.book.painting.R;
 
 /**
  * One page of the Paint tab: the pictures of the category at the "extra_index" argument, in a grid
- * of BuildInfo.columnCount square tiles.
+ * of square tiles.
  */
 public class CategoryFragment extends Fragment {
     /** The grid's adapter, which CategoryPagerAdapter redraws; null until the view exists. */
@@ -34,13 +32,8 @@ public class CategoryFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        int columns = BuildInfo.columnCount;
-        int spacing = getResources().getDimensionPixelSize(R.dimen.list_spacing);
-        int itemSize = getResources().getDisplayMetrics().widthPixels / columns - spacing * 2;
         RecyclerView grid = view.findViewById(R.id.category_grid);
-        grid.setLayoutManager(new GridLayoutManager(getActivity(), columns));
-        grid.addItemDecoration(new GridSpacingDecoration(spacing, columns));
-        recyclerView = new PaintingAdapter(requireActivity(), itemSize);
+        recyclerView = new PaintingAdapter(requireActivity(), GridSpacingDecoration.setUp(grid));
         grid.setAdapter(recyclerView);
         refresh();
     }

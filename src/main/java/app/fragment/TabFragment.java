@@ -6,12 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.GridSpacingDecoration;
 import app.gallery.PaintListAdapter;
-import l4.BuildInfo;
 import sun.moon.coloring.book.painting.R;
 
 /**
@@ -28,13 +26,8 @@ public class TabFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        int columns = BuildInfo.columnCount;
-        int spacing = getResources().getDimensionPixelSize(R.dimen.list_spacing);
-        int itemSize = getResources().getDisplayMetrics().widthPixels / columns - spacing * 2;
         RecyclerView grid = view.findViewById(R.id.art_grid);
-        grid.setLayoutManager(new GridLayoutManager(getActivity(), columns));
-        grid.addItemDecoration(new GridSpacingDecoration(spacing, columns));
-        adapter = new PaintListAdapter(requireActivity(), itemSize, requireArguments().getInt("index") == 0);
+        adapter = new PaintListAdapter(requireActivity(), GridSpacingDecoration.setUp(grid), requireArguments().getInt("index") == 0);
         grid.setAdapter(adapter);
         refresh();
     }

@@ -3,7 +3,11 @@ package app.gallery;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import l4.BuildInfo;
+import sun.moon.coloring.book.painting.R;
 
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
@@ -12,6 +16,18 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public GridSpacingDecoration(int spacing, int spanCount) {
         this.spacing = spacing;
         this.spanCount = spanCount;
+    }
+
+    /**
+     * Lays the grid out in BuildInfo.columnCount columns with list_spacing around each tile, and
+     * returns the size of a square tile that fills a column.
+     */
+    public static int setUp(RecyclerView grid) {
+        int columns = BuildInfo.columnCount;
+        int spacing = grid.getResources().getDimensionPixelSize(R.dimen.list_spacing);
+        grid.setLayoutManager(new GridLayoutManager(grid.getContext(), columns));
+        grid.addItemDecoration(new GridSpacingDecoration(spacing, columns));
+        return grid.getResources().getDisplayMetrics().widthPixels / columns - spacing * 2;
     }
 
     @Override

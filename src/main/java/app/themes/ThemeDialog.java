@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvofen.jesus.item.Themes;
@@ -13,7 +12,6 @@ import com.calvofen.jesus.item.Themes;
 import app.dialog.BaseDialog;
 import app.gallery.GridSpacingDecoration;
 import app.gallery.PaintingAdapter;
-import l4.BuildInfo;
 import sun.moon.coloring.book.painting.R;
 
 /**
@@ -38,14 +36,10 @@ public final class ThemeDialog extends BaseDialog {
         ((TextView) findViewById(R.id.theme_title)).setText(theme.getId());
         findViewById(R.id.theme_close).setOnClickListener(v -> dismiss());
 
-        int columns = BuildInfo.columnCount;
-        int spacing = activity.getResources().getDimensionPixelSize(R.dimen.list_spacing);
-        PaintingAdapter adapter = new PaintingAdapter(activity, activity.getResources().getDisplayMetrics().widthPixels / columns - spacing * 2);
+        RecyclerView grid = findViewById(R.id.theme_grid);
+        PaintingAdapter adapter = new PaintingAdapter(activity, GridSpacingDecoration.setUp(grid));
         adapter.fromThemes = true;
         adapter.setItems(theme.getItems());
-        RecyclerView grid = findViewById(R.id.theme_grid);
-        grid.setLayoutManager(new GridLayoutManager(activity, columns));
-        grid.addItemDecoration(new GridSpacingDecoration(spacing, columns));
         grid.setAdapter(adapter);
     }
 }
