@@ -56,10 +56,11 @@ public final class FileStore {
         }
     }
 
+    /** The file's text; a missing or unreadable file reads as empty text. */
     public static String readText(String path) {
         ByteArrayInputStream stream = readStream(path);
         if (stream == null) {
-            return null;
+            return "";
         }
         byte[] bytes = new byte[stream.available()];
         stream.read(bytes, 0, bytes.length);

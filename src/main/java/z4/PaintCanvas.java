@@ -63,6 +63,11 @@ public class PaintCanvas extends ImageView {
      * view is already released.
      */
     public void loadPaint(InputStream data, boolean isPreview, String filledIds, String pickColor, LoadCallback callback) {
+        // From a worker thread (Completed loads its preview on one) the view is set on the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(() -> loadPaint(data, isPreview, filledIds, pickColor, callback));
+            return;
+        }
         this.isPreview = isPreview;
         int result;
         if (released) {

@@ -31,7 +31,7 @@ public final class AdManager {
     public static int interstitialRetryCount = 0;
     /**
      * Each retry count lets values 0 through 10 pass before incrementing, so at most 11 retries.
-     * Each count goes back to 0 on a successful load.
+     * Reward and native counts go back to 0 on a successful load.
      */
     public static int rewardRetryCount = 0;
     public static int nativeRetryCount = 0;
@@ -89,9 +89,9 @@ public final class AdManager {
 
     public static void loadNative2(int priority, Activity activity, MediationCaller caller) {
         if (PackageUtils.isRussia) {
-            APIMediation.getIns().loadNative(activity, (FrameLayout) null, AdConfig.nativeIdRu, new NativeRetryCaller(priority, activity, caller), priority);
+            APIMediation.getIns().loadNative(activity, (FrameLayout) null, AdConfig.russiaInterstitialId, new NativeRetryCaller(priority, activity, caller), priority);
         } else {
-            String adUnitId = AdConfig.nativeId;
+            String adUnitId = "YOUR_NATIVE_AD_UNIT_ID";
             APIMediation.getIns().loadNative(activity, (FrameLayout) null, adUnitId, new NativeRetryCallerAlt(priority, activity, caller), priority);
         }
     }
@@ -128,7 +128,7 @@ public final class AdManager {
         if (PackageUtils.isRussia) {
             placementId = AdConfig.russiaInterstitialId;
         }
-        APIMediation.getIns().loadSplashInterstitial(activity, delay, placementId, new SplashRetryCaller(activity, delay, placementId, caller));
+        APIMediation.getIns().loadSplashInterstitial(activity, 0, placementId, new SplashRetryCaller(activity, delay, placementId, caller));
     }
 
     public static void loadReward2(int delay, Activity activity, String placementId) {
@@ -205,17 +205,19 @@ public final class AdManager {
             return;
         }
         if (PackageUtils.isRussia) {
-            APIMediation.getIns().showNative(activity, container, AdConfig.nativeIdRu, nativeListener, height);
+            APIMediation.getIns().showNative(activity, container, "demo-native-yandex", nativeListener, height);
         } else {
-            String adUnitId = AdConfig.nativeId;
+            String adUnitId = "YOUR_NATIVE_AD_UNIT_ID";
             APIMediation.getIns().showNative(activity, container, adUnitId, nativeListener, height);
         }
     }
 
     public static void showReward2(Activity activity, String placementId, MediationCaller caller) {
-        final String unitId = PackageUtils.isRussia ? AdConfig.russiaRewardId : placementId;
+        if (PackageUtils.isRussia) {
+            placementId = AdConfig.russiaRewardId;
+        }
         AdRunEnvironment.setAdSwitchEnable(false);
-        APIMediation.getIns().showReward(activity, unitId, new MediationCaller() {
+        APIMediation.getIns().showReward(activity, placementId, new MediationCaller() {
             @Override
             public final void onAdClosed(String adId, int i) {
                 super.onAdClosed(adId, i);
@@ -236,9 +238,9 @@ public final class AdManager {
                 super.onAdImpression(adId);
                 if (caller != null) {
                     caller.onAdImpression(adId);
-                    // Preloads the next reward for the same unit with delay 2000; only happens
-                    // when a caller was given.
-                    AdManager.loadReward2(2000, activity, unitId);
+                    // Preloads the next reward with delay 2000, using the id the impression
+                    // reported; only happens when a caller was given.
+                    AdManager.loadReward2(2000, activity, adId);
                 }
             }
         });

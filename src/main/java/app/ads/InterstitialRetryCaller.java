@@ -32,7 +32,8 @@ public final class InterstitialRetryCaller extends MediationCaller {
             AdManager.interstitialCaller = null;
         }
         if (retryEnabled) {
-            AdManager.loadInterstitial2(activity, caller, placementId);
+            // Reloads by the placement the close reported, not the stored placementId.
+            AdManager.loadInterstitial2(activity, caller, adPlacement);
         }
     }
 
@@ -58,7 +59,6 @@ public final class InterstitialRetryCaller extends MediationCaller {
     @Override
     public final void onAdLoaded(String adNetworkId) {
         super.onAdLoaded(adNetworkId);
-        AdManager.interstitialRetryCount = 0;
         if (caller != null) caller.onAdLoaded(adNetworkId);
     }
 }

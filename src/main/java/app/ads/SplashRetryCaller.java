@@ -69,7 +69,6 @@ public final class SplashRetryCaller extends MediationCaller {
     @Override
     public final void onAdLoaded(String adNetworkId) {
         super.onAdLoaded(adNetworkId);
-        AdManager.interstitialRetryCount = 0;
         if (caller != null) caller.onAdLoaded(adNetworkId);
     }
 }

@@ -42,8 +42,8 @@ public final class BucketRewardAction implements TouchHandler.Action {
             if (drawable != null) {
                 fillSelectedColor(drawable);
             }
-            // VIP users also reach this branch; their count stays at zero, as the count never goes
-            // below zero.
+            // VIP users also reach this branch, so -1 is passed even when the stored bucket count
+            // is zero.
             int _bucket = -1;
             ObjectBoxUtils.updateBucket(_bucket);
             playArea.findBucketsText.setText(
@@ -69,6 +69,9 @@ public final class BucketRewardAction implements TouchHandler.Action {
             return;
         }
         try {
+            // The counter was already bumped in onAction, so a tap with a color selected counts
+            // twice.
+            Launcher.dailyGiftClicks++;
             List regions = (List) drawable.colorData.regionsByColor.get(drawable.selectedColor);
             if (regions == null || regions.size() == 0) {
                 return;

@@ -20,8 +20,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Acts only on checking, and only while no splash timer exists; unchecking does nothing.
         if (isChecked && launcher.splashTimer == null) {
-            // Same flow as LaunchAdRunnable, with readiness checked on the splash it shows.
-            if (AdManager.isSplashReady(AdConfig.splashId)) {
+            // Same flow as LaunchAdRunnable, except readiness is checked on splashAdId while the
+            // show call uses splashId.
+            if (AdManager.isSplashReady(AdConfig.splashAdId)) {
                 if ((launcher.dialogHolder != null)
                         && launcher.dialogHolder.isShowing()) {
                     return;

@@ -34,6 +34,7 @@ public final class AdConfig {
     public static final String REWARD = "reward_main";
 
     public static String splashId = "splash_main";
+    public static String splashAdId = splashId;
     public static String splashIdRussia = "splash_ru";
     public static String interstitialId = INTERSTITIAL;
     public static String defaultInterstitialId = INTERSTITIAL;
@@ -54,6 +55,7 @@ public final class AdConfig {
     public static String rewardUnit = REWARD;
     public static String PLACE_REWARD = REWARD;
     public static String rewardBackupAdId = REWARD;
+    public static String PLACE_REWARD_BACKUP = REWARD;
     public static String rewardPreloadPlacement = rewardBackupAdId;
     public static String russiaRewardId = "reward_ru";
     public static String bannerId = "banner_main";
@@ -261,10 +263,6 @@ public final class AdConfig {
     public static int dpToPx(Context context, float dp) {
         return app.util.EventLogger.dpToPx(context, dp);
     }
-
-    /** Native ad units; the Yandex one serves the Russian region. */
-    public static String nativeId = "native_main";
-    public static String nativeIdRu = "native_ru";
 
     /**
      * Saves a crash or error report under the given file name in the SDK's report folder

@@ -24,14 +24,15 @@ public final class DialogCountdownTimer extends CountDownTimer
 	{
 		//倒计时结束
 		if (dialog.callback != null)
-		{
-			// finished is set first so the dismiss below does not also report onCancel.
-			dialog.finished = true;
 			if (AdManager.isRewardLoaded(targetText))
+			{
+				// finished is set before onComplete so the dismiss below does not also report
+				// onCancel; on the failure path dismiss still calls onCancel after onFailure.
+				dialog.finished = true;
 				dialog.callback.onComplete();
+			}
 			else
 				dialog.callback.onFailure();
-		}
 		dialog.dismiss();
 	}
 

@@ -84,12 +84,10 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener
 	public void dismiss()
 	{
 		// Pending messages are removed, so neither the close delay nor the resend chain runs after
-		// dismissal; handler is null afterwards (and before onCreate).
+		// dismissal; handler is null afterwards.
 		super.dismiss();
 		Launcher.dailyGiftClicks++;
-		if (handler != null) {
-			handler.removeCallbacksAndMessages(null);
-		}
+		handler.removeCallbacksAndMessages(null);
 		handler = null;
 	}
 

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.Views.ShadingEffectView;
 
+import org.greenrobot.eventbus.EventBus;
+
 import sun.moon.coloring.book.painting.R;
 import app.util.EventLogger;
 import util.PrefsUtils;
@@ -41,6 +43,7 @@ public final class SettingsDialog extends BaseDialog {
     public final void dismiss() {
         super.dismiss();
         Launcher.dailyGiftClicks += 1L;
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -119,6 +119,12 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
         Handler handler = new Handler() {
             @Override
             public final void handleMessage(@NonNull Message message) {
+                // Every message ends the loading indicator first, so every save path must post at
+                // least one message.
+                Dialog loadingDialog = PreviewDialog.this.loadingDialog;
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    PreviewDialog.this.loadingDialog.dismiss();
+                }
                 int what = message.what;
                 if (what != -10011) {
                     if (what != 0) {
@@ -234,7 +240,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
         this.paintingId = paintingId;
         this.isMyArtInMyArtPage = isMyArtInMyArtPage;
         this.callback = listener;
-        // Shown by saveImage and dismissed by the save results 1001 and -1001.
+        // Shown by saveImage and dismissed by every message the handler processes.
         this.loadingDialog = new ProgressDialog(startActivity);
         this.setCancelable(true);
     }
@@ -488,7 +494,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
         }
         // Any failure while showing the confirm dialog is ignored.
         try {
-            WatchRewardAdConfirmDialog adDialog = new WatchRewardAdConfirmDialog(this.activity, this.activity.getString(R.string.watch_video_remove_watermark));
+            WatchRewardAdConfirmDialog adDialog = new WatchRewardAdConfirmDialog(this.activity, "Watch a short video to remove watermark");
             adDialog.listener = new WatermarkAdCallback(this);
             adDialog.show();
         }

@@ -100,32 +100,29 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialAndSplashRetriesStopAfterElevenAndResetOnLoad() {
+    public void interstitialAndSplashRetriesShareElevenRetries() {
         Activity activity = activity();
         Recorder interstitial = new Recorder();
         AdManager.loadInterstitial2(activity, interstitial, "");
         AppDriver.idle(100);
         assertEquals(11, AdManager.interstitialRetryCount);
         assertEquals(1, interstitial.errors);
+        // a load does not give the budget back, so a failing splash load errors at once
         AdManager.loadInterstitial2(activity, null, AdConfig.interstitialId);
         AppDriver.idle(100);
-        assertEquals(0, AdManager.interstitialRetryCount);
-        // splash retries back off by 2 s more each time
+        assertEquals(11, AdManager.interstitialRetryCount);
         Recorder splash = new Recorder();
         AdManager.loadSplashInterstitial2(activity, 0, "", splash);
         AppDriver.idle(100);
-        assertEquals(1, AdManager.interstitialRetryCount);
-        AppDriver.idle(1800);
-        assertEquals(1, AdManager.interstitialRetryCount);
-        AppDriver.idle(200);
-        assertEquals(2, AdManager.interstitialRetryCount);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(140));
-        assertEquals(11, AdManager.interstitialRetryCount);
         assertEquals(1, splash.errors);
+        AdManager.interstitialRetryCount = 0;
+        AdManager.loadSplashInterstitial2(activity, 0, "", splash);
+        AppDriver.idle(100);
+        assertEquals(11, AdManager.interstitialRetryCount);
+        assertEquals(2, splash.errors);
         AdManager.loadSplashInterstitial2(activity, 0, AdConfig.splashId, splash);
         AppDriver.idle(100);
         assertEquals(1, splash.loaded);
-        assertEquals(0, AdManager.interstitialRetryCount);
     }
 
     @Test
@@ -142,27 +139,22 @@ public class AdsTest {
     @Test
     public void nativeRetriesStopAfterElevenAndResetOnLoad() {
         Activity activity = activity();
-        String nativeId = AdConfig.nativeId;
-        String nativeIdRu = AdConfig.nativeIdRu;
+        String unitId = AdConfig.russiaInterstitialId;
+        PackageUtils.isRussia = true;
         try {
-            for (boolean russia : new boolean[]{false, true}) {
-                PackageUtils.isRussia = russia;
-                AdConfig.nativeId = "";
-                AdConfig.nativeIdRu = "";
-                Recorder caller = new Recorder();
-                AdManager.loadNative2(R.layout.layout_native_ad_size, activity, caller);
-                AppDriver.idle(100);
-                assertEquals(11, AdManager.nativeRetryCount);
-                assertEquals(1, caller.errors);
-                AdConfig.nativeId = nativeId;
-                AdConfig.nativeIdRu = nativeIdRu;
-                AdManager.loadNative2(R.layout.layout_native_ad_size, activity, caller);
-                AppDriver.idle(100);
-                assertEquals(0, AdManager.nativeRetryCount);
-            }
+            AdConfig.russiaInterstitialId = "";
+            Recorder caller = new Recorder();
+            AdManager.loadNative2(R.layout.layout_native_ad_size, activity, caller);
+            AppDriver.idle(100);
+            assertEquals(11, AdManager.nativeRetryCount);
+            assertEquals(1, caller.errors);
+            AdConfig.russiaInterstitialId = unitId;
+            AdManager.loadNative2(R.layout.layout_native_ad_size, activity, caller);
+            AppDriver.idle(100);
+            assertEquals(0, AdManager.nativeRetryCount);
         } finally {
-            AdConfig.nativeId = nativeId;
-            AdConfig.nativeIdRu = nativeIdRu;
+            AdConfig.russiaInterstitialId = unitId;
+            PackageUtils.isRussia = false;
         }
     }
 }

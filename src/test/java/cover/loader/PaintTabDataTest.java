@@ -1,7 +1,6 @@
 package cover.loader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -27,11 +26,13 @@ public class PaintTabDataTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void withoutCacheEachListTakesTheBundledOneAndCountsAsNotLoaded() {
-        // No list has been fetched in this app yet, so no .dat file exists.
+    public void withoutCacheEachListTakesTheBundledOne() {
+        // No list has been fetched in this app yet, so no .dat file exists; only the more list
+        // then still counts as loaded.
         for (Object loader : manager.tasks.values()) {
             RemoteDataLoader list = (RemoteDataLoader) loader;
-            assertFalse(list.fileName, manager.loadData(list.targetClass.getCanonicalName(), list.fileName));
+            String name = list.targetClass.getCanonicalName();
+            assertEquals(list.fileName, DataManager.moreDataClassName.equals(name), manager.loadData(name, list.fileName));
         }
         assertEquals(1, AllFactory.create().getCategories().size());
         assertEquals(4, AllFactory.create().getCategories().get(0).getItems().size());

@@ -20,11 +20,8 @@ public final class AdLoadedCaller extends MediationCaller {
         Logger.d("onAdLoaded   adLoaded:" + launcher.adLoaded + " hasEnterTimerFinish:" + launcher.hasEnterTimerFinish);
         // After enterApp has set the flag, a late load only records adLoaded.
         if (!launcher.hasEnterTimerFinish) {
-            // The timer is already gone when it finished before the ad loaded.
-            if (launcher.splashTimer != null) {
-                launcher.splashTimer.cancel();
-                launcher.splashTimer = null;
-            }
+            launcher.splashTimer.cancel();
+            launcher.splashTimer = null;
             launcher.loadingProgress.setProgress(launcher.loadingProgress.getMax());
             // The 1000 ms delay shows the full bar before MSG_LOAD_CONFIG.
             launcher.handler.sendEmptyMessageDelayed(Launcher.MSG_LOAD_CONFIG, 1000);

@@ -58,6 +58,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.Executors;
 
 import sun.moon.coloring.book.painting.R;
 
@@ -275,12 +276,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     // Either way, a backup interstitial and a rewarded ad are requested for the
                     // next tap.
                     AdManager.loadBackupInterstitial(this);
-                    AdManager.loadRewardAd(this, AdConfig.PLACE_REWARD);
+                    AdManager.loadRewardAd(this, AdConfig.PLACE_REWARD_BACKUP);
                     return;
                 }
 
                 try {
-                    WatchRewardAdConfirmDialog exitConfirmDialog = new WatchRewardAdConfirmDialog(this, getString(R.string.watch_video_remove_watermark));
+                    WatchRewardAdConfirmDialog exitConfirmDialog = new WatchRewardAdConfirmDialog(this, "Watch a short video to remove watermark");
                     exitConfirmDialog.listener = () -> AdManager.showReward2(this, AdConfig.PLACE_REWARD, new MediationCaller() {
 
                         @Override
@@ -421,6 +422,11 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         @Override
         public final void handleMessage(@NonNull Message message) {
             super.handleMessage(message);
+            // Every message, including the 10 ms clip updates, dismisses the progress dialog
+            // first.
+            if (Completed.this.progressDialog != null) {
+                Completed.this.progressDialog.dismiss();
+            }
             if (message.what == 1007) {
                 Animation animation = AnimationUtils.loadAnimation(Completed.this, R.anim.anim_fade_in);
 
@@ -506,8 +512,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             } else if(message.what == 1004){
                 PrefsUtils.putString(Completed.this, "sp:share:tip", "1");
             } else if (message.what == 1) {
-                // Runs on this (main) thread, since loadPreview draws into the paint view.
-                Completed.this.handler.post(new CompletedRetryRunnable(Completed.this));
+                Executors.newFixedThreadPool(1).submit(new CompletedRetryRunnable(Completed.this));
             }
         }
     }

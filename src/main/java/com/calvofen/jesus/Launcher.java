@@ -421,19 +421,6 @@ public class Launcher extends AppCompatActivity {
         }
     }
 
-    /**
-     * A notification tap reaches a running Launcher here (singleTask, CLEAR_TOP|SINGLE_TOP), so
-     * its src and dot are logged as on a fresh start.
-     */
-    @Override
-    protected final void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        if ("src_notify".equals(intent.getStringExtra("src"))) {
-            EventLogger.logEventWithValue("notify_open", intent.getStringExtra("dot"));
-        }
-    }
-
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -647,7 +647,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
         String zipPath = AdConfig.getColorDataPath(this, itemId);
         String bitmapPath = AdConfig.getPaintDataPath(this, itemId);
 
-        if (!new File(zipPath).exists() || !new File(bitmapPath).exists()) {
+        if (!new File(zipPath).exists() || new File(bitmapPath).exists()) {
             if (fromAssets) {
                 // Asset data for each item is at items/<itemId>/data.zip.
                 String assetPath = "items/" + itemId + "/data.zip";
@@ -872,7 +872,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                         // 550000. It uses digits only, so "#550000" is a valid color. The loop
                         // repeats while the number occurs anywhere in the color data text.
                         uniqueHex = "" + (int) ((Math.random() * 9.0D + 1.0D) * 100000.0D);
-                    } while(checkData != null && checkData.contains(uniqueHex));
+                    } while(checkData.contains(uniqueHex));
 
                     String hexColor = "#" + uniqueHex;
                     // The view switches to the unused color only while the preview is drawn, then
@@ -1047,18 +1047,19 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     }, 500L);
                     break;
                 case 6004:
+                    // Schedules the first help offer 20 s after loading. This runs before the
+                    // ad-free check, so ad-free users also get the message.
+                    handler.sendEmptyMessageDelayed(3001, 20000L);
                     if (paintView == null || AdConfig.isAdFree(getApplicationContext())) {
                         return;
                     }
-                    // Schedules the first help offer 20 s after loading.
-                    handler.sendEmptyMessageDelayed(3001, 20000L);
                     adCaller = new PlayAdCaller();
                     int progressPercent = paintView.getColorPercent();
                     // Ads are requested only once 80 percent or more is colored.
                     if (progressPercent >= 80) {
                         requestAds();
                     }
-                    // The banner timer and a reward preload follow at 1 s.
+                    // The banner timer follows at 1 s.
                     handler.postDelayed(new androidx.activity.ActionRunnable(PlayArea.this, 8), 1000L);
                     break;
                 case 7001:

@@ -26,10 +26,6 @@ public final class ProgressCountdown extends CancellableTask {
 
     @Override
     public final void onFinish() {
-        Message msg = Message.obtain();
-        msg.what = 5001;
-        msg.arg1 = 100;
-        this.area.handler.sendMessage(msg);
         this.area.handler.sendEmptyMessageDelayed(6003, 100);
     }
 }

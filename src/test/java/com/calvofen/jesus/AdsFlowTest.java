@@ -43,6 +43,8 @@ public class AdsFlowTest {
         assertTrue(AppDriver.idleUntil(() -> shownAd() != null));
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.splash_content).getVisibility());
         Dialog splash = shownAd();
+        // watched for a second: the app enters home 500 ms after the ad shows
+        AppDriver.idle(1000);
         closeAd(true);
         assertFalse(splash.isShowing());
         assertTrue(AppDriver.idleUntil(() -> launcher.findViewById(R.id.main_content).getVisibility() == View.VISIBLE));

@@ -82,8 +82,9 @@ public class CompletedTest {
         assertEquals(View.VISIBLE, completed.watermarkView.getVisibility());
         assertEquals(View.VISIBLE, completed.findViewById(R.id.footer).getVisibility());
         assertNotNull(completed.paintPreview.getDrawable());
-        // The painting replays in the preview view from the saved fill order.
-        assertNotNull(completed.paintPreviewView.paintDrawable);
+        // The painting, loaded on a worker thread, replays in the preview view from the saved
+        // fill order.
+        assertTrue(AppDriver.idleUntil(() -> completed.paintPreviewView.paintDrawable != null));
         assertEquals(13, completed.paintPreviewView.getPaintedPathCount());
     }
 

@@ -147,8 +147,9 @@ public final class PushNotifier {
             remoteViews.setTextColor(R.id.notify_txt_message, iColor);
           }
 
-          // "dot" carries the message's time or text, as in postNotification.
-          notificationIntent.putExtra("dot", timeOfDayNow.text);
+          // The success path carries the push text in "dot"; postNotification puts timeOfDay.text
+          // there instead.
+          notificationIntent.putExtra("dot", text);
           // Request code 1111 is shared with postNotification, so each post replaces the extras of
           // the previous tap intent.
           PendingIntent contentIntent = PendingIntent.getActivity(context, 1111, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | JobIntentService.IMMUTABLE);
@@ -168,7 +169,7 @@ public final class PushNotifier {
         }
 
         @Override public final void onLoadFailed(@Nullable Drawable unused) {
-          postNotification(context, builder, timeOfDayNow, notificationIntent, remoteViews);
+          postNotification(context, builder, timeOfDay, notificationIntent, remoteViews);
         }
       });
     } else {
