@@ -246,11 +246,16 @@ public class PaintCanvas extends ImageView {
         }
     }
 
-    /** The drawable applies its own drawMatrix, so the ImageView matrix is not used. */
+    /**
+     * The drawable applies its own drawMatrix, so the ImageView matrix is not used. Until paint
+     * data is loaded, an image set on the view (the saved preview of a painting) draws as usual.
+     */
     @Override
     protected void onDraw(Canvas canvas) {
         if (paintDrawable != null) {
             paintDrawable.draw(canvas);
+        } else {
+            super.onDraw(canvas);
         }
     }
 

@@ -7,17 +7,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.UserActions.assertColor;
 import static testutil.UserActions.assertPicture;
 import static testutil.UserActions.closeAd;
 import static testutil.UserActions.events;
 import static testutil.UserActions.nextStarted;
+import static testutil.UserActions.openFromTile;
 import static testutil.UserActions.openPainting;
+import static testutil.UserActions.tap;
 import static testutil.UserActions.touch;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Looper;
@@ -29,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvofen.jesus.GameApp;
 import com.calvofen.jesus.Launcher;
 import com.calvofen.jesus.PlayArea;
+import com.calvofen.jesus.Views.OilPaintImageView;
 import com.calvofen.jesus.item.DataResponseEvent;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
@@ -127,6 +134,42 @@ public class PreviewTest {
         RecyclerView inProgress = MyArtTest.page(myArt, 0);
         assertTrue(AppDriver.idleUntil(() -> "12%".contentEquals(MyArtTest.tile(inProgress, 0).progressText.getText())));
         assertEquals("1,2,3,4,", ObjectBoxUtils.queryPaintingItem(MyArtTest.PART_ID).getFilledIds());
+    }
+
+    /**
+     * From the start: regions 1, 6 and 12 (colour 1, red) of 10002 painted from its tile, then
+     * left; the preview from its My Art tile shows the picture as painted, saved on leaving.
+     */
+    @Test
+    public void aPicturePaintedInPartShowsAsPaintedInItsPreview() {
+        Launcher launcher = AppDriver.startToHome();
+        PlayArea area = openFromTile(launcher, MyArtTest.PART_ID).get();
+        tap(area, 16.7F, 16.7F);
+        tap(area, 133.3F, 33.3F);
+        tap(area, 83.3F, 83.3F);
+        assertEquals("1,6,12,", area.paintView.getFilledIds());
+        area.onBackPressed();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.exit_dialog_quit));
+        assertTrue(AppDriver.idleUntil(area::isFinishing));
+        launcher.bottomNavigation.getChildAt(1).performClick();
+        AppDriver.idle(300);
+        myArt = (SecondTabFragment) launcher.pagerAdapter.fragments.get(1);
+        RecyclerView inProgress = MyArtTest.page(myArt, 0);
+        assertTrue(AppDriver.idleUntil(() -> MyArtTest.tile(inProgress, 0) != null));
+        MyArtTest.tile(inProgress, 0).coverImage.performClick();
+        OilPaintImageView view = ((PreviewDialog) ShadowDialog.getLatestDialog()).paintView;
+        assertTrue(AppDriver.idleUntil(() -> view.getDrawable() != null));
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        // Points of the 200-unit picture on the view, through the image's size and matrix:
+        // (16.7, 16.7) in region 1, (45, 30) in region 2, unpainted.
+        float scaleX = view.getDrawable().getIntrinsicWidth() / 200F;
+        float scaleY = view.getDrawable().getIntrinsicHeight() / 200F;
+        float[] points = {16.7F * scaleX, 16.7F * scaleY, 45 * scaleX, 30 * scaleY};
+        view.getImageMatrix().mapPoints(points);
+        assertColor(0xFFE74C3C, shown.getPixel((int) points[0], (int) points[1]));
+        assertNotEquals(0xFFE74C3C, shown.getPixel((int) points[2], (int) points[3]) | 0xFF000000);
+        assertNotEquals(0, Color.alpha(shown.getPixel((int) points[2], (int) points[3])));
     }
 
     @Test
