@@ -1,30 +1,17 @@
-// Stand-in for ObjectBox's Property, under the obfuscated name the tree imports: one persisted
-// field of an entity, known to the store by its id and to the entity class by its name.
+// ObjectBox's Property under the obfuscated name the tree imports: a thin type over the served
+// io.objectbox.Property with the two constructors that the properties classes call.
 package gh;
 
-public final class f_2<T> {
-    public final c_2<T> entity;
-    public final int ordinal;
-    public final int id;
-    public final Class<?> type;
-    public final String name;
-    public final boolean isId;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-    /** The entity's id property, the long field "id". */
-    public f_2(c_2<T> entity, Class<?> type) {
-        this(entity, 0, 0, type, "id", true);
+public final class f_2<T> extends Property<T> {
+    /** The entity's id property: the long field "id", property id 1. */
+    public f_2(EntityInfo<T> entity, Class<?> type) {
+        super(entity, 0, 1, type, "id", true, "id");
     }
 
-    public f_2(c_2<T> entity, int ordinal, int id, Class<?> type, String name) {
-        this(entity, ordinal, id, type, name, false);
-    }
-
-    private f_2(c_2<T> entity, int ordinal, int id, Class<?> type, String name, boolean isId) {
-        this.entity = entity;
-        this.ordinal = ordinal;
-        this.id = id;
-        this.type = type;
-        this.name = name;
-        this.isId = isId;
+    public f_2(EntityInfo<T> entity, int ordinal, int id, Class<?> type, String name) {
+        super(entity, ordinal, id, type, name);
     }
 }

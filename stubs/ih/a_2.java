@@ -1,10 +1,8 @@
-// Stand-in for ObjectBox's CursorFactory, under the obfuscated name the tree imports.
+// ObjectBox's CursorFactory under the obfuscated name the tree imports: a thin type over the
+// served io.objectbox.internal.CursorFactory.
 package ih;
 
-import io.objectbox.BoxStore;
-import io.objectbox.Cursor;
-import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
-public interface a_2<T> {
-    Cursor<T> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore);
+public interface a_2<T> extends CursorFactory<T> {
 }

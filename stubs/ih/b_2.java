@@ -1,6 +1,8 @@
-// Stand-in for ObjectBox's IdGetter, under the obfuscated name the tree imports.
+// ObjectBox's IdGetter under the obfuscated name the tree imports: a thin type over the served
+// io.objectbox.internal.IdGetter.
 package ih;
 
-public interface b_2<T> {
-    long getId(T object);
+import io.objectbox.internal.IdGetter;
+
+public interface b_2<T> extends IdGetter<T> {
 }

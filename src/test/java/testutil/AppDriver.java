@@ -17,6 +17,7 @@ import com.android.billingclient.api.BillingClient;
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.AppSwitchManager;
 import com.calvofen.jesus.Launcher;
+import com.calvofen.jesus.orm.ObjectBoxUtils;
 import com.calvofen.jesus.item.DataResponseEvent;
 import com.sun.net.httpserver.HttpServer;
 
@@ -159,6 +160,11 @@ public final class AppDriver {
         ColorRegistry.instance = null;
         DataManager.getInstance().pendingQueue.clear();
         NotificationHolder.builder = null;
+        // the store of the last test's files folder closes, as it does when a process ends
+        if (ObjectBoxUtils.boxStore != null) {
+            ObjectBoxUtils.boxStore.close();
+            ObjectBoxUtils.boxStore = null;
+        }
         ReminderScheduler.instance = null;
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // FileProvider keeps each authority's folders, the last test's, in a static map.

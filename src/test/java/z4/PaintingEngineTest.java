@@ -17,14 +17,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The painting engine's rules: which region a point hits, filling only with the selected colour,
  * colour finished, percent, and saving and restoring what was filled.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PaintingEngineTest {
 
     /** A red ground (1) with two green squares (2, 3) on top, and an L-shaped red region (4). */

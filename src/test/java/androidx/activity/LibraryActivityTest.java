@@ -26,13 +26,13 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import queue.PrefsQueue;
 
 /** The androidx and Firebase runnables and providers merged into androidx.activity. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LibraryActivityTest {
 
     @Test

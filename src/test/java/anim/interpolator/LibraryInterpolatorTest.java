@@ -6,10 +6,10 @@ import com.calvofen.jesus.tmbottomnavigation.AHBottomNavigationBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 
 /** The linear-out slow-in curve that the bottom navigation behaviour animates with. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LibraryInterpolatorTest {
 
     @Test

@@ -18,14 +18,14 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 
 import app.config.AdConfig;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 
 /** AdManager's rules over the mediation stand-in: the interstitial frequency, rewards, retries. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AdsTest {
 
     /** Records what an ad reports to the caller the app passes. */

@@ -7,12 +7,12 @@ import android.database.MatrixCursor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 
 import store.EventStore;
 
 /** The datatransport case merged into CallbackDispatcher. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LibraryDispatcherTest {
 
     @Test

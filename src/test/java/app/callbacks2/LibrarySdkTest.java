@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import remoteconfig.RemoteConfigClient;
@@ -32,7 +32,7 @@ import session.SessionInfo;
 import session.SessionTracker;
 
 /** The SDK cases merged into CallbackAdapter and TaskRunner. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LibrarySdkTest {
 
     @After

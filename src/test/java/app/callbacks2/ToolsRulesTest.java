@@ -9,7 +9,7 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -20,7 +20,7 @@ import testutil.AppDriver;
 import testutil.UserActions;
 
 /** The counts of the hint and bucket tools: never below zero, VIP users not held back by them. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ToolsRulesTest {
 
     @Before

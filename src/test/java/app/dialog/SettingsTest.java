@@ -23,7 +23,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.fragment.CategoryFragment;
@@ -34,7 +34,7 @@ import testutil.AppDriver;
 import util.PrefsUtils;
 
 /** The Settings tab, from the home screen: each row's dialog and what it does. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SettingsTest {
 
     /** Taps the Settings tab, then its button; returns the settings page that opens. */

@@ -22,7 +22,7 @@ import com.calvofen.jesus.tmbottomnavigation.BottomNavigation;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +34,7 @@ import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 
 /** The store from the painting screen and the premium offer from Settings, over the billing stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StoreTest {
 
     private static String text(Dialog dialog, int id) {

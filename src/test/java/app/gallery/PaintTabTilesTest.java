@@ -18,14 +18,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 
 import java.io.File;
 
 import app.config.AdConfig;
 import sun.moon.coloring.book.painting.R;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PaintTabTilesTest {
 
     private Activity activity;

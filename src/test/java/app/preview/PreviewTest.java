@@ -42,7 +42,7 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,7 +61,7 @@ import testutil.AppDriver;
 import utils.BitmapUtils;
 
 /** The artwork preview opened from a My Art tile, and each of its actions. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewTest {
 

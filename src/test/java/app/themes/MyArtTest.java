@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.config.AdConfig;
@@ -31,7 +31,7 @@ import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 
 /** The My Art tab: its two lists, their progress badges and the like heart. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyArtTest {
 

@@ -13,13 +13,13 @@ import com.calvofen.jesus.item.ThemesFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testutil.AppDriver;
 import utils.FileStore;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PaintTabDataTest {
 
     private final DataManager manager = DataManager.getInstance();

@@ -14,14 +14,14 @@ import models.ModelStore;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import safety.SafeCall;
 import sdk.AppContext;
 
 /** The Facebook SDK start-up runnables: deferred work and the on-device model cache. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LibraryStartupTest {
 
     @After

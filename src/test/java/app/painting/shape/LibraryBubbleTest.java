@@ -9,11 +9,11 @@ import android.graphics.RectF;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /** BubbleDrawable's outline, fill and arrow, drawn for real. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryBubbleTest {
 

@@ -22,11 +22,11 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** WorkConstraintsTracker over WorkManager's real constraint trackers. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LibraryWorkTest {
 
     @After

@@ -24,7 +24,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdManager;
@@ -34,7 +34,7 @@ import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 
 /** The app's ad paths from its start: splash, the interstitial after painting, app switch, banner. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AdsFlowTest {
 
     @Test

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdManager;
@@ -24,7 +24,7 @@ import testutil.AppDriver;
 import util.PrefsUtils;
 
 /** The daily gift on the home screen: its hints, once a day. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class DailyGiftTest {
 
     private static String day(long time) {

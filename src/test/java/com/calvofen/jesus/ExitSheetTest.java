@@ -7,7 +7,7 @@ import android.app.Dialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ExitAppDialog;
@@ -18,7 +18,7 @@ import testutil.AppDriver;
  * The exit sheet of the home screen. The sheet's own Back key ends the process (System.exit), so
  * it is not pressed here.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ExitSheetTest {
 
     @Test

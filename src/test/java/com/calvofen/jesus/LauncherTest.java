@@ -9,12 +9,12 @@ import com.calvofen.jesus.tmbottomnavigation.BottomNavigationViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LauncherTest {
 
     @Test

@@ -31,7 +31,7 @@ import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,7 +50,7 @@ import z4.ImageDrawable;
  * Sample 10001 (house): colour 1 sky (regions 1 at 45,45 and 3 at 25,135), colour 3 roof (regions 6
  * at 80,83 and 7 at 120,83).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PaintingTest {
 
     @Test
@@ -105,10 +105,18 @@ public class PaintingTest {
         shadowOf(launcher).receiveResult(new Intent(launcher, PlayArea.class), 4444, null);
         // a while later: the tiles take no tap within a second of the last one
         EventLogger.lastClickTime = 0;
-        PlayArea reopened = openFromTile(launcher).get();
+        ActivityController<PlayArea> again = openFromTile(launcher);
+        PlayArea reopened = again.get();
         assertEquals("6,7,", reopened.paintView.getFilledIds());
         assertEquals(2, ((ProgressBar) reopened.findViewById(R.id.paint_progressbar)).getProgress());
         assertEquals(15, reopened.paintView.getColorPercent());
+
+        // The app started anew in the same files folder reads the fills back from the store.
+        again.pause().stop().destroy();
+        ObjectBoxUtils.boxStore.close();
+        ObjectBoxUtils.boxStore = null;
+        EventLogger.lastClickTime = 0;
+        assertEquals("6,7,", openFromTile(AppDriver.startToHome()).get().paintView.getFilledIds());
     }
 
     @Test

@@ -21,7 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,7 +40,7 @@ import z4.ImageDrawable;
  * The painting tools from the app's start: a picture opened from its tile on the Paint tab, then
  * the hint, the bucket, the reward ad offer, the half-way reward and the help offer.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ToolsTest {
 
     /** From the start: taps the tile of itemId on the Paint tab and opens the painting screen. */

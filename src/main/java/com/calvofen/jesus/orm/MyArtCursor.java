@@ -1,5 +1,7 @@
 package com.calvofen.jesus.orm;
 
+import gh.f_2;
+
 import ih.a_2;
 
 import io.objectbox.BoxStore;
@@ -8,7 +10,7 @@ import io.objectbox.Transaction;
 
 /**
  * Cursor class for entity "MyArt", in the style of UserPropertyCursor: two calls for the eight
- * strings, then one for the numbers that completes the record.
+ * strings, then one for the numbers that completes the record (ObjectBox's native collect calls).
  */
 public final class MyArtCursor extends Cursor<MyArt> {
     private final static MyArt_.MyArtIdGetter ID_GETTER = MyArt_.__ID_GETTER;
@@ -24,14 +26,27 @@ public final class MyArtCursor extends Cursor<MyArt> {
 
     @Override
     public long put(MyArt entity) {
-        collect400000(cursor, 0, PUT_FLAG_FIRST, MyArt_.itemId.id, entity.getItemId(), MyArt_.status.id, entity.getStatus(),
-                MyArt_.filledIds.id, entity.getFilledIds(), MyArt_.pickColor.id, entity.getPickColor());
-        collect400000(cursor, 0, 0, MyArt_.allSortColor.id, entity.getAllSortColor(), MyArt_.pic_version.id, entity.getPic_version(),
-                MyArt_.flag.id, entity.getFlag(), MyArt_.xtag.id, entity.getXtag());
+        String itemId = entity.getItemId();
+        String status = entity.getStatus();
+        String filledIds = entity.getFilledIds();
+        String pickColor = entity.getPickColor();
+        collect400000(cursor, 0, PUT_FLAG_FIRST, idOf(MyArt_.itemId, itemId), itemId, idOf(MyArt_.status, status), status,
+                idOf(MyArt_.filledIds, filledIds), filledIds, idOf(MyArt_.pickColor, pickColor), pickColor);
+        String allSortColor = entity.getAllSortColor();
+        String picVersion = entity.getPic_version();
+        String flag = entity.getFlag();
+        String xtag = entity.getXtag();
+        collect400000(cursor, 0, 0, idOf(MyArt_.allSortColor, allSortColor), allSortColor, idOf(MyArt_.pic_version, picVersion), picVersion,
+                idOf(MyArt_.flag, flag), flag, idOf(MyArt_.xtag, xtag), xtag);
         long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE, 0, null, 0, null, 0, null, 0, null,
                 0, 0, 0, 0, 0, 0, MyArt_.percent.id, entity.getPercent(), MyArt_.like.id, entity.isLike() ? 1 : 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.setId(__assignedId);
         return __assignedId;
+    }
+
+    /** A null string goes with property id 0, so that it is stored as null. */
+    private static int idOf(f_2<MyArt> property, String value) {
+        return value != null ? property.id : 0;
     }
 
     public static final class Factory implements a_2<MyArt> {

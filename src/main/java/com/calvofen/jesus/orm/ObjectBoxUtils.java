@@ -23,11 +23,10 @@ public final class ObjectBoxUtils {
     private ObjectBoxUtils() {
     }
 
-    /** The store in the running app's files folder, opened again when the app changed. */
+    /** The store in the app's files folder, opened on first use. */
     public static synchronized BoxStore store() {
-        File dir = new File(GameApp.instance.getFilesDir(), "objectbox");
-        if (boxStore == null || !boxStore.directory.equals(dir)) {
-            boxStore = MyObjectBox.build(dir);
+        if (boxStore == null) {
+            boxStore = MyObjectBox.builder().directory(new File(GameApp.instance.getFilesDir(), "objectbox")).build();
         }
         return boxStore;
     }

@@ -38,7 +38,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -47,7 +47,7 @@ import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 
 /** Push notifications: a message reaches the service, is shown, and takes an inline reply. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PushTest {
 
     @Test

@@ -18,10 +18,10 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import testutil.AppTestRunner;
 
 /** The bottom navigation behaviour, driven by nested scrolls through its CoordinatorLayout. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LibraryBehaviorTest {
 
     @Test
