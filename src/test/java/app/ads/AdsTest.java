@@ -3,17 +3,13 @@ package app.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static testutil.UserActions.closeAd;
 
 import android.app.Activity;
 import android.coloring.tm.monetize.MediationCaller;
 import android.coloring.tm.monetize.PackageUtils;
-import android.os.Looper;
 
 import com.calvofen.jesus.Launcher;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
