@@ -83,6 +83,9 @@ public final class AdManager {
         if (AdConfig.isAdFree(activity)) {
             return;
         }
+        if (PackageUtils.isRussia) {
+            placementId = AdConfig.russiaInterstitialId;
+        }
         // The load delay is always 0 here; the callback reloads after each close and after errors.
         APIMediation.getIns().loadInterstitial(activity, 0, placementId, new InterstitialRetryCaller(activity, caller, placementId));
     }

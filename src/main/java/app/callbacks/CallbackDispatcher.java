@@ -373,8 +373,10 @@ public final class CallbackDispatcher implements OnCompleteListener, InputConnec
                     activity.paintView.getAllSortColor(),
                     100);
             ExecutorService service = Executors.newFixedThreadPool(1);
-            // GameEndTask runs on its own single worker thread, off the caller's thread.
+            // GameEndTask runs on its own single worker thread, off the caller's thread; the
+            // thread ends once the task is done.
             service.submit(new GameEndTask(activity, false, true));
+            service.shutdown();
         }
 
         // Runs at 80 percent or more on every call, including the call that completes the picture.

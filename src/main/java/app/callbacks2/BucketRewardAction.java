@@ -39,11 +39,12 @@ public final class BucketRewardAction implements TouchHandler.Action {
         if (ObjectBoxUtils.getUserAssets().getBucket() > 0 ||
                 AdConfig.isVip(playArea.getApplicationContext())) {
             ImageDrawable drawable = playArea.paintView.paintDrawable;
-            if (drawable != null) {
-                fillSelectedColor(drawable);
+            // A tap that fills nothing spends no bucket.
+            if (drawable == null || !fillSelectedColor(drawable)) {
+                return;
             }
             // VIP users also reach this branch, so -1 is passed even when the stored bucket count
-            // is zero.
+            // is zero; updateBucket keeps the count at zero or more.
             int _bucket = -1;
             ObjectBoxUtils.updateBucket(_bucket);
             playArea.findBucketsText.setText(
@@ -61,12 +62,12 @@ public final class BucketRewardAction implements TouchHandler.Action {
         }
     }
 
-    // Paints every remaining region of the selected color at once.
-    private static void fillSelectedColor(ImageDrawable drawable) {
+    // Paints every remaining region of the selected color at once; false when there was none.
+    private static boolean fillSelectedColor(ImageDrawable drawable) {
         String color = drawable.selectedColor;
         // With no selected color it returns here, before invalidateSelf at the end runs.
         if (color == null || color.equalsIgnoreCase("")) {
-            return;
+            return false;
         }
         try {
             // The counter was already bumped in onAction, so a tap with a color selected counts
@@ -74,7 +75,7 @@ public final class BucketRewardAction implements TouchHandler.Action {
             Launcher.dailyGiftClicks++;
             List regions = (List) drawable.colorData.regionsByColor.get(drawable.selectedColor);
             if (regions == null || regions.size() == 0) {
-                return;
+                return false;
             }
             // filledIds is a comma-terminated id list, e.g. "3,7,". The contains check on comma,
             // id and comma stops an id being appended again.
@@ -127,5 +128,6 @@ public final class BucketRewardAction implements TouchHandler.Action {
             e.printStackTrace();
         }
         drawable.invalidateSelf();
+        return true;
     }
 }

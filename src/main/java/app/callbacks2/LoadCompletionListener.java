@@ -102,10 +102,10 @@ public final class LoadCompletionListener implements LoadCallback{
             colorAdapter.notifyDataSetChanged();
             this.playArea.handler.sendEmptyMessage(5005);
             final long showTime = this.playArea.retryDelay;
-            // When delayed, the countdown starts 1200 ms later on a Timer thread. Otherwise it
-            // starts at once.
+            // When delayed, the countdown starts 1200 ms later on the screen's timer, which
+            // onDestroy cancels. Otherwise it starts at once.
             if (delayed) {
-                final Timer timer = new Timer();
+                final Timer timer = this.playArea.timer;
                 timer.schedule(new CountdownStarter(this.playArea, showTime), 1200);
             } else {
                 new ProgressCountdown(this.playArea, showTime).start();

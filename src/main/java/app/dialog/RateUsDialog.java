@@ -40,6 +40,7 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener
 	public final HashMap starViews = new HashMap(); //单选框集合
 	public int rating = 5; //星级评分等级
 	public DismissHandler handler;
+	public AnimatorSet starAnimation;
 	public final Activity activity;
 	public RateUsDialog(Activity activity)
 	{
@@ -84,8 +85,9 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener
 	public void dismiss()
 	{
 		// Pending messages are removed, so neither the close delay nor the resend chain runs after
-		// dismissal; handler is null afterwards.
+		// dismissal; handler is null afterwards. The endless star animation stops.
 		super.dismiss();
+		if (starAnimation != null) starAnimation.cancel();
 		Launcher.dailyGiftClicks++;
 		handler.removeCallbacksAndMessages(null);
 		handler = null;
@@ -207,6 +209,7 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener
 		animatorSet.setDuration(2000).play(scaleX).with(scaleY); //两个动画同时开始
 
 		animatorSet.start(); //开始播放动画
+		starAnimation = animatorSet;
 	}
 
     /**

@@ -103,8 +103,8 @@ public final class DataManager {
 
     // Once the cached data has been parsed, a failure while applying it still counts as loaded.
     public final boolean loadData(String targetClass, String fileName) {
-        // Stays false for an unrecognised class name. For banner, all and themes, a null parse
-        // falls back to the bundled asset config and returns false.
+        // Stays false for an unrecognised class name. A null parse falls back to the bundled
+        // asset config and returns false.
         boolean loaded = false;
         try {
             if (bannerClassName.equals(targetClass)) {
@@ -147,7 +147,7 @@ public final class DataManager {
                     loaded = true;
                 } else {
                     MoreDataFactory.create().readAssetConfig(context);
-                    return true;
+                    return false;
                 }
             }
         } catch (Exception ex) {

@@ -77,6 +77,15 @@ public class AdsTest {
     }
 
     @Test
+    public void inRussiaAnInterstitialLoadedUnderItsUsualIdIsReady() {
+        Activity activity = activity();
+        PackageUtils.isRussia = true;
+        AdManager.loadInterstitial2(activity, null, AdConfig.interstitialId);
+        AppDriver.idle(100);
+        assertTrue(AdManager.isInterstitialReady(AdConfig.interstitialId));
+    }
+
+    @Test
     public void rewardOnlyForAnAdWatchedToTheEnd() {
         Activity activity = activity();
         AdManager.loadRewardAd(activity, AdConfig.rewardId);

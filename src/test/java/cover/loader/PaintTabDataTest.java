@@ -1,6 +1,7 @@
 package cover.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -27,12 +28,11 @@ public class PaintTabDataTest {
 
     @Test
     public void withoutCacheEachListTakesTheBundledOne() {
-        // No list has been fetched in this app yet, so no .dat file exists; only the more list
-        // then still counts as loaded.
+        // No list has been fetched in this app yet, so no .dat file exists and none counts as
+        // loaded.
         for (Object loader : manager.tasks.values()) {
             RemoteDataLoader list = (RemoteDataLoader) loader;
-            String name = list.targetClass.getCanonicalName();
-            assertEquals(list.fileName, DataManager.moreDataClassName.equals(name), manager.loadData(name, list.fileName));
+            assertFalse(list.fileName, manager.loadData(list.targetClass.getCanonicalName(), list.fileName));
         }
         assertEquals(1, AllFactory.create().getCategories().size());
         assertEquals(4, AllFactory.create().getCategories().get(0).getItems().size());

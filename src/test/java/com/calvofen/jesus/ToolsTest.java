@@ -33,6 +33,7 @@ import app.dialog.WatchAdConfirmDialog;
 import sun.moon.coloring.book.painting.R;
 import testutil.AppDriver;
 import testutil.UserActions;
+import util.PrefsUtils;
 import z4.ColorData;
 import z4.ImageDrawable;
 
@@ -91,6 +92,8 @@ public class ToolsTest {
 
     @Test
     public void bucketFillsEveryRegionOfTheColourAndUsesOneBucket() {
+        // Auto switch off in Settings: the finished colour stays the picked one.
+        PrefsUtils.putBoolean(RuntimeEnvironment.getApplication(), "p_auto_switch_color", false);
         PlayArea area = openPicture("10001");
         ImageDrawable drawable = area.paintView.paintDrawable;
         String color = drawable.selectedColor;
@@ -106,6 +109,11 @@ public class ToolsTest {
         assertEquals("1", area.findBucketsText.getText().toString());
         // the tap counts twice: once for the tap and once for the fill
         assertEquals(clicks + 2, Launcher.dailyGiftClicks);
+
+        // Nothing of the colour is left to fill, so another tap uses no bucket.
+        touch(area.findMaskBucketLayout);
+        assertEquals(1, buckets());
+        assertEquals("1", area.findBucketsText.getText().toString());
     }
 
     @Test
