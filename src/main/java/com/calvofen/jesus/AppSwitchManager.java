@@ -90,7 +90,6 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        currentActivity = activity;
         try {
             Objects.toString(activity);
             AdRunEnvironment.adSwitchEnable();

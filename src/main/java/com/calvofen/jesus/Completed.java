@@ -58,6 +58,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import sun.moon.coloring.book.painting.R;
@@ -393,8 +394,13 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             paintPreviewView.release();
             paintPreviewView = null;
         }
-        // With the dialog cleared, later handler messages skip their dismiss calls.
+        // Pending messages are dropped, so none acts on this screen once it is gone, and the
+        // app-switch loading dialog that message 1008 would have hidden goes now.
+        handler.removeCallbacksAndMessages(null);
+        AdConfig.hideLoading();
+        // With the dialog closed and cleared, later handler messages skip their dismiss calls.
         if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
         System.gc();
@@ -512,7 +518,10 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             } else if(message.what == 1004){
                 PrefsUtils.putString(Completed.this, "sp:share:tip", "1");
             } else if (message.what == 1) {
-                Executors.newFixedThreadPool(1).submit(new CompletedRetryRunnable(Completed.this));
+                // The pool's thread ends once the task is done.
+                ExecutorService pool = Executors.newFixedThreadPool(1);
+                pool.submit(new CompletedRetryRunnable(Completed.this));
+                pool.shutdown();
             }
         }
     }

@@ -154,6 +154,12 @@ public class GameApp extends AdApplication {
         DataManager.getInstance().init(this);
         ContextHolder.appContext = getApplicationContext();
         InitParams.Builder builder = new InitParams.Builder();
+        // connection timeouts in milliseconds, set before the params are built from the builder
+        HttpConnection.Options options = new HttpConnection.Options();
+        // Both limits are 15 s.
+        options.readTimeout = 15000;
+        options.connectTimeout = 15000;
+        builder.connectionFactory = new HttpConnection.Factory(options);
         ComponentHolder holder = ComponentHolder.Holder.INSTANCE;
         // The holder's lock makes the new params and the cleared components visible together to
         // other threads.
@@ -164,11 +170,5 @@ public class GameApp extends AdApplication {
             holder.thirdComponent = null;
             holder.fourthComponent = null;
         }
-        // connection timeouts in milliseconds
-        HttpConnection.Options options = new HttpConnection.Options();
-        // Both limits are 15 s.
-        options.readTimeout = 15000;
-        options.connectTimeout = 15000;
-        builder.connectionFactory = new HttpConnection.Factory(options);
     }
 }

@@ -454,6 +454,11 @@ public class Launcher extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The splash countdown and pending messages stop with the screen.
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         FragmentManager manager = getSupportFragmentManager();
         List<Fragment> fragments = manager.getFragments();
         if (fragments.size() > 0) {

@@ -87,6 +87,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -178,7 +179,10 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
         // Status is "completed" or "inprogress". The database row is written on the calling thread
         // before GameEndTask runs on its own single-thread pool.
         ObjectBoxUtils.updatePaintingItem(status, activity.itemId, activity.paintView.getFilledIds(), activity.paintView.getPickColor(), activity.paintView.getAllSortColor(), activity.paintView.getColorPercent());
-        Executors.newFixedThreadPool(1).submit(new GameEndTask(activity, showAd, isComplete));
+        // The pool's thread ends once the task is done.
+        ExecutorService pool = Executors.newFixedThreadPool(1);
+        pool.submit(new GameEndTask(activity, showAd, isComplete));
+        pool.shutdown();
     }
 
     /**
@@ -647,7 +651,8 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
         String zipPath = AdConfig.getColorDataPath(this, itemId);
         String bitmapPath = AdConfig.getPaintDataPath(this, itemId);
 
-        if (!new File(zipPath).exists() || new File(bitmapPath).exists()) {
+        // The data is unpacked again only when one of its two files is missing.
+        if (!new File(zipPath).exists() || !new File(bitmapPath).exists()) {
             if (fromAssets) {
                 // Asset data for each item is at items/<itemId>/data.zip.
                 String assetPath = "items/" + itemId + "/data.zip";

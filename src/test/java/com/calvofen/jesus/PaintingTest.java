@@ -26,17 +26,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvofen.jesus.orm.MyArt;
 import com.calvofen.jesus.orm.ObjectBoxUtils;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import testutil.AppTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.config.AdConfig;
 import app.dialog.ExitGameDialog;
 import app.util.EventLogger;
 import paint.ColorData;
@@ -164,6 +168,16 @@ public class PaintingTest {
         assertEquals("3,", art.getFilledIds());
         assertEquals("#87ceeb", art.getPickColor());
         assertFalse(play.isFinishing());
+    }
+
+    @Test
+    public void dataLeftHalfUnpackedIsUnpackedAgain() throws Exception {
+        // An earlier open ended mid-unpack: the palette file is there, the regions file is not.
+        File colors = new File(AdConfig.getColorDataPath(RuntimeEnvironment.getApplication(), "10001"));
+        colors.getParentFile().mkdirs();
+        Files.write(colors.toPath(), "[\"87CEEB\"]".getBytes());
+        PlayArea play = openDirect("10001");
+        assertEquals(13, ((ProgressBar) play.findViewById(R.id.paint_progressbar)).getMax());
     }
 
     /**

@@ -58,6 +58,7 @@ public class ShadingEffectView extends View {
         int strokeWidth = a.getDimensionPixelOffset(4, 0);
         int strokeColor = a.getColor(3, 0);
         boolean showMarkers = a.getBoolean(2, false);
+        a.recycle();
         PorterDuffXfermode mode = new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY);
         Shader gradientShader = new Shader();
         ThemeColors themeColors = ThemeManager.getInstance().getThemeColors(context);

@@ -142,9 +142,14 @@ public final class PushNotifier {
           remoteViews.setImageViewBitmap(R.id.notify_image, bitmap);
           if (data.containsKey("c") && !"".equals(data.get("c"))) {
             String color = data.get("c");
-            // "c" is accepted with or without "#": "00FF00" and "#00FF00" give the same colour.
-            int iColor = Color.parseColor(color.startsWith("#") ? color : StringUtils.concat2("#", color));
-            remoteViews.setTextColor(R.id.notify_txt_message, iColor);
+            // "c" is accepted with or without "#": "00FF00" and "#00FF00" give the same colour. A
+            // value that is no colour keeps the text's colour and the notification still posts.
+            try {
+              int iColor = Color.parseColor(color.startsWith("#") ? color : StringUtils.concat2("#", color));
+              remoteViews.setTextColor(R.id.notify_txt_message, iColor);
+            } catch (IllegalArgumentException e) {
+              e.printStackTrace();
+            }
           }
 
           // The success path carries the push text in "dot"; postNotification puts timeOfDay.text
@@ -169,7 +174,7 @@ public final class PushNotifier {
         }
 
         @Override public final void onLoadFailed(@Nullable Drawable unused) {
-          postNotification(context, builder, timeOfDay, notificationIntent, remoteViews);
+          postNotification(context, builder, timeOfDayNow, notificationIntent, remoteViews);
         }
       });
     } else {

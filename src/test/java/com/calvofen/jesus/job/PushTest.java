@@ -132,7 +132,7 @@ public class PushTest {
     }
 
     @Test
-    public void imagePushShowsPictureAndColourAndFailedImageStillPosts() throws Exception {
+    public void imagePushShowsPictureAndColourAndFailedImageOrColourStillPosts() throws Exception {
         AppDriver.serveContent();
         leaveApp();
         deliver("t", "Look", "u", RequestClient.baseUrl + "promo1/banner.png", "c", "00FF00");
@@ -146,6 +146,12 @@ public class PushTest {
         deliver("t", "Look", "u", RequestClient.baseUrl + "missing.png");
         assertTrue(AppDriver.idleUntil(() -> posted() != null));
         assertEquals("Look", message(posted()).getText().toString());
+
+        // A colour a digit short is no colour: the picture's notification posts all the same.
+        manager().cancelAll();
+        deliver("t", "Again", "u", RequestClient.baseUrl + "promo1/banner.png", "c", "00FF0");
+        assertTrue(AppDriver.idleUntil(() -> posted() != null));
+        assertEquals("Again", message(posted()).getText().toString());
     }
 
     /** The user has left the app: its process is no longer in the foreground. */
