@@ -1,21 +1,20 @@
 /*
- * Stand-in for the file downloader's init parameters: they read the builder when asked, so a
- * setting made on the builder after the params were created still counts.
+ * Stand-in for the file downloader's init parameters: they take the builder's settings when they
+ * are built.
  */
 package be;
 
 import ud.HttpConnection;
 
 public final class InitParams {
-    public final Builder builder;
+    public final HttpConnection.Factory factory;
 
     public InitParams(Builder builder) {
-        this.builder = builder;
+        this.factory = builder == null ? null : builder.connectionFactory;
     }
 
     /** The builder's connection factory, or one without timeouts. */
     public HttpConnection.Factory connectionFactory() {
-        HttpConnection.Factory factory = builder == null ? null : builder.connectionFactory;
         return factory != null ? factory : new HttpConnection.Factory(new HttpConnection.Options());
     }
 
