@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface ConstraintsCallback
 {
-	void onAllConstrained(@NonNull ArrayList<String> workSpecijds);
+	void onAllConstraintsMet(@NonNull ArrayList<String> workSpecIds);
 
-	void onUnconstrained(@NonNull List<String> workSpecijds);
+	void onAllConstraintsNotMet(@NonNull List<String> workSpecIds);
 }

@@ -125,7 +125,7 @@ public final class WorkConstraintsTracker implements ConstraintController.OnCons
 			}
 			if (callback != null)
 			{
-				callback.onAllConstrained(unconstrained);
+				callback.onAllConstraintsMet(unconstrained);
 			}
 		}
 	}
@@ -140,7 +140,7 @@ public final class WorkConstraintsTracker implements ConstraintController.OnCons
 		{
 			if (callback != null)
 			{
-				callback.onUnconstrained(workSpecIds);
+				callback.onAllConstraintsNotMet(workSpecIds);
 			}
 		}
 	}

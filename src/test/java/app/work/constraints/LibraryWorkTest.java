@@ -42,12 +42,12 @@ public class LibraryWorkTest {
         WorkConstraintsTracker tracker = new WorkConstraintsTracker(app, new WorkManagerTaskExecutor(Runnable::run),
                 new ConstraintsCallback() {
                     @Override
-                    public void onAllConstrained(ArrayList<String> ids) {
+                    public void onAllConstraintsMet(ArrayList<String> ids) {
                         events.add("met " + ids);
                     }
 
                     @Override
-                    public void onUnconstrained(List<String> ids) {
+                    public void onAllConstraintsNotMet(List<String> ids) {
                         events.add("not met " + ids);
                     }
                 });
