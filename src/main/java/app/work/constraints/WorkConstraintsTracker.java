@@ -57,8 +57,7 @@ public final class WorkConstraintsTracker implements ConstraintController.OnCons
 		{
 			for (ConstraintController<?> tracker : trackers)
 			{
-				final boolean isConstrained = tracker.isWorkSpecConstrained(workSpecId);
-				if (isConstrained)
+				if (tracker.isWorkSpecConstrained(workSpecId))
 				{
 					Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, tracker.getClass().getSimpleName()));
 					return false;
