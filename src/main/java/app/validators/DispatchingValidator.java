@@ -27,7 +27,6 @@ import xa.Listener;
 
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Each instance serves one purpose chosen by caseIndex: a component factory or a field validator.
@@ -51,7 +50,7 @@ public final class DispatchingValidator implements ValueValidator, ListValidator
         // included, fall to the default.
         switch (this.caseIndex) {
             case 0:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return ExecutorsRegistrar.b.get();
             case 1:
                 return TransportRegistrar.a(componentContainer);
             case 2:
