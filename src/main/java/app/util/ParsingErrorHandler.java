@@ -68,9 +68,9 @@ public final class ParsingErrorHandler implements ParsingErrorLogger {
         } else {
             // For a container, only a direct match on android.R.id.message counts. A non-TextView
             // with that ID throws as well.
-            View findViewById = view.findViewById(android.R.id.message);
-            if (findViewById instanceof TextView) {
-                textView = (TextView) findViewById;
+            View messageView = view.findViewById(android.R.id.message);
+            if (messageView instanceof TextView) {
+                textView = (TextView) messageView;
             } else {
                 throw new IllegalArgumentException("You must include a TextView with an ID value of android.R.id.message");
             }
