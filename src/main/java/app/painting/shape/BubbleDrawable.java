@@ -32,7 +32,7 @@ public final class BubbleDrawable extends Drawable {
      * on top of it. For example, with strokeWidth 2 the top edge is at y=0 for the outline and y=2
      * for the fill.
      */
-    public BubbleDrawable(RectF bounds, float arrowWidth, float radius, float arrowHeight, float arrowOffset, float strokeWidth, int color, int fillColor, BubbleArrowSide arrowSide) {
+    public BubbleDrawable(RectF bounds, float arrowWidth, float radius, float arrowHeight, float arrowOffset, float strokeWidth, int strokeColor, int fillColor, BubbleArrowSide arrowSide) {
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.bounds = bounds;
         this.arrowWidth = arrowWidth;
@@ -47,7 +47,7 @@ public final class BubbleDrawable extends Drawable {
         // condition before using them.
         if (strokeWidth > 0) {
             strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            strokePaint.setColor(color);
+            strokePaint.setColor(strokeColor);
             strokePath = new Path();
 
             buildArrowPath(arrowSide, fillPath, strokeWidth);
