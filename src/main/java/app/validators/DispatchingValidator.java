@@ -54,7 +54,7 @@ public final class DispatchingValidator implements ValueValidator, ListValidator
             case 1:
                 return TransportRegistrar.a(componentContainer);
             case 2:
-                Set set = componentContainer.setOf(Listener.class);
+                Set listeners = componentContainer.setOf(Listener.class);
                 // lazily created shared instance, double-checked under the class lock
                 CachedSingleton cachedSingleton = CachedSingleton.instance;
                 if (cachedSingleton == null) {
@@ -71,7 +71,7 @@ public final class DispatchingValidator implements ValueValidator, ListValidator
                 }
                 // Every Aggregator built here shares the same cached instance. Only the listener
                 // set differs per container.
-                return new Aggregator(set, cachedSingleton);
+                return new Aggregator(listeners, cachedSingleton);
             case 3:
                 return FirebaseSessionsRegistrar.e(componentContainer);
             default:
