@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements OnCompleteListener, InputConnec
     }
 
     @Override
-    public void startAnimation() {
+    public void onTap() {
 
         switch (type) {
             case 2: {

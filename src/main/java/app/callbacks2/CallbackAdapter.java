@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Each method casts target to the type it expects, so the object must match the interface being
- * called, or a ClassCastException follows. kind picks the branch in startAnimation and then(Task).
+ * called, or a ClassCastException follows. kind picks the branch in onTap and then(Task).
  */
 public final class CallbackAdapter implements TouchHandler.Listener, ShadingEffectDialog.ColorSelectionListener, com.facebook.internal.l_2.a_2, LoginClient.c_2, SyncGuard.CriticalSection, EventStore.QueryFunction, Deferred.AvailabilityHandler, Continuation, OnSuccessListener, SuccessContinuation {
   public final Object target;
@@ -135,7 +135,7 @@ public final class CallbackAdapter implements TouchHandler.Listener, ShadingEffe
     }
 
     @Override
-    public final void startAnimation() {
+    public final void onTap() {
         // kind 0 asks before leaving the painting, kind 1 runs the ad flow, and any other kind
         // dismisses the dialog.
         if(kind==0){

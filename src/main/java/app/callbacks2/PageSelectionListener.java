@@ -35,7 +35,7 @@ public final class PageSelectionListener implements TouchHandler.Listener{
         }
     }
     @Override
-    public final void startAnimation() {
+    public final void onTap() {
         Launcher.dailyGiftClicks += 1L;
         GameStatistics.INSTANCE.track();
         OilPaintImageView paintView = this.playArea.paintView;

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Makes a view a button: it shrinks a little while pressed and, when the finger is lifted on it,
  * runs whatever was set: the action, the listener's onAction or the bound listener's
- * startAnimation.
+ * onTap.
  */
 public final class TouchHandler implements View.OnTouchListener {
 
@@ -19,7 +19,7 @@ public final class TouchHandler implements View.OnTouchListener {
     }
 
     public interface Listener {
-        void startAnimation();
+        void onTap();
     }
 
     public View view;
@@ -68,7 +68,7 @@ public final class TouchHandler implements View.OnTouchListener {
             listener.onAction();
         }
         if (touchListener != null) {
-            touchListener.startAnimation();
+            touchListener.onTap();
         }
     }
 }

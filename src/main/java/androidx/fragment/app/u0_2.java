@@ -24,7 +24,7 @@ public final class u0_2 implements TouchHandler.Listener {
     }
 
     @Override
-    public final void startAnimation() {
+    public final void onTap() {
         switch (this.kind) {
             case 3: {
                 ConfirmDialog dialog = (ConfirmDialog) this.target;

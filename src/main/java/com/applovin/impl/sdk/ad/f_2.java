@@ -57,7 +57,7 @@ public final class f_2 implements ConsentInformation.OnConsentInfoUpdateSuccessL
     }
 
     @Override
-    public final void startAnimation() {
+    public final void onTap() {
         switch (this.kind) {
             case 3: {
                 // The cancel row takes the small gift.
