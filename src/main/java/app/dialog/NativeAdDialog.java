@@ -37,7 +37,7 @@ public final class NativeAdDialog extends BaseDialog {
     }
 
     /** The close button: the card goes away without opening the link. */
-    public static void triggerAction(NativeAdDialog dialog) {
+    public static void close(NativeAdDialog dialog) {
         dialog.dismiss();
     }
 
@@ -57,7 +57,7 @@ public final class NativeAdDialog extends BaseDialog {
         TextView textView = findViewById(R.id.btn_label);
         textView.setText(R.string.coloring_now);
         new Handler().postDelayed(new DelayedHideRunnable(this), 2000);
-        btn_upgrade_close.setOnClickListener(new TriggerClickListener(this));
+        btn_upgrade_close.setOnClickListener(new CloseClickListener(this));
         actionButton.setOnClickListener(new AdLinkClickListener(this));
         final String bannerUrl = RequestClient.buildUrl(new String[]{RequestClient.baseUrl, productId, "banner.png"});
         // Load the product banner as a bitmap, showing banner_loading meanwhile

@@ -2,15 +2,15 @@ package app.dialog;
 
 import android.view.View;
 
-public final class TriggerClickListener implements View.OnClickListener {
+public final class CloseClickListener implements View.OnClickListener {
     public final NativeAdDialog dialog;
 
-    public TriggerClickListener(NativeAdDialog dialog) {
+    public CloseClickListener(NativeAdDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        NativeAdDialog.triggerAction(this.dialog);
+        NativeAdDialog.close(this.dialog);
     }
 }
