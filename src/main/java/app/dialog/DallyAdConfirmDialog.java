@@ -47,12 +47,12 @@ public final class DallyAdConfirmDialog extends BaseDialog {
         this.setCancelable(true);
         TextView labelView = (TextView) this.findViewById(R.id.btn_label);
         labelView.setText(R.string.str_double_claim);
-        // Kept in a field because DelayedEnableTask reads it one second after onCreate.
+        // Kept in a field because DallyCardPulseTask reads it one second after onCreate.
         this.cardView = (CardView) this.findViewById(R.id.action_button);
         this.buttonLayout = (LinearLayout) this.findViewById(R.id.watch_ad_cancel);
         this.closeIcon = (ImageView) this.findViewById(R.id.iv_close);
 
-        (new Handler()).postDelayed(new DelayedEnableTask(this), 1000L);
+        (new Handler()).postDelayed(new DallyCardPulseTask(this), 1000L);
         (new TouchHandler()).bind(this.cardView, new CallbackAdapter(this, 1));
         (new TouchHandler()).bind(this.buttonLayout, new com.applovin.impl.sdk.ad.f_2(this, 3));
         // The close icon takes a plain click listener; the card and the cancel row go through

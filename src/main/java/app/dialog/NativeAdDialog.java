@@ -56,7 +56,7 @@ public final class NativeAdDialog extends BaseDialog {
         actionButton = findViewById(R.id.action_button);
         TextView textView = findViewById(R.id.btn_label);
         textView.setText(R.string.coloring_now);
-        new Handler().postDelayed(new DelayedHideRunnable(this), 2000);
+        new Handler().postDelayed(new ActionButtonPulseTask(this), 2000);
         btn_upgrade_close.setOnClickListener(new CloseClickListener(this));
         actionButton.setOnClickListener(new AdLinkClickListener(this));
         final String bannerUrl = RequestClient.buildUrl(new String[]{RequestClient.baseUrl, productId, "banner.png"});

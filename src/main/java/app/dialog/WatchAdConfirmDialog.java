@@ -51,11 +51,11 @@ public final class WatchAdConfirmDialog extends BaseDialog {
         textView.setText(R.string.ok);
         textView = (TextView) this.findViewById(R.id.tv_message);
         textView.setText(this.messageRes);
-        // Kept in a field because DelayedLoadTask reads it one second after onCreate.
+        // Kept in a field because WatchAdCardPulseTask reads it one second after onCreate.
         this.cardView = (CardView) this.findViewById(R.id.action_button);
         this.buttonLayout = (LinearLayout) this.findViewById(R.id.watch_ad_cancel);
         this.findViewById(R.id.layout_btn_icon).setBackgroundResource(R.drawable.btn_reward_dialog_continue_bg);
-        (new Handler()).postDelayed(new DelayedLoadTask(this), 1000L);
+        (new Handler()).postDelayed(new WatchAdCardPulseTask(this), 1000L);
         (new TouchHandler()).bind(this.cardView, new com.applovin.impl.sdk.ad.f_2(this, 5));
         (new TouchHandler()).bind(this.buttonLayout, new CallbackDispatcher(this, 7));
     }

@@ -55,7 +55,7 @@ public final class WatchRewardAdConfirmDialog extends BaseDialog {
         this.setCancelable(true);
         TextView labelView = (TextView) this.findViewById(R.id.btn_label);
         labelView.setText(R.string.ok);
-        // Kept in a field because DelayedShowTask reads it one second after onCreate.
+        // Kept in a field because RewardAdCardPulseTask reads it one second after onCreate.
         this.cardView = (CardView) this.findViewById(R.id.action_button);
         this.buttonLayout = (LinearLayout) this.findViewById(R.id.watch_ad_cancel);
         ImageView iconView = (ImageView) this.findViewById(R.id.btn_icon);
@@ -67,7 +67,7 @@ public final class WatchRewardAdConfirmDialog extends BaseDialog {
 
         iconView.setImageResource(2131231136);
         this.findViewById(R.id.layout_btn_icon).setBackgroundResource(R.drawable.btn_reward_dialog_continue_bg);
-        (new Handler()).postDelayed(new DelayedShowTask(this), 1000L);
+        (new Handler()).postDelayed(new RewardAdCardPulseTask(this), 1000L);
         (new TouchHandler()).bind(this.cardView, new u0_2(this, 5));
         (new TouchHandler()).bind(this.buttonLayout, new CallbackAdapter(this, 3));
     }

@@ -5,10 +5,10 @@ import b5.CancellableTask;
 /**
  * Runs one second after onCreate and reads cardView then; dismiss sets it to null.
  */
-public final class DelayedEnableTask implements Runnable {
-    public final DallyAdConfirmDialog dialog;
+public final class WatchAdCardPulseTask implements Runnable {
+    public final WatchAdConfirmDialog dialog;
 
-    public DelayedEnableTask(DallyAdConfirmDialog dialog) {
+    public WatchAdCardPulseTask(WatchAdConfirmDialog dialog) {
         this.dialog = dialog;
     }
 

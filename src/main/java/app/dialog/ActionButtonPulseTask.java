@@ -2,10 +2,10 @@ package app.dialog;
 
 import b5.CancellableTask;
 
-public final class DelayedHideRunnable implements Runnable {
+public final class ActionButtonPulseTask implements Runnable {
     public final NativeAdDialog dialog;
 
-    public DelayedHideRunnable(NativeAdDialog nativeAdDialog) {
+    public ActionButtonPulseTask(NativeAdDialog nativeAdDialog) {
         this.dialog = nativeAdDialog;
     }
 

@@ -5,10 +5,10 @@ import b5.CancellableTask;
 /**
  * Runs one second after onCreate and reads cardView then; dismiss sets it to null.
  */
-public final class DelayedLoadTask implements Runnable {
-    public final WatchAdConfirmDialog dialog;
+public final class RewardAdCardPulseTask implements Runnable {
+    public final WatchRewardAdConfirmDialog dialog;
 
-    public DelayedLoadTask(WatchAdConfirmDialog dialog) {
+    public RewardAdCardPulseTask(WatchRewardAdConfirmDialog dialog) {
         this.dialog = dialog;
     }
 

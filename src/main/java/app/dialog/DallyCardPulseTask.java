@@ -5,10 +5,10 @@ import b5.CancellableTask;
 /**
  * Runs one second after onCreate and reads cardView then; dismiss sets it to null.
  */
-public final class DelayedShowTask implements Runnable {
-    public final WatchRewardAdConfirmDialog dialog;
+public final class DallyCardPulseTask implements Runnable {
+    public final DallyAdConfirmDialog dialog;
 
-    public DelayedShowTask(WatchRewardAdConfirmDialog dialog) {
+    public DallyCardPulseTask(DallyAdConfirmDialog dialog) {
         this.dialog = dialog;
     }
 
