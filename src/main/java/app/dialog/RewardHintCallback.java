@@ -24,7 +24,7 @@ public final class RewardHintCallback implements TouchHandler.ActionCallback {
                 // No hints left: offer a rewarded hint
                 try {
                     WatchAdConfirmDialog tipsDialog = new WatchAdConfirmDialog(owner.activity, R.string.str_play_reward_hint_tips);
-                    tipsDialog.listener = new TrialAnimationCallback(owner);
+                    tipsDialog.listener = new HintAnimationCallback(owner);
                     tipsDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();

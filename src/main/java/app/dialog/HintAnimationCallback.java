@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class TrialAnimationCallback implements BaseDialog.IndexCallback {
+public final class HintAnimationCallback implements BaseDialog.IndexCallback {
 
     public final StoreDialog dialog;
 
-    public TrialAnimationCallback(StoreDialog dialog) {
+    public HintAnimationCallback(StoreDialog dialog) {
         this.dialog = dialog;
     }
 
