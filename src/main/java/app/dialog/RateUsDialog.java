@@ -70,11 +70,11 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener
 			// fills stars 1 to 3.
 			if (star_number <= rating)
 			{
-				((ImageView)starViews.get(star_number)).setImageResource(2131231095);
+				((ImageView)starViews.get(star_number)).setImageResource(R.drawable.ic_star_on);
 			}
 			else
 			{
-				((ImageView)starViews.get(star_number)).setImageResource(2131231096);
+				((ImageView)starViews.get(star_number)).setImageResource(R.drawable.ic_star_off);
 			}
 		}
 		// Any star tap marks the dialog as rated in preferences.

@@ -65,7 +65,7 @@ public final class WatchRewardAdConfirmDialog extends BaseDialog {
             messageView.setText(this.message);
         }
 
-        iconView.setImageResource(2131231136);
+        iconView.setImageResource(R.drawable.ic_btn_video);
         this.findViewById(R.id.layout_btn_icon).setBackgroundResource(R.drawable.btn_reward_dialog_continue_bg);
         (new Handler()).postDelayed(new RewardAdCardPulseTask(this), 1000L);
         (new TouchHandler()).bind(this.cardView, new u0_2(this, 5));
