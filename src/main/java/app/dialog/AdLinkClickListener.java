@@ -16,14 +16,13 @@ public final class AdLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             new Handler().postDelayed(new DismissRunnable3(owner), 2000);
-            String app = owner.payload;
             // payload is "link|package"
-            String[] lyings = app.split("\\|");
-            if (lyings.length < 2) {
+            String[] parts = owner.payload.split("\\|");
+            if (parts.length < 2) {
                 return;
             }
-            String link = lyings[0];
-            String pkg = lyings[1];
+            String link = parts[0];
+            String pkg = parts[1];
             EventLogger.trackAdLink(owner.context2, owner.webView, link, pkg);
             owner.getContext();
             EventLogger.logEvent("track_link_click", owner.productId);
