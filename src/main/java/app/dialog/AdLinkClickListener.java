@@ -23,7 +23,7 @@ public final class AdLinkClickListener implements View.OnClickListener {
             }
             String link = parts[0];
             String pkg = parts[1];
-            EventLogger.trackAdLink(owner.context2, owner.webView, link, pkg);
+            EventLogger.trackAdLink(owner.hostContext, owner.webView, link, pkg);
             owner.getContext();
             EventLogger.logEvent("track_link_click", owner.productId);
         } catch (Exception e) {

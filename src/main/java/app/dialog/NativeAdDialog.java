@@ -19,7 +19,7 @@ import sun.moon.coloring.book.painting.R;
 
 public final class NativeAdDialog extends BaseDialog {
     public WebView webView;
-    public final Context context2;
+    public final Context hostContext;
     public final String payload;
     public final String productId;
     public CardView actionButton;
@@ -28,7 +28,7 @@ public final class NativeAdDialog extends BaseDialog {
         super(context);
         this.payload = payload;
         this.productId = productId;
-        context2 = context;
+        hostContext = context;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class NativeAdDialog extends BaseDialog {
         dialog.dismiss();
     }
 
-    public final String formatBullet(int s) {
-        return String.format("- %s", context2.getString(s));
+    public final String formatBullet(int resId) {
+        return String.format("- %s", hostContext.getString(resId));
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class NativeAdDialog extends BaseDialog {
         final String bannerUrl = RequestClient.buildUrl(new String[]{RequestClient.baseUrl, productId, "banner.png"});
         // Load the product banner as a bitmap, showing banner_loading meanwhile
         Glide.with(dialog_native_banner).asBitmap().error(R.drawable.banner_loading).placeholder(R.drawable.banner_loading)
-                .listener(new UrlBitmapTarget(bannerUrl, context2)).load(bannerUrl).into(dialog_native_banner);
+                .listener(new UrlBitmapTarget(bannerUrl, hostContext)).load(bannerUrl).into(dialog_native_banner);
         String coloring_free = formatBullet(R.string.coloring_free);
         String more_pics = formatBullet(R.string.more_pics);
         String more_feature = formatBullet(R.string.more_feature);
