@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
@@ -11,13 +10,10 @@ public final class ExitKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        ExitAppDialog exitAppDialog = this.dialog;
         // back key released: close the dialog and quit the app
-        if (keyCode == 4 && keyEvent.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             dialogInterface.dismiss();
-            Activity activity = exitAppDialog.activity;
-            int state = AppLifecycle.state;
-            AppLifecycle.Companion.exitApp(activity);
+            AppLifecycle.Companion.exitApp(this.dialog.activity);
             System.exit(-1);
         }
         return true;
