@@ -22,13 +22,11 @@ public final class AdLoadingDismisser implements Runnable {
     public final void run() {
         if (AdManager.isInterstitialReady(AdConfig.interstitialId)) {
             Activity activity = AppSwitchManager.instance.resumedActivity;
-            LoadingDialog dialog = this.dialog;
             // Identity check; if another activity is resumed, the ad is skipped.
-            if (activity == dialog.activity) {
+            if (activity == this.dialog.activity) {
                 AdRunEnvironment.setAdSwitchEnable(false);
-                LoadingDialog dialog1 = this.dialog;
                 // The dialog's own listener dismisses it 200 ms after impression or close.
-                AdManager.showInterstitial2(dialog1.activity, AdConfig.interstitialId, dialog1.adListener);
+                AdManager.showInterstitial2(this.dialog.activity, AdConfig.interstitialId, this.dialog.adListener);
                 return;
             }
             dialog.dismiss();

@@ -11,9 +11,8 @@ public final class AutoSwitchColorListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        SettingsDialog settings = this.settings;
         Launcher.dailyGiftClicks += 1L;
-        PrefsUtils.putBoolean(settings.activity, "p_auto_switch_color", isChecked);
+        PrefsUtils.putBoolean(this.settings.activity, "p_auto_switch_color", isChecked);
     }
 
     public AutoSwitchColorListener(SettingsDialog settingsDialog) {

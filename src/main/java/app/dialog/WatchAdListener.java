@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.app.Activity;
 import android.coloring.tm.monetize.MediationCaller;
 
 import app.util.EventLogger;
@@ -27,7 +26,6 @@ public final class WatchAdListener extends MediationCaller {
     @Override
     public final void onAdImpression(String placement) {
         super.onAdImpression(placement);
-        Activity activity = this.dialog.activity;
         // Every impression is logged with its placement, whatever the final result.
         EventLogger.logEvent("video_impression", placement);
     }
