@@ -53,7 +53,7 @@ public final class ShadingEffectDialog extends BaseDialog {
         this.findViewById(R.id.btn_setting_back).setOnClickListener(new BackClickListener(this));
         ThemeManager.getInstance();
         ThemeColors currentColors = ThemeManager.getInstance().getThemeColors(this.getContext());
-        List colorList = (List) ThemeManager.getInstance().colors;
+        List<ThemeColors> colorList = ThemeManager.getInstance().colors;
         boolean selectedFound = false;
         // one color option per row position, laid out horizontally
         for (int index = 0; index < colorList.size(); index++) {
@@ -61,13 +61,12 @@ public final class ShadingEffectDialog extends BaseDialog {
             if (index == 0) {
                 leftMargin = EventLogger.dp(this.activity, 15.0f);
             } else {
-                int size = this.itemSize;
-                int offset = (EventLogger.dp(this.activity, 20.0f) + size) * index;
+                int offset = (EventLogger.dp(this.activity, 20.0f) + this.itemSize) * index;
                 leftMargin = EventLogger.dp(this.activity, 20.0f) + offset;
             }
             int topMargin = EventLogger.dp(this.activity, 10.0f);
-            String startHex = ((ThemeColors) colorList.get(index)).primaryColor;
-            String endHex = ((ThemeColors) colorList.get(index)).secondaryColor;
+            String startHex = colorList.get(index).primaryColor;
+            String endHex = colorList.get(index).secondaryColor;
             ShadingEffectView shadingEffectView = new ShadingEffectView(this.getContext(), null);
             shadingEffectView.setRadius(this.itemSize / 2);
             shadingEffectView.setUnitWidth(this.spacing);
@@ -127,18 +126,13 @@ public final class ShadingEffectDialog extends BaseDialog {
             this.colorView.invalidate();
             ThemeManager.getInstance();
             Context context = ShadingEffectDialog.this.getContext();
-            String firstColor = this.firstColor;
-            String secondColor = this.secondColor;
-            PrefsUtils.putString(context, "p_first_color", firstColor);
-            PrefsUtils.putString(context, "p_second_color", secondColor);
+            PrefsUtils.putString(context, "p_first_color", this.firstColor);
+            PrefsUtils.putString(context, "p_second_color", this.secondColor);
             ColorSelectionListener listener = ShadingEffectDialog.this.selectionListener;
             if (listener != null) {
-                String startHex = this.firstColor;
-                String endHex = this.secondColor;
                 SettingsDialog settings = (SettingsDialog) ((CallbackAdapter) listener).target;
-                int state = SettingsDialog.DEFAULT_STATE;
                 Launcher.dailyGiftClicks += 1L;
-                settings.shadingView.createCheckerShader(Color.parseColor(startHex), Color.parseColor(endHex));
+                settings.shadingView.createCheckerShader(Color.parseColor(this.firstColor), Color.parseColor(this.secondColor));
             }
             Analytics.instance.logEvent("game_mosic_change");
         }
