@@ -409,11 +409,11 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
      */
     @Override
     public final void onClick(View view) {
-        int n2;
+        int id;
         try {
             ++Launcher.dailyGiftClicks;
-            n2 = view.getId();
-            if (n2 == R.id.preview_continue) {
+            id = view.getId();
+            if (id == R.id.preview_continue) {
                 EventLogger.logEventWithValue("pic_click", this.paintingId);
                 EventLogger.logEvent("my_art_continue");
                 // dismiss runs before the launch, so the preview releases its paint view before
@@ -425,15 +425,15 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                 intent.putExtra("itemId", this.paintingId);
                 this.activity.startActivityForResult(intent, 1111);
                 return;
-            } else if (n2 == R.id.preview_restart) {
+            } else if (id == R.id.preview_restart) {
                 RestartDialog restartDialog = new RestartDialog(this.activity, this.activity.getString(R.string.confirm_restart));
                 restartDialog.listener = new RestartConfirmCallback(this);
                 restartDialog.show();
                 return;
-            } else if (n2 == R.id.preview_share) {
+            } else if (id == R.id.preview_share) {
                 this.checkSharePermission();
                 return;
-            } else if (n2 == R.id.preview_download) {
+            } else if (id == R.id.preview_download) {
                 // Same permission flow as share, but it saves without sharing.
                 if (Build.VERSION.SDK_INT >= 33) {
                     new PermissionRequester((FragmentActivity) this.activity).addPermission("android.permission.READ_MEDIA_IMAGES").request(new PermissionCallback() {
@@ -467,13 +467,13 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                     });
                 }
                 return;
-            } else if (n2 == R.id.preview_delete) {
+            } else if (id == R.id.preview_delete) {
                 DeleteDialog deleteDialog = new DeleteDialog(this.activity, this.activity.getString(R.string.confirm_delete));
                 deleteDialog.listener = new DeleteConfirmCallback(this);
                 deleteDialog.show();
                 return;
-            } else if (n2 != R.id.preview_watermark) {
-                if (n2 == R.id.close) {
+            } else if (id != R.id.preview_watermark) {
+                if (id == R.id.close) {
                     this.dismiss();
                 }
                 return;
@@ -518,13 +518,13 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
         Glide.with(this.getContext()).load(previewPath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(this.paintView);
         this.watermarkView = (ImageView) this.findViewById(R.id.preview_watermark);
         FrameLayout continueView = (FrameLayout) this.findViewById(R.id.preview_continue);
-        TextView textView = (TextView) this.findViewById(R.id.preview_share);
-        TextView textView2 = (TextView) this.findViewById(R.id.preview_download);
-        ImageView imageView = (ImageView) this.findViewById(R.id.preview_continue_icon);
+        TextView shareView = (TextView) this.findViewById(R.id.preview_share);
+        TextView downloadView = (TextView) this.findViewById(R.id.preview_download);
+        ImageView continueIcon = (ImageView) this.findViewById(R.id.preview_continue_icon);
         continueView.setOnClickListener(this);
 
         // The continue icon is always hidden, whichever mode is used.
-        imageView.setVisibility(8);
+        continueIcon.setVisibility(8);
         this.findViewById(R.id.preview_download).setOnClickListener(this);
         this.findViewById(R.id.preview_share).setOnClickListener(this);
         this.findViewById(R.id.preview_restart).setOnClickListener(this);
@@ -549,15 +549,15 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
             }
         } else {
             continueView.setVisibility(0);
-            textView.setVisibility(8);
-            textView2.setVisibility(8);
+            shareView.setVisibility(8);
+            downloadView.setVisibility(8);
         }
         FrameLayout adLayout = (FrameLayout) this.findViewById(R.id.ads_native);
         if (!AdConfig.isPremiumUser(this.activity)) {
             // The native ad slot uses the Yandex layout when PackageUtils.isRussia is set. Premium
             // users get no ad, and the slot is hidden.
-            int n2 = PackageUtils.isRussia ? R.layout.layout_yandex_native_ad_size : R.layout.layout_native_ad_size;
-            AdManager.showNative2(this.activity, adLayout, n2, "previewPage");
+            int layoutId = PackageUtils.isRussia ? R.layout.layout_yandex_native_ad_size : R.layout.layout_native_ad_size;
+            AdManager.showNative2(this.activity, adLayout, layoutId, "previewPage");
         } else {
             adLayout.setVisibility(8);
         }
@@ -569,10 +569,10 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataConsumer(DataResponseEvent dataResponseEvent) {
-        int n2 = dataResponseEvent.getCmd();
-        if (n2 == 4) {
+        int cmd = dataResponseEvent.getCmd();
+        if (cmd == 4) {
             this.saveImage(false);
-        } else if (n2 == 5) {
+        } else if (cmd == 5) {
             this.saveImage(true);
         }
     }
