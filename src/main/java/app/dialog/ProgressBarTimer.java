@@ -24,10 +24,10 @@ public final class ProgressBarTimer extends CancellableTask
 	}
 
 	@Override
-	public void onTick(long mmss)
+	public void onTick(long millisUntilFinished)
 	{
 		// Counts up as time passes; with maxProgress 3000 and 1200 ms left, progress is 1800.
-		int progress = (int)(owner.maxProgress - mmss);
+		int progress = (int)(owner.maxProgress - millisUntilFinished);
 		owner.progressBar.setProgress(progress);
 	}
 

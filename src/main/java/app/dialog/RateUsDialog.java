@@ -48,10 +48,10 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener
 		this.activity = activity;
 	}
 
-	public Intent buildMarketIntent(String format)
+	public Intent buildMarketIntent(String baseUrl)
 	{
 		// Builds "<base>?id=<package name>", used for both the store app and the web fallback.
-		Uri uri = Uri.parse(String.format("%s?id=%s", format, activity.getPackageName()));
+		Uri uri = Uri.parse(String.format("%s?id=%s", baseUrl, activity.getPackageName()));
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		// NO_HISTORY keeps the store page off the back stack; NEW_DOCUMENT with MULTIPLE_TASK
 		// opens it in a separate task.

@@ -101,8 +101,8 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
     /**
      * isMyArtInMyArtPage is only read in onCreate, where it picks which buttons are visible.
      */
-    public PreviewDialog(Activity startActivity, String paintingId, boolean isMyArtInMyArtPage, ProgressListener listener) {
-        super(startActivity, R.style.pop_dialog_screen);
+    public PreviewDialog(Activity activity, String paintingId, boolean isMyArtInMyArtPage, ProgressListener listener) {
+        super(activity, R.style.pop_dialog_screen);
         this.forceReload = false;
         this.shareAfterDownload = false;
         this.filledIds = "";
@@ -236,12 +236,12 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
             }
         };
         this.handler = handler;
-        this.activity = startActivity;
+        this.activity = activity;
         this.paintingId = paintingId;
         this.isMyArtInMyArtPage = isMyArtInMyArtPage;
         this.callback = listener;
         // Shown by saveImage and dismissed by every message the handler processes.
-        this.loadingDialog = new ProgressDialog(startActivity);
+        this.loadingDialog = new ProgressDialog(activity);
         this.setCancelable(true);
     }
 
