@@ -3,6 +3,8 @@ package app.dialog;
 import android.app.Activity;
 import android.coloring.tm.monetize.PackageUtils;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -32,7 +34,7 @@ public final class ExitAppDialog extends BottomSheetDialog {
         this.setCanceledOnTouchOutside(true);
         this.setCancelable(true);
         try {
-            this.requestWindowFeature(1);
+            this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -45,7 +47,7 @@ public final class ExitAppDialog extends BottomSheetDialog {
     @Override
     public final void show() {
         super.show();
-        this.getWindow().setLayout(-1, -2);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         FrameLayout frameLayout = (FrameLayout) this.findViewById(R.id.ads_native);
         if (!AdConfig.isAdRemoved(this.activity)) {
             int layoutId = PackageUtils.isRussia ? R.layout.layout_yandex_native_ad_size : R.layout.layout_native_ad_size;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.coloring.tm.monetize.MediationCaller;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import app.ads.AdManager;
@@ -66,7 +67,7 @@ public final class LoadingDialog extends BaseDialog {
         super.onCreate(bundle);
         this.setContentView(R.layout.complete_dialog_loading);
         this.setCancelable(false);
-        this.getWindow().setLayout(-1, -1);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Requests a load only when none is ready, avoiding a duplicate request.
         if (!AdManager.isInterstitialReady(AdConfig.interstitialId)) {
             AdManager.loadDefaultInterstitial(this.activity);

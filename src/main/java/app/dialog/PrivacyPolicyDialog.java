@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 
@@ -31,7 +32,7 @@ public final class PrivacyPolicyDialog extends Dialog implements View.OnClickLis
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_privacy_policy);
         Window window = this.getWindow();
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         try {
 

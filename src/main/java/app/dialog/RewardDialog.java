@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.coloring.tm.monetize.MediationCaller;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -68,8 +69,8 @@ public final class RewardDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.dialog_received);
-        // -1 is MATCH_PARENT in both dimensions, so the window fills the screen.
-        this.getWindow().setLayout(-1, -1);
+        // MATCH_PARENT in both dimensions, so the window fills the screen.
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         TextView messageView = this.findViewById(R.id.receive_message);
         // showMessage and cancelable are read here, so set them before the first show().
         if (this.showMessage) {

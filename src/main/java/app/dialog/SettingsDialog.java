@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public final class SettingsDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.getWindow().setLayout(-1, -1);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.spacing = EventLogger.dp(this.activity, 4.0f);
         this.itemRadius = EventLogger.dp(this.activity, 28.0f);
         EventLogger.dp(this.activity, 7.0f);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -45,7 +46,7 @@ public final class ShadingEffectDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.getWindow().setLayout(-1, -1);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.spacing = EventLogger.dp(this.activity, 4.0f);
         this.itemSize = EventLogger.dp(this.activity, 48.0f);
         this.itemContainer = (FrameLayout) this.findViewById(R.id.item_container);
