@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.coloring.tm.monetize.PackageUtils;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -53,7 +54,7 @@ public final class ExitAppDialog extends BottomSheetDialog {
             int layoutId = PackageUtils.isRussia ? R.layout.layout_yandex_native_ad_size : R.layout.layout_native_ad_size;
             AdManager.showNative2(this.activity, frameLayout, layoutId, "exitApp");
         } else {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 }

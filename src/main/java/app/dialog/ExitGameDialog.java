@@ -65,7 +65,7 @@ public final class ExitGameDialog extends Dialog implements View.OnClickListener
             int layoutId = PackageUtils.isRussia ? R.layout.layout_yandex_native_ad_size : R.layout.layout_native_ad_size;
             AdManager.showNative2(this.activity, frameLayout, layoutId, "exitGame");
         } else {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -74,10 +74,10 @@ public final class RewardDialog extends Dialog {
         TextView messageView = this.findViewById(R.id.receive_message);
         // showMessage and cancelable are read here, so set them before the first show().
         if (this.showMessage) {
-            messageView.setVisibility(0);
+            messageView.setVisibility(View.VISIBLE);
         } else {
             // 8 is GONE, so the hidden message takes no space.
-            messageView.setVisibility(8);
+            messageView.setVisibility(View.GONE);
         }
 
         final View background = this.findViewById(R.id.dialog_reward_receive_bg);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.coloring.tm.monetize.PackageUtils;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public final class WatchAdConfirmDialog extends BaseDialog {
             AdManager.showNative2(this.activity, frameLayout, adLayout, "rewardConfirmDialog");
         } else {
             // Ad-free users get the slot removed; 8 is GONE.
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.coloring.tm.monetize.PackageUtils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -89,7 +90,7 @@ public final class WatchRewardAdConfirmDialog extends BaseDialog {
             AdManager.showNative2(this.activity, frameLayout, adLayout, "rewardConfirmDialog");
         } else {
             // Ad-free users get the slot removed; 8 is GONE.
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 }

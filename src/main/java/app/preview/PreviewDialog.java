@@ -525,7 +525,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
         continueView.setOnClickListener(this);
 
         // The continue icon is always hidden, whichever mode is used.
-        continueIcon.setVisibility(8);
+        continueIcon.setVisibility(View.GONE);
         this.findViewById(R.id.preview_download).setOnClickListener(this);
         this.findViewById(R.id.preview_share).setOnClickListener(this);
         this.findViewById(R.id.preview_restart).setOnClickListener(this);
@@ -534,7 +534,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
         // In my-art mode the continue button is hidden, and the animated preview loads only where
         // video is supported.
         if (this.isMyArtInMyArtPage) {
-            continueView.setVisibility(8);
+            continueView.setVisibility(View.GONE);
             if (BuildInfo.supportsVideo()) {
                 this.loadPreview();
             }
@@ -542,16 +542,16 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
             // It defaults to true, and premium users never get the watermark.
             if (PrefsUtils.getBoolean(this.activity, this.paintingId + "_watermark", true) && !AdConfig.isPremiumUser(this.getContext())) {
                 this.watermarkAllowed = true;
-                this.watermarkView.setVisibility(0);
+                this.watermarkView.setVisibility(View.VISIBLE);
                 this.watermarkView.setOnClickListener(this);
             } else {
                 this.watermarkAllowed = false;
-                this.watermarkView.setVisibility(8);
+                this.watermarkView.setVisibility(View.GONE);
             }
         } else {
-            continueView.setVisibility(0);
-            shareView.setVisibility(8);
-            downloadView.setVisibility(8);
+            continueView.setVisibility(View.VISIBLE);
+            shareView.setVisibility(View.GONE);
+            downloadView.setVisibility(View.GONE);
         }
         FrameLayout adLayout = (FrameLayout) this.findViewById(R.id.ads_native);
         if (!AdConfig.isPremiumUser(this.activity)) {
@@ -560,7 +560,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
             int layoutId = PackageUtils.isRussia ? R.layout.layout_yandex_native_ad_size : R.layout.layout_native_ad_size;
             AdManager.showNative2(this.activity, adLayout, layoutId, "previewPage");
         } else {
-            adLayout.setVisibility(8);
+            adLayout.setVisibility(View.GONE);
         }
     }
 

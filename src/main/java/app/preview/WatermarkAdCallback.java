@@ -1,6 +1,7 @@
 package app.preview;
 
 import android.coloring.tm.monetize.MediationCaller;
+import android.view.View;
 
 import app.util.EventLogger;
 import util.PrefsUtils;
@@ -33,7 +34,7 @@ public final class WatermarkAdCallback implements BaseDialog.ActionCallback {
                     PrefsUtils.putBoolean(dialog.activity, dialog.paintingId + "_watermark", false);
                     dialog.watermarkAllowed = false;
                     dialog.forceReload = true;
-                    dialog.watermarkView.setVisibility(8);
+                    dialog.watermarkView.setVisibility(View.GONE);
                     EventLogger.logEventWithValue("watermark_remove_success", dialog.paintingId);
                 }
             }
