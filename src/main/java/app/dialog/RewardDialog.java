@@ -162,7 +162,7 @@ public final class RewardDialog extends Dialog {
                         AdManager.showInterstitial2(dialog.activity, AdConfig.backupInterstitialId, new RewardAdClosedListener(dialog));
                     } else {
                         // Duration 0 is LENGTH_SHORT.
-                        Toast.makeText(dialog.activity, R.string.video_loading, 0).show();
+                        Toast.makeText(dialog.activity, R.string.video_loading, Toast.LENGTH_SHORT).show();
                     }
 
                     AdManager.loadBackupInterstitial(dialog.activity);

@@ -27,7 +27,7 @@ public final class DeleteConfirmCallback implements DialogListener {
     public final void onConfirm() {
         EventLogger.deleteArtwork(this.dialog.activity, this.dialog.paintingId);
         EventLogger.logEvent("my_art_delete");
-        Toast.makeText(this.dialog.activity, R.string.delete_sucess, 0).show();
+        Toast.makeText(this.dialog.activity, R.string.delete_sucess, Toast.LENGTH_SHORT).show();
         RewardManager.getInstance();
         RewardManager.notifyChanged(1);
         RewardManager.getInstance();

@@ -189,7 +189,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                                         // Cleared so the next save reuses the files just written
                                         // instead of regenerating them.
                                         PreviewDialog.this.forceReload = false;
-                                        Toast.makeText(PreviewDialog.this.getContext(), R.string.save_sucess, 0).show();
+                                        Toast.makeText(PreviewDialog.this.getContext(), R.string.save_sucess, Toast.LENGTH_SHORT).show();
                                         // Only a save started from share, or from event cmd 5,
                                         // goes on to share. The preview closes after the share
                                         // helper took the handler, since dismiss drops it.
@@ -485,7 +485,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                 return;
             }
             if (!AdManager.isRewardLoaded(AdConfig.rewardedAdId)) {
-                Toast.makeText(this.activity, R.string.video_loading, 0).show();
+                Toast.makeText(this.activity, R.string.video_loading, Toast.LENGTH_SHORT).show();
                 return;
             }
         }
