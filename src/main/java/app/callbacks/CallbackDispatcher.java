@@ -129,19 +129,19 @@ public final class CallbackDispatcher implements OnCompleteListener, InputConnec
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         switch (type) {
             case 1: {
                 com.applovin.impl.sdk.ad.b_2 ad = (com.applovin.impl.sdk.ad.b_2) target;
 
-                tl vastResponse = (tl) obj;
+                tl vastResponse = (tl) input;
                 return com.applovin.impl.sdk.ad.b_2.X(ad, vastResponse);
             }
 
             case 9: {
                 EventStore store = (EventStore) target;
 
-                Cursor expiredEventsCursor = (Cursor) obj;
+                Cursor expiredEventsCursor = (Cursor) input;
                 // Column 0 holds the event id and column 1 the transport name. Every row is
                 // recorded as dropped with MESSAGE_TOO_OLD, and the function returns null.
                 while (expiredEventsCursor.moveToNext()) {
@@ -155,7 +155,7 @@ public final class CallbackDispatcher implements OnCompleteListener, InputConnec
             }
 
             default: {
-                SessionEvent sessionEvent = (SessionEvent) obj;
+                SessionEvent sessionEvent = (SessionEvent) input;
 
                 String encodedMessage = SessionEvents.encoder.encode(sessionEvent);
                 Log.d("EventGDTLogger", "Session Event: " + encodedMessage);
@@ -171,48 +171,48 @@ public final class CallbackDispatcher implements OnCompleteListener, InputConnec
 
         switch (type) {
             case 2: {
-                Completed c = (Completed) target;
+                Completed completed = (Completed) target;
 
                 Launcher.dailyGiftClicks++;
                 Intent data = new Intent();
-                c.setResult(Activity.RESULT_OK, data);
+                completed.setResult(Activity.RESULT_OK, data);
                 // Message 1005 reaches the handler 100 ms after the OK result is set.
-                c.handler.sendEmptyMessageDelayed(1005, 100);
+                completed.handler.sendEmptyMessageDelayed(1005, 100);
                 break;
             }
 
             case 4: {
-                ConfirmDialog c = (ConfirmDialog) target;
+                ConfirmDialog dialog = (ConfirmDialog) target;
 
-                DialogListener listener = c.listener;
+                DialogListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onConfirm();
                 }
                 // The listener runs first. The dismiss follows 100 ms later on a Handler bound to
                 // the calling thread, which must have a Looper.
-                new Handler().postDelayed(new DismissRunnable(c), 100);
+                new Handler().postDelayed(new DismissRunnable(dialog), 100);
                 break;
             }
 
             case 5: {
-                DeleteDialog c = (DeleteDialog) target;
+                DeleteDialog dialog = (DeleteDialog) target;
 
-                DialogListener listener = c.listener;
+                DialogListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onConfirm();
                 }
-                new Handler().postDelayed(new DeleteDialogDismissTask(c), 100);
+                new Handler().postDelayed(new DeleteDialogDismissTask(dialog), 100);
                 break;
             }
 
             case 6: {
-                ExitGameDialog c = (ExitGameDialog) target;
+                ExitGameDialog dialog = (ExitGameDialog) target;
 
                 // The dismiss is only posted here, so onCancel below still runs before the dialog
                 // goes away.
-                new Handler().postDelayed(new DismissRunnable2(c), 100);
+                new Handler().postDelayed(new DismissRunnable2(dialog), 100);
 
-                DialogListener callback = c.callback;
+                DialogListener callback = dialog.callback;
                 if (callback != null) {
                     callback.onCancel();
                 }
@@ -221,8 +221,8 @@ public final class CallbackDispatcher implements OnCompleteListener, InputConnec
 
             // Any type other than 2, 4, 5 and 6 dismisses a WatchAdConfirmDialog at once.
             default: {
-                WatchAdConfirmDialog c = (WatchAdConfirmDialog) target;
-                c.dismiss();
+                WatchAdConfirmDialog dialog = (WatchAdConfirmDialog) target;
+                dialog.dismiss();
                 break;
             }
         }
@@ -295,8 +295,8 @@ public final class CallbackDispatcher implements OnCompleteListener, InputConnec
                 int notDonePaintCount = 0;
                 // This count is compared below with the removed position to tell whether an undone
                 // color slid into that slot.
-                for (int ii = 0; ii < adapter.items.size(); ii++) {
-                    ColorData.ColorItem item = (ColorData.ColorItem) adapter.items.get(ii);
+                for (int i = 0; i < adapter.items.size(); i++) {
+                    ColorData.ColorItem item = (ColorData.ColorItem) adapter.items.get(i);
                     if (!item.done) {
                         notDonePaintCount++;
                     }
