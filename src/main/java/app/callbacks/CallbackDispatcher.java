@@ -452,10 +452,10 @@ public final class CallbackDispatcher implements OnCompleteListener, InputConnec
             } else {
                 Logger.instance.warn("Crashlytics could not delete report file: " + reportFile.getPath(), null);
             }
-            return (Boolean)true;
+            return true;
         } else {
             Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-            return (Boolean)false;
+            return false;
         }
     }
 
