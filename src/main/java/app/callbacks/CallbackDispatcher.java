@@ -160,8 +160,7 @@ public final class CallbackDispatcher implements OnCompleteListener, InputConnec
                 String encodedMessage = SessionEvents.encoder.encode(sessionEvent);
                 Log.d("EventGDTLogger", "Session Event: " + encodedMessage);
                 // Returns the encoded event as bytes in TextCharsets.encodingCharset.
-                byte[] byteArray = encodedMessage.getBytes(TextCharsets.encodingCharset);
-                return byteArray;
+                return encodedMessage.getBytes(TextCharsets.encodingCharset);
             }
         }
     }
