@@ -76,51 +76,51 @@ import java.util.concurrent.TimeUnit;
 public final class CallbackAdapter implements TouchHandler.Listener, ShadingEffectDialog.ColorSelectionListener, com.facebook.internal.l_2.a_2, LoginClient.c_2, SyncGuard.CriticalSection, EventStore.QueryFunction, Deferred.AvailabilityHandler, Continuation, OnSuccessListener, SuccessContinuation {
   public final Object target;
   public final int kind;
-    public CallbackAdapter(Object o, int i){
-        this.kind=i;
-        this.target=o;
+    public CallbackAdapter(Object target, int kind){
+        this.kind=kind;
+        this.target=target;
     }
     @Override
     public final void onDeferredAvailable(final Provider provider) {
-        AnalyticsProxy h=(AnalyticsProxy)target;
+        AnalyticsProxy proxy=(AnalyticsProxy)target;
         Logger logger = Logger.instance;
         logger.debug("AnalyticsConnector now available.");
         final AnalyticsBridge connector = (AnalyticsBridge) provider.get();
         final OriginEventLogger originLogger = new OriginEventLogger(connector);
         final AnalyticsListener listener = new AnalyticsListener();
-        ListenerHandle g = connector.registerListener("clx", listener);
-        if (g == null) {
+        ListenerHandle handle = connector.registerListener("clx", listener);
+        if (handle == null) {
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", (Throwable)null);
             }
-            g = connector.registerListener("crash", listener);
-            if (g != null) {
+            handle = connector.registerListener("crash", listener);
+            if (handle != null) {
                 Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", (Throwable)null);
             }
         }
-        if (g != null) {
+        if (handle != null) {
             logger.debug("Registered Firebase Analytics listener.");
             BreadcrumbReceiver receiver = new BreadcrumbReceiver();
             final BlockingEventLogger blockingLogger = new BlockingEventLogger(originLogger, TimeUnit.MILLISECONDS);
             // Locked on the proxy so that queued handlers are moved and both fields are published
             // together.
-            synchronized (h) {
-                for (BreadcrumbHandler handler : (ArrayList<BreadcrumbHandler>) h.pendingHandlers) {
+            synchronized (proxy) {
+                for (BreadcrumbHandler handler : (ArrayList<BreadcrumbHandler>) proxy.pendingHandlers) {
                     receiver.addListener(handler);
                 }
                 listener.breadcrumbReceiver=receiver;
                 listener.eventLogger=blockingLogger;
-                h.source=receiver;
-                h.eventLogger=blockingLogger;
+                proxy.source=receiver;
+                proxy.eventLogger=blockingLogger;
             }
         } else {
             logger.warn("Could not register Firebase Analytics listener; a listener is already registered.", (Throwable)null);
         }
     }
     @Override
-    public final Object apply(Object m) {
+    public final Object apply(Object input) {
         Map map=(Map) target;
-        Cursor cursor=(Cursor)m;
+        Cursor cursor=(Cursor)input;
         Set set;
         while(cursor.moveToNext()){
             long id=cursor.getLong(0);
@@ -170,11 +170,11 @@ public final class CallbackAdapter implements TouchHandler.Listener, ShadingEffe
         }
     }
     @Override
-    public final void d(boolean b) {
-       final String str=(String) target;
-        if (b) {
+    public final void d(boolean enabled) {
+       final String reportJson=(String) target;
+        if (enabled) {
             try {
-                final CrashReport report = new CrashReport(str);
+                final CrashReport report = new CrashReport(reportJson);
                 if (report.type != null && report.timestamp != null) {
                     AdConfig.writeFile(report.key, report.toString());
                 }
@@ -233,9 +233,9 @@ public final class CallbackAdapter implements TouchHandler.Listener, ShadingEffe
     @Override
     public final Task then(final Object o) {
        RemoteConfigClient client=(RemoteConfigClient)target;
-        final Task<ConfigSnapshot> b2 = client.fetchedCache.get();
-        final Task<ConfigSnapshot> b3 = client.activeCache.get();
-        return Tasks.whenAllComplete(b2, b3).continueWithTask(client.executor, new dt(client, b2, b3, 3));
+        final Task<ConfigSnapshot> fetchedTask = client.fetchedCache.get();
+        final Task<ConfigSnapshot> activeTask = client.activeCache.get();
+        return Tasks.whenAllComplete(fetchedTask, activeTask).continueWithTask(client.executor, new dt(client, fetchedTask, activeTask, 3));
 
     }
     @Override
