@@ -39,14 +39,14 @@ public final class TaskRunner implements Runnable{
     public final void run() {
         switch (kind){
             case 0:
-                DataManager cl = DataManager.getInstance();
+                DataManager dataManager = DataManager.getInstance();
                 try {
                     Class<?> cls = RequestClient.class;
                     // Each stored task names a static RequestClient method that is invoked with its callback
-                    for (Object key : cl.tasks.keySet()) {
+                    for (Object key : dataManager.tasks.keySet()) {
                         // Keys are cast to String. A bad key, or any failure below, ends the loop
                         // in the catch, so later tasks are not run.
-                        RemoteDataLoader item = (RemoteDataLoader) cl.tasks.get((String) key);
+                        RemoteDataLoader item = (RemoteDataLoader) dataManager.tasks.get((String) key);
                         // getMethod finds only public methods with exactly one
                         // RequestClient.Callback parameter. A listName with no such method throws
                         // NoSuchMethodException.
@@ -94,8 +94,8 @@ public final class TaskRunner implements Runnable{
                         com.facebook.internal.a_2 settings = com.facebook.internal.a_2.a_3.a(appContext);
                         // Rules are loaded only when no settings come back or settings.e is false.
                         if (!(settings != null && settings.e)) {
-                            final AutoEventLogger obj = AutoEventLogger.INSTANCE;
-                            if (!(SafeCall.isCrashing(obj))) {
+                            final AutoEventLogger autoLogger = AutoEventLogger.INSTANCE;
+                            if (!(SafeCall.isCrashing(autoLogger))) {
                                 try {
                                     final com.facebook.internal.o_2 appSettings = com.facebook.internal.p_2.h(
                                             AppContext.getApplicationId(), false);
@@ -113,7 +113,7 @@ public final class TaskRunner implements Runnable{
                                         }
                                     }
                                 } catch (Throwable th) {
-                                    SafeCall.handleThrowable(obj, th);
+                                    SafeCall.handleThrowable(autoLogger, th);
                                 }
                             }
                             // Set even when fetching or parsing the rules failed, because those
