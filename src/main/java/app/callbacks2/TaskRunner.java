@@ -190,8 +190,7 @@ public final class TaskRunner implements Runnable{
                         );
                         // A malformed id makes fromString throw IllegalArgumentException, which is
                         // not caught here. currentSession is then left unchanged.
-                        final UUID localUUID = UUID.fromString(loadedSessionId);
-                        loadedSessionInfo.sessionId = localUUID;
+                        loadedSessionInfo.sessionId = UUID.fromString(loadedSessionId);
                         sessionInfo = loadedSessionInfo;
                     }
                     SessionTracker.currentSession = sessionInfo;
