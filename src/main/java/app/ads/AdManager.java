@@ -90,12 +90,12 @@ public final class AdManager {
         APIMediation.getIns().loadInterstitial(activity, 0, placementId, new InterstitialRetryCaller(activity, caller, placementId));
     }
 
-    public static void loadNative2(int priority, Activity activity, MediationCaller caller) {
+    public static void loadNative2(int layoutId, Activity activity, MediationCaller caller) {
         if (PackageUtils.isRussia) {
-            APIMediation.getIns().loadNative(activity, (FrameLayout) null, AdConfig.russiaInterstitialId, new NativeRetryCaller(priority, activity, caller), priority);
+            APIMediation.getIns().loadNative(activity, (FrameLayout) null, AdConfig.russiaInterstitialId, new NativeRetryCaller(layoutId, activity, caller), layoutId);
         } else {
             String adUnitId = "YOUR_NATIVE_AD_UNIT_ID";
-            APIMediation.getIns().loadNative(activity, (FrameLayout) null, adUnitId, new NativeRetryCallerAlt(priority, activity, caller), priority);
+            APIMediation.getIns().loadNative(activity, (FrameLayout) null, adUnitId, new NativeRetryCallerAlt(layoutId, activity, caller), layoutId);
         }
     }
 
@@ -167,7 +167,7 @@ public final class AdManager {
         Launcher.dailyGiftClicks = 0L;
     }
 
-    public static void showNative2(Activity activity, FrameLayout container, int height, String unitId) {
+    public static void showNative2(Activity activity, FrameLayout container, int layoutId, String unitId) {
         MediationCaller caller = new MediationCaller() {
             @Override
             public final void onAdClick() {
@@ -208,10 +208,10 @@ public final class AdManager {
             return;
         }
         if (PackageUtils.isRussia) {
-            APIMediation.getIns().showNative(activity, container, "demo-native-yandex", nativeListener, height);
+            APIMediation.getIns().showNative(activity, container, "demo-native-yandex", nativeListener, layoutId);
         } else {
             String adUnitId = "YOUR_NATIVE_AD_UNIT_ID";
-            APIMediation.getIns().showNative(activity, container, adUnitId, nativeListener, height);
+            APIMediation.getIns().showNative(activity, container, adUnitId, nativeListener, layoutId);
         }
     }
 

@@ -5,17 +5,17 @@ import android.coloring.tm.monetize.MediationCaller;
 
 /**
  * Load callback for native ads on the russia path. Events also go to AdManager.nativeCaller when
- * set; retryDelay goes in as loadNative2's priority argument.
+ * set; each reload passes layoutId back to loadNative2.
  */
 public final class NativeRetryCaller extends MediationCaller {
     public final boolean retryEnabled = true;
     public final Activity activity;
-    public final int retryDelay;
+    public final int layoutId;
     public final MediationCaller caller;
 
-    public NativeRetryCaller(int retryDelay, Activity activity, MediationCaller caller) {
+    public NativeRetryCaller(int layoutId, Activity activity, MediationCaller caller) {
         this.activity = activity;
-        this.retryDelay = retryDelay;
+        this.layoutId = layoutId;
         this.caller = caller;
     }
 
@@ -32,7 +32,7 @@ public final class NativeRetryCaller extends MediationCaller {
         super.onAdClosed(adPlacement, id);
         if (retryEnabled) {
             // The reload is requested before nativeCaller hears of the close.
-            AdManager.loadNative2(retryDelay, activity, caller);
+            AdManager.loadNative2(layoutId, activity, caller);
         }
         if (AdManager.nativeCaller != null) AdManager.nativeCaller.onAdClosed(adPlacement, id);
     }
@@ -44,7 +44,7 @@ public final class NativeRetryCaller extends MediationCaller {
         // is shared with NativeRetryCallerAlt.
         if (retryEnabled && AdManager.nativeRetryCount <= 10) {
             AdManager.nativeRetryCount++;
-            AdManager.loadNative2(retryDelay, activity, caller);
+            AdManager.loadNative2(layoutId, activity, caller);
         } else {
             if (caller != null) caller.onAdError(key, errorReason);
         }
