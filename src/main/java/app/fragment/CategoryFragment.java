@@ -23,7 +23,7 @@ import sun.moon.coloring.book.painting.R;
  */
 public class CategoryFragment extends Fragment {
     /** The grid's adapter, which CategoryPagerAdapter redraws; null until the view exists. */
-    public PaintingAdapter recyclerView;
+    public PaintingAdapter adapter;
 
     public CategoryFragment() {
         super(R.layout.fragment_category);
@@ -33,19 +33,19 @@ public class CategoryFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView grid = view.findViewById(R.id.category_grid);
-        recyclerView = new PaintingAdapter(requireActivity(), GridSpacingDecoration.setUp(grid));
-        grid.setAdapter(recyclerView);
+        adapter = new PaintingAdapter(requireActivity(), GridSpacingDecoration.setUp(grid));
+        grid.setAdapter(adapter);
         refresh();
     }
 
     /** Shows the pictures that this page's category holds now. */
     public void refresh() {
-        if (recyclerView == null) {
+        if (adapter == null) {
             return;
         }
         List<AllFactory.Category> categories = AllFactory.create().getCategories();
         int index = requireArguments().getInt("extra_index");
-        recyclerView.setItems(index < categories.size() ? categories.get(index).getItems() : new ArrayList<>());
-        recyclerView.notifyDataSetChanged();
+        adapter.setItems(index < categories.size() ? categories.get(index).getItems() : new ArrayList<>());
+        adapter.notifyDataSetChanged();
     }
 }

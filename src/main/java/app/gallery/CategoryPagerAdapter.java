@@ -73,7 +73,7 @@ public final class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         for (i = 0; i < recentFragments.size(); i++) {
             Object obj = recentFragments.get(i);
             if (obj instanceof CategoryFragment) {
-                RecyclerView.Adapter recyclerView = ((CategoryFragment) obj).recyclerView;
+                RecyclerView.Adapter recyclerView = ((CategoryFragment) obj).adapter;
                 if (recyclerView != null) {
                     recyclerView.notifyDataSetChanged();
                 }

@@ -157,8 +157,8 @@ public class SettingsTest {
         assertTrue(((SwitchCompat) settings.findViewById(R.id.hide_colored_switch)).isChecked());
         FirstTabFragment paintTab = (FirstTabFragment) restarted.pagerAdapter.fragments.get(0);
         CategoryFragment page = (CategoryFragment) paintTab.categoryPagerAdapter.fragments.valueAt(0);
-        assertFalse(page.recyclerView.items.isEmpty());
-        for (Object item : page.recyclerView.items) {
+        assertFalse(page.adapter.items.isEmpty());
+        for (Object item : page.adapter.items) {
             assertNotEquals("10001", ((com.calvofen.jesus.item.CommonData) item).getItemId());
         }
     }
