@@ -28,25 +28,25 @@ import java.util.Timer;
 import sun.moon.coloring.book.painting.R;
 
 /**
- * Handles the load result n: -1 retries, -2 exits, and any other value counts as success.
+ * Handles the load result: -1 retries, -2 exits, and any other value counts as success.
  */
 public final class LoadCompletionListener implements LoadCallback{
     public final boolean delayed;
     public final String colorScheme;
     public final PlayArea playArea;
-    public LoadCompletionListener(PlayArea playArea, boolean flag, String colorScheme){
+    public LoadCompletionListener(PlayArea playArea, boolean delayed, String colorScheme){
         this.playArea=playArea;
-        delayed=flag;
+        this.delayed=delayed;
         this.colorScheme=colorScheme;
     }
     @Override
-    public final void onLoadFinished(final int n) {
+    public final void onLoadFinished(final int result) {
         // Results that arrive after the play area is destroyed or its paint view is gone are
         // dropped.
         if (playArea.destroyed || playArea.paintView == null) {
             return;
         }
-        if (n == -1) {
+        if (result == -1) {
             playArea.getApplicationContext();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("setInputStream retry:");
@@ -55,7 +55,7 @@ public final class LoadCompletionListener implements LoadCallback{
             // Retries with the same delayed flag. The retry count is only logged here, not
             // changed.
             this.playArea.loadPaintData(delayed);
-        } else if (n == -2) {
+        } else if (result == -2) {
             this.playArea.exitWithResult();
         } else {
             this.playArea.confirmExit = true;
