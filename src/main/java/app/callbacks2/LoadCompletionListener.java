@@ -23,8 +23,6 @@ import paint.ColorData;
 
 import app.config.AdConfig;
 
-import java.util.Timer;
-
 import sun.moon.coloring.book.painting.R;
 
 /**
@@ -105,8 +103,7 @@ public final class LoadCompletionListener implements LoadCallback{
             // When delayed, the countdown starts 1200 ms later on the screen's timer, which
             // onDestroy cancels. Otherwise it starts at once.
             if (delayed) {
-                final Timer timer = this.playArea.timer;
-                timer.schedule(new CountdownStarter(this.playArea, showTime), 1200);
+                this.playArea.timer.schedule(new CountdownStarter(this.playArea, showTime), 1200);
             } else {
                 new ProgressCountdown(this.playArea, showTime).start();
             }
