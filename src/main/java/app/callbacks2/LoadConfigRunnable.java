@@ -20,11 +20,11 @@ public final class LoadConfigRunnable implements Runnable {
     public void run() {
         Context context = launcher.getApplicationContext();
         try {
-            String str = FileStore.readText(context, "config.dat");
+            String json = FileStore.readText(context, "config.dat");
             // A missing or empty stored config falls back to the bundled asset.
-            str = (str == null || "".equals(str)) ? FileStore.readAsset(
-                    context, "bin/data/config.json") : str;
-            RemoteConfig config = JSON.parseObject(str, RemoteConfig.class);
+            json = (json == null || "".equals(json)) ? FileStore.readAsset(
+                    context, "bin/data/config.json") : json;
+            RemoteConfig config = JSON.parseObject(json, RemoteConfig.class);
             // The getInstance() result is discarded before the instance is replaced.
             RemoteConfig.getInstance();
             RemoteConfig.instance = config;
