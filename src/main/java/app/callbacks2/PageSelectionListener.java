@@ -10,16 +10,16 @@ import app.touch.TouchHandler;
 
 public final class PageSelectionListener implements TouchHandler.Listener{
     public final PlayArea playArea;
-    public PageSelectionListener(PlayArea pa){
-     this.playArea=pa;
+    public PageSelectionListener(PlayArea playArea){
+     this.playArea=playArea;
     }
 
     /**
      * Records and highlights the colour, then scrolls the colour list so paintId comes into view.
      */
-    public final void selectPage(int paintId, String colorData) {
-        this.playArea.selectedColor = colorData;
-        this.playArea.paintView.highlightColor(colorData);
+    public final void selectPage(int paintId, String color) {
+        this.playArea.selectedColor = color;
+        this.playArea.paintView.highlightColor(color);
         int difference1 = Math.abs(paintId - playArea.firstVisiblePosition);
         int difference2 = Math.abs(paintId - playArea.lastVisiblePosition);
         // Far from the visible range the list jumps; near its edges it smooth-scrolls one step further
