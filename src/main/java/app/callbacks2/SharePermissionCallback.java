@@ -8,21 +8,21 @@ import fe.PermissionCallback;
 
 import sun.moon.coloring.book.painting.R;
 
-public final class StoreNoRefreshPermissionCallback implements PermissionCallback {
+public final class SharePermissionCallback implements PermissionCallback {
     public final Completed completed;
-    public StoreNoRefreshPermissionCallback(Completed completed) {
+    public SharePermissionCallback(Completed completed) {
         this.completed = completed;
     }
     @Override
     public void onResult(boolean allowed) {
         // Granted permission is checked again through hasStoragePermission. Either failure shows
-        // the same denial message, and only a pass downloads with false.
+        // the same denial message, and only a pass downloads with true.
         if (allowed) {
             if (!EventLogger.hasStoragePermission(completed)) {
                 ToastUtils.showToast(R.string.str_store_per_permission_denied_tips);
                 return;
             }
-            completed.downloadAndSave(false);
+            completed.downloadAndSave(true);
         } else {
             ToastUtils.showToast(R.string.str_store_per_permission_denied_tips);
         }

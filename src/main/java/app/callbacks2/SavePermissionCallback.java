@@ -8,15 +8,15 @@ import fe.PermissionCallback;
 
 import sun.moon.coloring.book.painting.R;
 
-public final class StoreNoRefreshPermissionCallbackAlt implements PermissionCallback {
+public final class SavePermissionCallback implements PermissionCallback {
     public final Completed completed;
-    public StoreNoRefreshPermissionCallbackAlt(Completed completed) {
+    public SavePermissionCallback(Completed completed) {
         this.completed = completed;
     }
     @Override
     public void onResult(boolean allowed) {
-        // Same flow as StoreNoRefreshPermissionCallback. Only a passing hasStoragePermission check
-        // reaches downloadAndSave(false); both failure paths show the denial message.
+        // Granted permission is checked again through hasStoragePermission. Either failure shows
+        // the same denial message, and only a pass downloads with false.
         if (allowed) {
             if (!EventLogger.hasStoragePermission(completed)) {
                 ToastUtils.showToast(R.string.str_store_per_permission_denied_tips);

@@ -8,21 +8,21 @@ import fe.PermissionCallback;
 
 import sun.moon.coloring.book.painting.R;
 
-public final class StoreGrantPermissionCallbackAlt implements PermissionCallback {
+public final class SavePermissionCallbackAlt implements PermissionCallback {
     public final Completed completed;
-    public StoreGrantPermissionCallbackAlt(Completed completed) {
+    public SavePermissionCallbackAlt(Completed completed) {
         this.completed = completed;
     }
     @Override
     public void onResult(boolean allowed) {
-        // Same flow as StoreGrantPermissionCallback. A passing hasStoragePermission check calls
-        // downloadAndSave(true); both failure paths show the denial message.
+        // Same flow as SavePermissionCallback. Only a passing hasStoragePermission check
+        // reaches downloadAndSave(false); both failure paths show the denial message.
         if (allowed) {
             if (!EventLogger.hasStoragePermission(completed)) {
                 ToastUtils.showToast(R.string.str_store_per_permission_denied_tips);
                 return;
             }
-            completed.downloadAndSave(true);
+            completed.downloadAndSave(false);
         } else {
             ToastUtils.showToast(R.string.str_store_per_permission_denied_tips);
         }

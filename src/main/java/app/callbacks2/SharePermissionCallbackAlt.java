@@ -8,15 +8,15 @@ import fe.PermissionCallback;
 
 import sun.moon.coloring.book.painting.R;
 
-public final class StoreGrantPermissionCallback implements PermissionCallback {
+public final class SharePermissionCallbackAlt implements PermissionCallback {
     public final Completed completed;
-    public StoreGrantPermissionCallback(Completed completed) {
+    public SharePermissionCallbackAlt(Completed completed) {
         this.completed = completed;
     }
     @Override
     public void onResult(boolean allowed) {
-        // Granted permission is checked again through hasStoragePermission. Either failure shows
-        // the same denial message, and only a pass downloads with true.
+        // Same flow as SharePermissionCallback. A passing hasStoragePermission check calls
+        // downloadAndSave(true); both failure paths show the denial message.
         if (allowed) {
             if (!EventLogger.hasStoragePermission(completed)) {
                 ToastUtils.showToast(R.string.str_store_per_permission_denied_tips);
