@@ -45,8 +45,7 @@ public final class BucketRewardAction implements TouchHandler.Action {
             }
             // VIP users also reach this branch, so -1 is passed even when the stored bucket count
             // is zero; updateBucket keeps the count at zero or more.
-            int _bucket = -1;
-            ObjectBoxUtils.updateBucket(_bucket);
+            ObjectBoxUtils.updateBucket(-1);
             playArea.findBucketsText.setText(
                     AdConfig.getBucketText(playArea.getApplicationContext()));
         } else {
