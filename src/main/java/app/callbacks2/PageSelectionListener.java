@@ -15,23 +15,23 @@ public final class PageSelectionListener implements TouchHandler.Listener{
     }
 
     /**
-     * Records and highlights the colour, then scrolls the colour list so paintId comes into view.
+     * Records and highlights the colour, then scrolls the colour list so position comes into view.
      */
-    public final void selectPage(int paintId, String color) {
+    public final void selectPage(int position, String color) {
         this.playArea.selectedColor = color;
         this.playArea.paintView.highlightColor(color);
-        int difference1 = Math.abs(paintId - playArea.firstVisiblePosition);
-        int difference2 = Math.abs(paintId - playArea.lastVisiblePosition);
+        int difference1 = Math.abs(position - playArea.firstVisiblePosition);
+        int difference2 = Math.abs(position - playArea.lastVisiblePosition);
         // Far from the visible range the list jumps; near its edges it smooth-scrolls one step further
         int threshold = 6;
         // The check uses "or", so a position more than 6 from either edge jumps. For example,
-        // firstVisible 10, lastVisible 15 and paintId 12 give 2 and 3, so the list does not jump.
+        // firstVisible 10, lastVisible 15 and position 12 give 2 and 3, so the list does not jump.
         if (difference1 > threshold || difference2 > threshold) {
-            playArea.colorPickList.scrollToPosition(paintId);
-        } else if (playArea.lastVisiblePosition - paintId <= 1) {
+            playArea.colorPickList.scrollToPosition(position);
+        } else if (playArea.lastVisiblePosition - position <= 1) {
             playArea.colorPickList.smoothScrollToPosition(playArea.lastVisiblePosition + 1);
-        } else if (paintId - playArea.firstVisiblePosition < 1 && paintId - 1 >= 0){
-            playArea.colorPickList.smoothScrollToPosition(paintId - 1);
+        } else if (position - playArea.firstVisiblePosition < 1 && position - 1 >= 0){
+            playArea.colorPickList.smoothScrollToPosition(position - 1);
         }
     }
     @Override
