@@ -9,6 +9,8 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import sun.moon.coloring.book.painting.R;
+
 /**
  * Toggles the like state of one tile, as stored at the time of the tap. A null MyArt counts as not
  * liked, so the tap sets liked. The icon changes before the record is updated, and
@@ -35,14 +37,14 @@ public final class FavoriteClickListener implements View.OnClickListener {
         MyArt myArt = ObjectBoxUtils.queryPaintingItem(itemId);
         if (myArt != null) {
             if (myArt.isLike()) {
-                holder.likeIcon.setImageResource(2131231057);
+                holder.likeIcon.setImageResource(R.drawable.ic_like_off);
                 ObjectBoxUtils.updatePaintingItem(false, itemId, xtag);
             } else {
-                holder.likeIcon.setImageResource(2131231058);
+                holder.likeIcon.setImageResource(R.drawable.ic_like_on);
                 ObjectBoxUtils.updatePaintingItem(true, itemId, xtag);
             }
         } else {
-            holder.likeIcon.setImageResource(2131231058);
+            holder.likeIcon.setImageResource(R.drawable.ic_like_on);
             ObjectBoxUtils.updatePaintingItem(true, itemId, xtag);
         }
         EventBus.getDefault().post(new FavoritesChangeEvent());

@@ -9,6 +9,8 @@ import com.calvofen.jesus.orm.ObjectBoxUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import sun.moon.coloring.book.painting.R;
+
 /**
  * Toggles the like for one bound item. The icon changes before the database write.
  */
@@ -32,13 +34,13 @@ public final class FavoriteClickListener2 implements View.OnClickListener {
         // as not liked.
         MyArt item = ObjectBoxUtils.queryPaintingItem(itemId);
         if (item == null) {
-            holder.likeButton.setImageResource(2131231058);
+            holder.likeButton.setImageResource(R.drawable.ic_like_on);
             ObjectBoxUtils.updatePaintingItem(true, itemId, xtag);
         } else if (item.isLike()) {
-            holder.likeButton.setImageResource(2131231057);
+            holder.likeButton.setImageResource(R.drawable.ic_like_off);
             ObjectBoxUtils.updatePaintingItem(false, itemId, xtag);
         } else {
-            holder.likeButton.setImageResource(2131231058);
+            holder.likeButton.setImageResource(R.drawable.ic_like_on);
             ObjectBoxUtils.updatePaintingItem(true, itemId, xtag);
         }
         // Posts a change event after every toggle.

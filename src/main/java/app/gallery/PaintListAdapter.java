@@ -235,9 +235,9 @@ public final class PaintListAdapter extends RecyclerView.Adapter {
             coverImage.setOnClickListener(itemClickListener);
 
             if (item.isLike()) {
-                likeButton.setImageResource(2131231058);
+                likeButton.setImageResource(R.drawable.ic_like_on);
             } else {
-                likeButton.setImageResource(2131231057);
+                likeButton.setImageResource(R.drawable.ic_like_off);
             }
             // The like listener keeps the item as it was bound. Each rebind creates a new
             // listener.
@@ -250,7 +250,7 @@ public final class PaintListAdapter extends RecyclerView.Adapter {
                         .load(coverUrl).skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .transform(new RoundedCorners(BuildInfo.cornerRadius))
-                        .error(2131231069).into(coverImage);
+                        .error(R.drawable.ic_cover_error).into(coverImage);
         }
 
     }

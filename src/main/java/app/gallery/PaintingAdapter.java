@@ -313,12 +313,12 @@ public final class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Tags 1 and 2 show the label with different backgrounds; any other value hides it.
             if (tag3 == 1) {
                 itemViewHolder.tagLabel.setVisibility(View.VISIBLE);
-                itemViewHolder.tagLabel.setBackgroundResource(2131231163);
+                itemViewHolder.tagLabel.setBackgroundResource(R.drawable.bg_tag_1);
             } else if (tag3 != 2) {
                 itemViewHolder.tagLabel.setVisibility(View.GONE);
             } else {
                 itemViewHolder.tagLabel.setVisibility(View.VISIBLE);
-                itemViewHolder.tagLabel.setBackgroundResource(2131231158);
+                itemViewHolder.tagLabel.setBackgroundResource(R.drawable.bg_tag_2);
             }
             if (xTag != null) {
                 // Same lock rule as the click handler: video items neither unlocked nor premium
@@ -340,12 +340,12 @@ public final class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemViewHolder.cover.setOnClickListener(itemClickListener);
             if (paintingItem != null) {
                 if (paintingItem.isLike()) {
-                    itemViewHolder.likeIcon.setImageResource(2131231058);
+                    itemViewHolder.likeIcon.setImageResource(R.drawable.ic_like_on);
                 } else {
-                    itemViewHolder.likeIcon.setImageResource(2131231057);
+                    itemViewHolder.likeIcon.setImageResource(R.drawable.ic_like_off);
                 }
             } else {
-                itemViewHolder.likeIcon.setImageResource(2131231057);
+                itemViewHolder.likeIcon.setImageResource(R.drawable.ic_like_off);
             }
             // The listener keeps the MyArt read at this bind, or null if none existed.
             itemViewHolder.likeIcon.setOnClickListener(new FavoriteClickListener(itemViewHolder, paintingItem, itemId, xTag));

@@ -51,7 +51,7 @@ public final class CoverLoader {
         Glide.with(view).load(uri).apply(options).listener(new UriDrawableTarget(activity, uri))
                 .placeholder(ContextCompat.getDrawable(activity, R.drawable.loading_anim))
                 .transform(new RoundedCorners(BuildInfo.cornerRadius))
-                .error(2131231069)
+                .error(R.drawable.ic_cover_error)
                 .into(iv);
     }
 
@@ -66,7 +66,7 @@ public final class CoverLoader {
                 .apply(options).listener(new UrlDrawableTarget(url, activity, target))
                 .placeholder(ContextCompat.getDrawable(activity, R.drawable.loading_anim))
                 .transform(new RoundedCorners(BuildInfo.cornerRadius))
-                .error(2131231069)
+                .error(R.drawable.ic_cover_error)
                 .into(iv);
     }
 
