@@ -156,8 +156,8 @@ public final class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     };
 
 
-    public PaintingAdapter(Activity outer, int itemSize) {
-        this.activity = outer;
+    public PaintingAdapter(Activity activity, int itemSize) {
+        this.activity = activity;
         this.itemSize = itemSize;
     }
 
@@ -166,25 +166,25 @@ public final class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * shown when one is due, and the ad switch turned off before PlayArea opens. The result comes
      * back to the activity under request code 1111.
      */
-    public final static void startPlay(PaintingAdapter _this, String itemId, String flag, boolean isVideo) {
+    public final static void startPlay(PaintingAdapter adapter, String itemId, String flag, boolean isVideo) {
         //show ad
         String adId = AdConfig.playAdId;
-        if (AdManager.shouldShowInterstitial(_this.activity, adId)) {
-            AdManager.showInterstitial2(_this.activity, adId, new MediationCaller());
+        if (AdManager.shouldShowInterstitial(adapter.activity, adId)) {
+            AdManager.showInterstitial2(adapter.activity, adId, new MediationCaller());
         }
 
         AdRunEnvironment.setAdSwitchEnable(false);
-        Intent intent = new Intent(_this.activity, PlayArea.class);
+        Intent intent = new Intent(adapter.activity, PlayArea.class);
         // Tells PlayArea whether the item was reached through a reward video.
         intent.putExtra("src", isVideo ? "src_ad_video" : "src_normal");
         intent.putExtra("g_flag", flag);
         // The "bonus" extra is absent, not false, when bonus is disabled.
-        if (_this.bonusEnabled) {
+        if (adapter.bonusEnabled) {
             intent.putExtra("bonus", true);
         }
-        intent.putExtra("K_FROM_THEMES", _this.fromThemes);
+        intent.putExtra("K_FROM_THEMES", adapter.fromThemes);
         intent.putExtra("itemId", itemId);
-        _this.activity.startActivityForResult(intent, 1111);
+        adapter.activity.startActivityForResult(intent, 1111);
     }
 
 
@@ -309,12 +309,12 @@ public final class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Carries the CommonData that itemClickListener reads back.
             itemViewHolder.cover.setTag(commonData);
             itemViewHolder.unlockIcon.setVisibility(bonusEnabled ? View.VISIBLE : View.GONE);
-            int tag3 = commonData.getTag();
+            int tag = commonData.getTag();
             // Tags 1 and 2 show the label with different backgrounds; any other value hides it.
-            if (tag3 == 1) {
+            if (tag == 1) {
                 itemViewHolder.tagLabel.setVisibility(View.VISIBLE);
                 itemViewHolder.tagLabel.setBackgroundResource(R.drawable.bg_tag_1);
-            } else if (tag3 != 2) {
+            } else if (tag != 2) {
                 itemViewHolder.tagLabel.setVisibility(View.GONE);
             } else {
                 itemViewHolder.tagLabel.setVisibility(View.VISIBLE);
