@@ -73,7 +73,6 @@ public final class PaintListAdapter extends RecyclerView.Adapter {
             // the status captured at bind time.
             if (art == null) {
                 ObjectBoxUtils.deletePaintItemLike(item.getItemId());
-                android.app.Activity activity1 = activity;
                 EventLogger.logCode(3);
                 new PreviewDialog(activity, item.getItemId(), item.getStatus().equalsIgnoreCase("completed"), dataChangeListener).show();
                 return;
@@ -81,13 +80,11 @@ public final class PaintListAdapter extends RecyclerView.Adapter {
             // Only "normal" opens play directly. "loaded_data" looks unstarted in bind, but a
             // click on it opens the preview.
             if (art.getStatus().equalsIgnoreCase("normal")) { // 直接打开涂色界面
-                android.app.Activity activity1 = activity;
                 EventLogger.logEvent("pic_click", art.getItemId());
                 String xtag = item.getXtag();
                 // Video-tagged pictures ask for a reward ad unless either AdConfig check lets them
                 // open freely. Keep this condition the same as the ad badge check in bind.
                 if (xtag != null && xtag.contains("video") && !AdConfig.isWebCanShowOpen(activity, art.getItemId()) && !AdConfig.isNeedShowEntryAD(activity)) {
-                    android.app.Activity activity2 = activity;
                     EventLogger.logEvent("pic_video_click", AdConfig.rewardPlacement);
                     // If the dialog fails, the error is only printed and the picture does not
                     // open.
