@@ -9,11 +9,11 @@ import com.calvofen.jesus.item.Themes;
 
 public final class ThemeClickListener implements View.OnClickListener {
     public final ThemesAdapter.ThemesViewHolder holder;
-    public final Themes themes;
+    public final Themes theme;
 
-    public ThemeClickListener(ThemesAdapter.ThemesViewHolder holder, Themes themes) {
+    public ThemeClickListener(ThemesAdapter.ThemesViewHolder holder, Themes theme) {
         this.holder = holder;
-        this.themes = themes;
+        this.theme = theme;
     }
 
     @Override
@@ -22,7 +22,6 @@ public final class ThemeClickListener implements View.OnClickListener {
         ThemesAdapter.OnThemeClickListener listener = holder.adapter.listener;
         // With no listener set, the click does nothing.
         if (listener != null) {
-            Themes theme = themes;
             ThemeClickHandler handler = (ThemeClickHandler) listener;
             Analytics.instance.logEvent("theme_click", theme.getId());
             new ThemeDialog(handler.fragment.getActivity(), theme).show();
