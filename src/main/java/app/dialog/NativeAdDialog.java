@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 
 import com.calvofen.config.RequestClient;
 
-import cover.loader.UrlBitmapTarget;
+import cover.loader.UrlBitmapListener;
 import sun.moon.coloring.book.painting.R;
 
 public final class NativeAdDialog extends BaseDialog {
@@ -62,7 +62,7 @@ public final class NativeAdDialog extends BaseDialog {
         final String bannerUrl = RequestClient.buildUrl(new String[]{RequestClient.baseUrl, productId, "banner.png"});
         // Load the product banner as a bitmap, showing banner_loading meanwhile
         Glide.with(dialog_native_banner).asBitmap().error(R.drawable.banner_loading).placeholder(R.drawable.banner_loading)
-                .listener(new UrlBitmapTarget(bannerUrl, hostContext)).load(bannerUrl).into(dialog_native_banner);
+                .listener(new UrlBitmapListener(bannerUrl, hostContext)).load(bannerUrl).into(dialog_native_banner);
         String coloring_free = formatBullet(R.string.coloring_free);
         String more_pics = formatBullet(R.string.more_pics);
         String more_feature = formatBullet(R.string.more_feature);

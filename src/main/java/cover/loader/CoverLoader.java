@@ -42,13 +42,13 @@ public final class CoverLoader {
 
     /**
      * Loads a cover from a Uri into iv. It shows the loading_anim placeholder and rounds corners
-     * by BuildInfo.cornerRadius. Failures are reported through UriDrawableTarget.
+     * by BuildInfo.cornerRadius. Failures are reported through UriDrawableListener.
      */
     public static void loadCover(Activity activity, View view, Uri uri, ImageView iv) {
         RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter();
         // The request follows view's lifecycle. The placeholder drawable and the listener use
         // activity instead.
-        Glide.with(view).load(uri).apply(options).listener(new UriDrawableTarget(activity, uri))
+        Glide.with(view).load(uri).apply(options).listener(new UriDrawableListener(activity, uri))
                 .placeholder(ContextCompat.getDrawable(activity, R.drawable.loading_anim))
                 .transform(new RoundedCorners(BuildInfo.cornerRadius))
                 .error(R.drawable.ic_cover_error)
@@ -63,7 +63,7 @@ public final class CoverLoader {
         RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter();
 
         Glide.with(view).load(url)
-                .apply(options).listener(new UrlDrawableTarget(url, activity, target))
+                .apply(options).listener(new UrlDrawableListener(url, activity, target))
                 .placeholder(ContextCompat.getDrawable(activity, R.drawable.loading_anim))
                 .transform(new RoundedCorners(BuildInfo.cornerRadius))
                 .error(R.drawable.ic_cover_error)

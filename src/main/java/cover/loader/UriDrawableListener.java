@@ -3,6 +3,7 @@ package cover.loader;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
@@ -12,16 +13,16 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Glide listener for covers loaded from a URL. A successful load is ignored, and only a failure is
- * reported, keyed by the URL.
+ * Glide listener for covers loaded from a Uri. Failures are reported under the Uri's path rather
+ * than the full Uri string.
  */
-public final class UrlDrawableTarget implements RequestListener<Drawable> {
-    public final String url;
+public final class UriDrawableListener implements RequestListener<Drawable> {
+    public final Uri uri;
     public final Context context;
 
-    public UrlDrawableTarget(String url, Activity context, String loading) {
-        this.url = url;
-        this.context = context;
+    public UriDrawableListener(Activity activity, Uri uri) {
+        this.uri = uri;
+        this.context = activity;
     }
 
     @Override
@@ -31,8 +32,8 @@ public final class UrlDrawableTarget implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // e may be null here, and reportCoverFailure accepts that.
-        CoverLoader.reportCoverFailure(e, url);
+        // uri must be non-null, because getPath is called on it.
+        CoverLoader.reportCoverFailure(e, uri.getPath());
         // false lets Glide show the error drawable.
         return false;
     }

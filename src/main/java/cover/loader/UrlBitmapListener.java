@@ -11,14 +11,14 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Bitmap counterpart of UrlDrawableTarget. A successful load is ignored, and only a failed load is
+ * Bitmap counterpart of UrlDrawableListener. A successful load is ignored, and only a failed load is
  * reported, keyed by the URL.
  */
-public final class UrlBitmapTarget implements RequestListener<Bitmap> {
+public final class UrlBitmapListener implements RequestListener<Bitmap> {
     public final String url;
     public final Context context;
 
-    public UrlBitmapTarget(String url, Context context) {
+    public UrlBitmapListener(String url, Context context) {
         this.url = url;
         this.context = context;
     }

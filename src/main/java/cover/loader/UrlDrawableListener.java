@@ -3,7 +3,6 @@ package cover.loader;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
@@ -13,16 +12,16 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Glide listener for covers loaded from a Uri. Failures are reported under the Uri's path rather
- * than the full Uri string.
+ * Glide listener for covers loaded from a URL. A successful load is ignored, and only a failure is
+ * reported, keyed by the URL.
  */
-public final class UriDrawableTarget implements RequestListener<Drawable> {
-    public final Uri uri;
+public final class UrlDrawableListener implements RequestListener<Drawable> {
+    public final String url;
     public final Context context;
 
-    public UriDrawableTarget(Activity activity, Uri uri) {
-        this.uri = uri;
-        this.context = activity;
+    public UrlDrawableListener(String url, Activity context, String loading) {
+        this.url = url;
+        this.context = context;
     }
 
     @Override
@@ -32,8 +31,8 @@ public final class UriDrawableTarget implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // uri must be non-null, because getPath is called on it.
-        CoverLoader.reportCoverFailure(e, uri.getPath());
+        // e may be null here, and reportCoverFailure accepts that.
+        CoverLoader.reportCoverFailure(e, url);
         // false lets Glide show the error drawable.
         return false;
     }
