@@ -60,32 +60,24 @@ public final class DataManager {
     public final void init(GameApp context) {
         this.context = context;
         RequestClient.init(context);
-        LinkedHashMap linkedHashMap = this.tasks;
-        String allKey = allClassName;
         // The last argument is the type posted in DataResponseEvent: 1 for all, 0 for banner, 2
         // for themes and 6 for more.
         RemoteDataLoader remoteDataLoader = new RemoteDataLoader(AllFactory.class, "catList", "catList.dat", 1);
         remoteDataLoader.context = this.context;
-        linkedHashMap.put(allKey, remoteDataLoader);
+        this.tasks.put(allClassName, remoteDataLoader);
 
-        linkedHashMap = this.tasks;
-        String bannerKey = bannerClassName;
         remoteDataLoader = new RemoteDataLoader(BannerFactory.class, "banner", "banner.dat", 0);
         remoteDataLoader.context = this.context;
-        linkedHashMap.put(bannerKey, remoteDataLoader);
+        this.tasks.put(bannerClassName, remoteDataLoader);
 
 
-        linkedHashMap = this.tasks;
-        String themesKey = themesClassName;
         remoteDataLoader = new RemoteDataLoader(Themes.class, "themesList", "themesList.dat", 2);
         remoteDataLoader.context = this.context;
-        linkedHashMap.put(themesKey, remoteDataLoader);
+        this.tasks.put(themesClassName, remoteDataLoader);
 
-        linkedHashMap = this.tasks;
-        String moreKey = moreDataClassName;
         remoteDataLoader = new RemoteDataLoader(MoreData.class, "moreList", "more.dat", 6);
         remoteDataLoader.context = this.context;
-        linkedHashMap.put(moreKey, remoteDataLoader);
+        this.tasks.put(moreDataClassName, remoteDataLoader);
     }
 
     /**
