@@ -85,8 +85,8 @@ public final class DataManager {
      * the type of each one that loaded.
      */
     public final void refreshAll() {
-        for (Object next : this.tasks.keySet()) {
-            RemoteDataLoader remoteDataLoader = (RemoteDataLoader) this.tasks.get((String) next);
+        for (Object key : this.tasks.keySet()) {
+            RemoteDataLoader remoteDataLoader = (RemoteDataLoader) this.tasks.get(key);
             if (loadData(remoteDataLoader.targetClass.getCanonicalName(), remoteDataLoader.fileName)) {
                 EventLogger.onDataLoaded(remoteDataLoader.type);
             }
@@ -132,7 +132,7 @@ public final class DataManager {
                 builder.setLenient();
                 // MoreDataTypeToken keeps the List<MoreData> element type, which erasure would
                 // otherwise drop.
-                List list = (List) builder.create().fromJson(FileStore.read(context, fileName),
+                List list = builder.create().fromJson(FileStore.read(context, fileName),
                         new MoreDataTypeToken().getType());
                 if (list != null) {
                     MoreDataFactory.create().init(list);
