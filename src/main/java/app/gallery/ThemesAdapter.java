@@ -65,13 +65,9 @@ public final class ThemesAdapter extends RecyclerView.Adapter {
         Themes theme = (Themes) themes.get(position);
         // The name shown is the theme id.
         holder1.nameText.setText(theme.getId());
-        Activity activity = holder1.adapter.activity;
-        View itemView = holder1.itemView;
-        String path = theme.getId();
         // The cover URL is baseUrl/<id>/cover.jpg, and the id is also passed as the load path.
         String url = RequestClient.buildUrl(new String[]{RequestClient.baseUrl, theme.getId(), "cover.jpg"});
-        ImageView coverImage = holder1.coverImage;
-        CoverLoader.loadCoverFromUrl(activity, itemView, path, url, coverImage);
+        CoverLoader.loadCoverFromUrl(holder1.adapter.activity, holder1.itemView, theme.getId(), url, holder1.coverImage);
         holder1.itemView.setOnClickListener(new ThemeClickListener(holder1, theme));
     }
 
