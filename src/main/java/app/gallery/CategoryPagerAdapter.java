@@ -128,8 +128,8 @@ public final class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
     @NonNull
     @Override
-    public final Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
-        Fragment fragment = (Fragment) super.instantiateItem(viewGroup, i);
+    public final Object instantiateItem(@NonNull ViewGroup viewGroup, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(viewGroup, position);
         // Keeps at most three entries, dropping the oldest first.
         if (recentFragments.size() >= 3) {
             recentFragments.remove(0);
