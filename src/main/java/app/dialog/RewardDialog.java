@@ -76,7 +76,7 @@ public final class RewardDialog extends Dialog {
         if (this.showMessage) {
             messageView.setVisibility(View.VISIBLE);
         } else {
-            // 8 is GONE, so the hidden message takes no space.
+            // GONE, so the hidden message takes no space.
             messageView.setVisibility(View.GONE);
         }
 
@@ -161,7 +161,6 @@ public final class RewardDialog extends Dialog {
                     if ((AdManager.isInterstitialReady(AdConfig.backupInterstitialId))) {
                         AdManager.showInterstitial2(dialog.activity, AdConfig.backupInterstitialId, new RewardAdClosedListener(dialog));
                     } else {
-                        // Duration 0 is LENGTH_SHORT.
                         Toast.makeText(dialog.activity, R.string.video_loading, Toast.LENGTH_SHORT).show();
                     }
 

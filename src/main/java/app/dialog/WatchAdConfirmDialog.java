@@ -77,7 +77,7 @@ public final class WatchAdConfirmDialog extends BaseDialog {
 
             AdManager.showNative2(this.activity, frameLayout, adLayout, "rewardConfirmDialog");
         } else {
-            // Ad-free users get the slot removed; 8 is GONE.
+            // Ad-free users get the slot removed.
             frameLayout.setVisibility(View.GONE);
         }
     }

@@ -89,7 +89,7 @@ public final class WatchRewardAdConfirmDialog extends BaseDialog {
 
             AdManager.showNative2(this.activity, frameLayout, adLayout, "rewardConfirmDialog");
         } else {
-            // Ad-free users get the slot removed; 8 is GONE.
+            // Ad-free users get the slot removed.
             frameLayout.setVisibility(View.GONE);
         }
     }
