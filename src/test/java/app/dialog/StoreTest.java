@@ -111,6 +111,9 @@ public class StoreTest {
         // Robolectric reports every window GONE, so no drawable is told it is shown: tell the
         // hint animation, as the system would, and it plays to its end.
         LinearLayout slot = store.findViewById(R.id.paint_add_hint);
+        // Lottie reads the animation on its own thread; the view has no drawable before that.
+        assertTrue(AppDriver.idleUntil(() -> slot.getChildAt(0) instanceof LottieAnimationView
+                && ((LottieAnimationView) slot.getChildAt(0)).getDrawable() != null));
         ((LottieAnimationView) slot.getChildAt(0)).getDrawable().setVisible(true, false);
         assertTrue(AppDriver.idleUntil(() -> "2".equals(text(store, R.id.tv_Hint))));
         assertEquals(2, ObjectBoxUtils.getUserAssets().getHint());
