@@ -58,7 +58,7 @@ public class JobIntentService extends IntentService {
                     // none is cached, from the config for empty strings, and then cached for later
                     // replies.
                     if (builder == null) {
-                        ParsingErrorHandler.NotificationConfig config = ParsingErrorHandler.createConfig("", "");
+                        NotificationSettings.NotificationConfig config = NotificationSettings.createConfig("", "");
                         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
 
                         // decodeResource returns null when the resource can't be decoded; the

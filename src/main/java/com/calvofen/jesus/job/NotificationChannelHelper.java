@@ -11,7 +11,7 @@ public final class NotificationChannelHelper {
    * On API 26+ it creates the channel from config and returns its id. Below that it returns null,
    * since channels don't exist there.
    */
-  public static String createChannel(final Context context, ParsingErrorHandler.NotificationConfig config) {
+  public static String createChannel(final Context context, NotificationSettings.NotificationConfig config) {
     final String channelId;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       final String channelName = config.channelName;

@@ -93,7 +93,7 @@ public final class PushNotifier {
 
   @SuppressLint("WrongConstant")
   public final void showNotification(Context context, final String text, Map<String, String> data) {
-    ParsingErrorHandler.NotificationConfig config = ParsingErrorHandler.createConfig(text, text);
+    NotificationSettings.NotificationConfig config = NotificationSettings.createConfig(text, text);
     String channel = NotificationChannelHelper.createChannel(context, config);
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel);
     // The builder is cached before it is filled, so the reply service reuses this same

@@ -57,8 +57,8 @@ public class PushTest {
         deliver("t", "New <b>pictures</b> today");
         Notification notification = posted();
         assertEquals("New pictures today", message(notification).getText().toString());
-        assertEquals(ParsingErrorHandler.CHANNEL_ID, notification.getChannelId());
-        assertNotNull(manager().getNotificationChannel(ParsingErrorHandler.CHANNEL_ID));
+        assertEquals(NotificationSettings.CHANNEL_ID, notification.getChannelId());
+        assertNotNull(manager().getNotificationChannel(NotificationSettings.CHANNEL_ID));
         assertTrue(events().contains("notify_show"));
         // Android 12+: the tap intent is immutable, the reply intent mutable so the reply fills in.
         assertTrue(shadowOf(notification.contentIntent).isImmutable());
@@ -100,7 +100,7 @@ public class PushTest {
         service.onHandleIntent(reply);
         Notification notification = posted();
         assertEquals("social", notification.category);
-        assertEquals(ParsingErrorHandler.CHANNEL_ID, notification.getChannelId());
+        assertEquals(NotificationSettings.CHANNEL_ID, notification.getChannelId());
         assertArrayEquals(new CharSequence[]{"Again"}, notification.extras.getCharSequenceArray(Notification.EXTRA_REMOTE_INPUT_HISTORY));
         assertEquals("extra.COMMENT", NotificationCompat.getAction(notification, 0).getRemoteInputs()[0].getResultKey());
         assertTrue(shadowOf(notification.contentIntent).isImmutable());

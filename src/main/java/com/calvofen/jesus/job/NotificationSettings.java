@@ -10,9 +10,9 @@ import sun.moon.coloring.book.painting.R;
 
 /**
  * Settings of the push and reply notifications: the channel they post to and the texts and icon
- * of the notification. Not to be confused with app.util.ParsingErrorHandler.
+ * of the notification.
  */
-final class ParsingErrorHandler {
+final class NotificationSettings {
 
     static final String CHANNEL_ID = "paint_notify";
 
@@ -33,7 +33,7 @@ final class ParsingErrorHandler {
         int priority;
     }
 
-    private ParsingErrorHandler() {
+    private NotificationSettings() {
     }
 
     /**
