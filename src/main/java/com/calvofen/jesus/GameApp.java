@@ -58,16 +58,16 @@ public class GameApp extends AdApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
-        boolean z;
+        boolean isRussia;
         String processName = null;
         // read the current process name through ActivityThread
         try {
-            Class<?> cls = Class.forName("android.app.ActivityThread", false, Application.class.getClassLoader());
-            Method declaredMethod = cls.getDeclaredMethod("currentProcessName");
-            declaredMethod.setAccessible(true);
-            Object invoke = declaredMethod.invoke(null);
-            if (invoke instanceof String) {
-                processName = (String) invoke;
+            Class<?> activityThread = Class.forName("android.app.ActivityThread", false, Application.class.getClassLoader());
+            Method currentProcessName = activityThread.getDeclaredMethod("currentProcessName");
+            currentProcessName.setAccessible(true);
+            Object name = currentProcessName.invoke(null);
+            if (name instanceof String) {
+                processName = (String) name;
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -98,37 +98,37 @@ public class GameApp extends AdApplication {
         ((ShowStrategy) StyleRegistry.strategy).style = style;
         try {
             TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-            String countryCodeValue = tm.getNetworkCountryIso();
-            String countryCodeValue2 = tm.getSimCountryIso();
+            String networkCountry = tm.getNetworkCountryIso();
+            String simCountry = tm.getSimCountryIso();
             // Network country is checked first. SIM country is used only when the network value is
             // empty or not "ru". Any exception leaves the flag false.
-            if (!TextUtils.isEmpty(countryCodeValue) && countryCodeValue.toLowerCase(Locale.ROOT).startsWith("ru")) {
+            if (!TextUtils.isEmpty(networkCountry) && networkCountry.toLowerCase(Locale.ROOT).startsWith("ru")) {
                 Analytics.instance.logEvent("user_russia", "network");
-                z = true;
-            } else if (TextUtils.isEmpty(countryCodeValue2) || !countryCodeValue2.toLowerCase(Locale.ROOT).startsWith("ru")) {
-                z = false;
+                isRussia = true;
+            } else if (TextUtils.isEmpty(simCountry) || !simCountry.toLowerCase(Locale.ROOT).startsWith("ru")) {
+                isRussia = false;
             } else {
                 Analytics.instance.logEvent("user_russia", "sim");
-                z = true;
+                isRussia = true;
             }
         } catch (Exception e2) {
-            z = false;
+            isRussia = false;
         }
         // This telephony-based flag is kept apart from inRussiaRegion, which comes from
         // EventLogger.
-        PackageUtils.isRussia = z;
+        PackageUtils.isRussia = isRussia;
         try {
             inRussiaRegion = EventLogger.isInRussiaRegion(this);
             BuildInfo.sdkInt = Build.VERSION.SDK_INT;
-            int i2 = 0;
+            int versionCode = 0;
             try {
                 PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
                 // versionCode stays 0 when the package lookup fails.
-                i2 = info.versionCode;
+                versionCode = info.versionCode;
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
-            BuildInfo.versionCode = i2;
+            BuildInfo.versionCode = versionCode;
             BuildInfo.cornerRadius = getResources().getDimensionPixelSize(R.dimen.corner_radius);
             BuildInfo.inRussiaRegion = inRussiaRegion;
             // The grid has 3 columns in that region and 2 elsewhere.
@@ -136,7 +136,7 @@ public class GameApp extends AdApplication {
             initNetworking();
             // The Yandex SDK starts only when the telephony check matched. It is also skipped if
             // anything earlier in this block throws.
-            if (z) {
+            if (isRussia) {
                 MobileAds.initialize(this, new AdsInitListener());
             }
         } catch (Exception e4) {
