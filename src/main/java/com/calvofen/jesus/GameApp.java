@@ -26,7 +26,6 @@ import j5.ActivityTracker;
 import j5.ShowStrategy;
 
 import java.lang.reflect.Method;
-import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -95,7 +94,7 @@ public class GameApp extends AdApplication {
             style = new DefaultViewStyle();
         }
         StyleRegistry.style = style;
-        ((ShowStrategy) StyleRegistry.strategy).style = style;
+        StyleRegistry.strategy.style = style;
         try {
             TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             String networkCountry = tm.getNetworkCountryIso();
@@ -142,7 +141,7 @@ public class GameApp extends AdApplication {
         } catch (Exception e4) {
             e4.printStackTrace();
         }
-        ((List) ThemeManager.getInstance().colors).add(new ThemeColors("#BBFB9C", "#3AB83A"));
+        ThemeManager.getInstance().colors.add(new ThemeColors("#BBFB9C", "#3AB83A"));
     }
 
     /**
