@@ -360,12 +360,12 @@ public class Launcher extends AppCompatActivity {
         // A share counts only when the result args report didComplete as true and carry no
         // completionGesture key. BuildInfo.shareApp picks the event name.
         if (requestCode == 64207 && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
-            Bundle b = data.getExtras();
-            if (b.containsKey("com.facebook.platform.protocol.RESULT_ARGS")) {
-                Bundle resultB = b.getBundle("com.facebook.platform.protocol.RESULT_ARGS");
-                if (resultB.containsKey("didComplete")) {
-                    boolean isComlete = resultB.getBoolean("didComplete");
-                    if (isComlete && !resultB.containsKey("completionGesture")) {
+            Bundle extras = data.getExtras();
+            if (extras.containsKey("com.facebook.platform.protocol.RESULT_ARGS")) {
+                Bundle resultArgs = extras.getBundle("com.facebook.platform.protocol.RESULT_ARGS");
+                if (resultArgs.containsKey("didComplete")) {
+                    boolean didComplete = resultArgs.getBoolean("didComplete");
+                    if (didComplete && !resultArgs.containsKey("completionGesture")) {
                         if (BuildInfo.shareApp) {
                             EventLogger.logEvent("app_share_fb");
                         } else {
