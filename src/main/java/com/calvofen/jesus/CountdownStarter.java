@@ -15,8 +15,8 @@ public final class CountdownStarter extends TimerTask {
     public final PlayArea area;
     public final long durationMillis;
 
-    public CountdownStarter(PlayArea orbMgr, long durationMillis) {
-        this.area = orbMgr;
+    public CountdownStarter(PlayArea area, long durationMillis) {
+        this.area = area;
         this.durationMillis = durationMillis;
     }
 

@@ -10,9 +10,9 @@ import b5.CancellableTask;
 public final class ProgressCountdown extends CancellableTask {
     public final PlayArea area;
 
-    public ProgressCountdown(PlayArea orbMgr, long durationMillis) {
+    public ProgressCountdown(PlayArea area, long durationMillis) {
         super(durationMillis, 30);
-        this.area = orbMgr;
+        this.area = area;
     }
 
     @Override
