@@ -153,8 +153,8 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
     public final void loadPreview() {
         retryCount -- ;
         if(retryCount <= 0) return;
-        ByteArrayInputStream path = FileStore.openStream(AdConfig.getFilePath(this, itemId));
-        if (path == null) {
+        ByteArrayInputStream stream = FileStore.openStream(AdConfig.getFilePath(this, itemId));
+        if (stream == null) {
             loadPreview();
             return;
         }
@@ -168,7 +168,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         }
         String finalFilledIds = filledIds;
         String finalAllColor = allColor;
-        paintPreviewView.loadPaint(path, true, finalFilledIds,
+        paintPreviewView.loadPaint(stream, true, finalFilledIds,
                 pickColor, result -> paintPreviewView.fillColor(finalFilledIds, finalAllColor));
     }
 
@@ -282,8 +282,8 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 }
 
                 try {
-                    WatchRewardAdConfirmDialog exitConfirmDialog = new WatchRewardAdConfirmDialog(this, "Watch a short video to remove watermark");
-                    exitConfirmDialog.listener = () -> AdManager.showReward2(this, AdConfig.PLACE_REWARD, new MediationCaller() {
+                    WatchRewardAdConfirmDialog confirmDialog = new WatchRewardAdConfirmDialog(this, "Watch a short video to remove watermark");
+                    confirmDialog.listener = () -> AdManager.showReward2(this, AdConfig.PLACE_REWARD, new MediationCaller() {
 
                         @Override
                         public void onAdImpression(String placementId) {
@@ -308,7 +308,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
 
                         }
                     });
-                    exitConfirmDialog.show();
+                    confirmDialog.show();
                 } catch (Exception e) {
                 }
 
