@@ -72,16 +72,16 @@ public class JobIntentService extends IntentService {
 
                         Intent replyIntent = new Intent(this, Launcher.class);
                         // Collect the launcher's parent activity chain
-                        ArrayList<Intent> arrayList = new ArrayList<Intent>();
+                        ArrayList<Intent> parentStack = new ArrayList<Intent>();
                         ComponentName componentName = new ComponentName(this, Launcher.class);
                         // size is read while the list is still empty, so it is 0 and every parent
                         // is inserted at the front. For Launcher → A → B the list ends as [B, A,
                         // Launcher intent].
-                        int size = arrayList.size();
+                        int size = parentStack.size();
                         try {
                             Intent parent = NavUtils.getParentActivityIntent(this, componentName);
                             while (parent != null) {
-                                arrayList.add(size, parent);
+                                parentStack.add(size, parent);
                                 parent = NavUtils.getParentActivityIntent(this, parent.getComponent());
                             }
                         } catch (PackageManager.NameNotFoundException e) {
@@ -90,7 +90,7 @@ public class JobIntentService extends IntentService {
                             // notification is posted.
                             throw new IllegalArgumentException(e);
                         }
-                        arrayList.add(replyIntent);
+                        parentStack.add(replyIntent);
                         // Request code 0 with FLAG_UPDATE_CURRENT makes a matching earlier
                         // PendingIntent take this intent's extras.
                         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | IMMUTABLE);
@@ -151,8 +151,8 @@ public class JobIntentService extends IntentService {
         }
 
         // Create the reply action and add the remote input
-        IconCompat goo = IconCompat.createWithResource(context, R.mipmap.logo);
-        return new NotificationCompat.Action.Builder(goo, replyLabel, actionIntent).addRemoteInput(replyRemoteInput)
+        IconCompat icon = IconCompat.createWithResource(context, R.mipmap.logo);
+        return new NotificationCompat.Action.Builder(icon, replyLabel, actionIntent).addRemoteInput(replyRemoteInput)
                 .setAllowGeneratedReplies(true).setSemanticAction(0).setShowsUserInterface(true).setContextual(false).build();
     }
 }
