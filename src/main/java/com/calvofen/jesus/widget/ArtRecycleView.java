@@ -20,15 +20,15 @@ public class ArtRecycleView extends RecyclerView {
      * Nothing changes while the empty view or the adapter is null.
      */
     public final void updateEmptyView() {
-        int i = 0;
+        int visibility = 0;
         if (this.emptyView != null && this.getAdapter() != null) {
-            boolean z = this.getAdapter().getItemCount() == 0;
-            this.emptyView.setVisibility(z ? ArtRecycleView.VISIBLE : View.GONE);
-            if (z) {
-                // i stays 0 (VISIBLE) whenever there are items.
-                i = View.GONE;
+            boolean isEmpty = this.getAdapter().getItemCount() == 0;
+            this.emptyView.setVisibility(isEmpty ? ArtRecycleView.VISIBLE : View.GONE);
+            if (isEmpty) {
+                // visibility stays 0 (VISIBLE) whenever there are items.
+                visibility = View.GONE;
             }
-            this.setVisibility(i);
+            this.setVisibility(visibility);
         }
     }
 
@@ -57,12 +57,12 @@ public class ArtRecycleView extends RecyclerView {
         }
 
         @Override
-        public void onItemRangeInserted(int i, int i2) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             ArtRecycleView.this.updateEmptyView();
         }
 
         @Override
-        public void onItemRangeRemoved(int i, int i2) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             ArtRecycleView.this.updateEmptyView();
         }
     };
