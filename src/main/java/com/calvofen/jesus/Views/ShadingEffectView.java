@@ -45,15 +45,15 @@ public class ShadingEffectView extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(set, R.styleable.ShadingEffectView, 0, 0);
         // Attributes are read by their index in the ShadingEffectView styleable.
         this.radius = a.getDimensionPixelOffset(0, 0);
-        float xDpi = ColorUtil.density;
+        float density = ColorUtil.density;
         // Density is computed once and cached in ColorUtil.density. The check also catches NaN.
         // For example, 480 dpi gives 3.0, making the default unit 24 * 3 = 72 px.
-        if (!(xDpi > 0.0F)) {
-            xDpi = (float)context.getResources().getDisplayMetrics().densityDpi / 160.0F;
-            ColorUtil.density = xDpi;
+        if (!(density > 0.0F)) {
+            density = (float)context.getResources().getDisplayMetrics().densityDpi / 160.0F;
+            ColorUtil.density = density;
         }
 
-        this.unitWidth = a.getDimensionPixelOffset(5, Math.round(xDpi * 24.0F));
+        this.unitWidth = a.getDimensionPixelOffset(5, Math.round(density * 24.0F));
         this.shadowWidth = a.getDimensionPixelOffset(1, 0);
         int strokeWidth = a.getDimensionPixelOffset(4, 0);
         int strokeColor = a.getColor(3, 0);
