@@ -771,8 +771,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     }
 
     public final void showExitDialog() {
-        long count = 1;
-        Launcher.dailyGiftClicks += count;
+        Launcher.dailyGiftClicks += 1L;
         try {
             // exitDialog is null until initData runs, so back then exits without a dialog.
             if (exitDialog == null) {
@@ -975,7 +974,6 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     }
                     break;
                 case 4001:
-                    String event = String.valueOf(msg.obj);
                     AdManager.loadRewardAd(PlayArea.this, AdConfig.rewardId);
                     break;
                 case 5001:
