@@ -144,7 +144,7 @@ public final class AppDriver {
         AdManager.nativeCaller = null;
         AdManager.nativeListener = null;
         AdConfig.loadingDialog = null;
-        Launcher.dailyGiftClicks = 0;
+        Launcher.clickCount = 0;
         EventLogger.lastClickTime = 0;
         AdRunEnvironment.setAdSwitchEnable(false);
         PackageUtils.isRussia = false;

@@ -41,17 +41,17 @@ public final class AdManager {
 
 
     /**
-     * Needs all of: interstitialInterval seconds since lastAdTime, more than one dailyGiftClicks,
+     * Needs all of: interstitialInterval seconds since lastAdTime, more than one clickCount,
      * a loaded ad and no ad-free status. Example: interval 30, last close 45 s ago, 2 clicks, ad
      * loaded gives true.
      */
     public static boolean shouldShowInterstitial(Context context, String placementId) {
         // Whole seconds, truncated: 29999 ms counts as 29.
         long diff = (System.currentTimeMillis() - lastAdTime) / 1000L;
-        Logger.d("仅间隔:" + diff + " clickCount:" + Launcher.dailyGiftClicks);
+        Logger.d("仅间隔:" + diff + " clickCount:" + Launcher.clickCount);
 
         boolean intervalOk = diff >= RemoteConfig.getInstance().interstitialInterval;
-        boolean clickOk = Launcher.dailyGiftClicks > 1;
+        boolean clickOk = Launcher.clickCount > 1;
 
         if (!intervalOk || !clickOk) return false;
 
@@ -160,11 +160,11 @@ public final class AdManager {
         if (PackageUtils.isRussia) {
             APIMediation.getIns().showInterstitial(activity, AdConfig.russiaInterstitialId);
             // Back to 0, so shouldShowInterstitial stays false until more than one new click.
-            Launcher.dailyGiftClicks = 0L;
+            Launcher.clickCount = 0L;
             return;
         }
         APIMediation.getIns().showInterstitial(activity, placementId);
-        Launcher.dailyGiftClicks = 0L;
+        Launcher.clickCount = 0L;
     }
 
     public static void showNative2(Activity activity, FrameLayout container, int layoutId, String unitId) {
@@ -261,7 +261,7 @@ public final class AdManager {
         interstitialCaller = caller;
         AdRunEnvironment.setAdSwitchEnable(false);
         APIMediation.getIns().showSplashInterstitial(launcher, id);
-        Launcher.dailyGiftClicks = 0;
+        Launcher.clickCount = 0;
 
     }
 

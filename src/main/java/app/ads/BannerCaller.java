@@ -7,13 +7,13 @@ import com.calvofen.jesus.Launcher;
 import analytics.Analytics;
 
 /**
- * Each banner click adds one to dailyGiftClicks, which shouldShowInterstitial needs above 1.
+ * Each banner click adds one to clickCount, which shouldShowInterstitial needs above 1.
  */
 public final class BannerCaller extends MediationCaller {
     @Override
     public final void onAdClick() {
         super.onAdClick();
-        Launcher.dailyGiftClicks += 1;
+        Launcher.clickCount += 1;
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.calvofen.jesus.Launcher;
 import analytics.Analytics;
 
 /**
- * Banner clicks raise dailyGiftClicks; shouldShowInterstitial needs it above 1 to show.
+ * Banner clicks raise clickCount; shouldShowInterstitial needs it above 1 to show.
  */
 public final class BannerCallerAlt extends MediationCaller {
     @Override
     public final void onAdClick() {
         super.onAdClick();
-        Launcher.dailyGiftClicks += 1;
+        Launcher.clickCount += 1;
     }
 
     @Override

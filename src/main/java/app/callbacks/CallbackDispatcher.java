@@ -172,7 +172,7 @@ public final class CallbackDispatcher implements OnCompleteListener, InputConnec
             case 2: {
                 Completed completed = (Completed) target;
 
-                Launcher.dailyGiftClicks++;
+                Launcher.clickCount++;
                 Intent data = new Intent();
                 completed.setResult(Activity.RESULT_OK, data);
                 // Message 1005 reaches the handler 100 ms after the OK result is set.

@@ -17,7 +17,7 @@ public final class AdCompletionListener implements BaseDialog.IndexCallback{
 
     @Override
     public final void onIndexSelected(int n) {
-        ++Launcher.dailyGiftClicks;
+        ++Launcher.clickCount;
         AdRunEnvironment.setAdSwitchEnable(false);
         final Intent intent = new Intent(this.playArea, Completed.class);
         intent.putExtra("itemId", this.playArea.itemId);

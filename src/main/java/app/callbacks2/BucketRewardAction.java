@@ -35,7 +35,7 @@ public final class BucketRewardAction implements TouchHandler.Action {
     }
     @Override
     public void onAction() {
-        Launcher.dailyGiftClicks++;
+        Launcher.clickCount++;
         if (ObjectBoxUtils.getUserAssets().getBucket() > 0 ||
                 AdConfig.isVip(playArea.getApplicationContext())) {
             ImageDrawable drawable = playArea.paintView.paintDrawable;
@@ -71,7 +71,7 @@ public final class BucketRewardAction implements TouchHandler.Action {
         try {
             // The counter was already bumped in onAction, so a tap with a color selected counts
             // twice.
-            Launcher.dailyGiftClicks++;
+            Launcher.clickCount++;
             List regions = (List) drawable.colorData.regionsByColor.get(drawable.selectedColor);
             if (regions == null || regions.size() == 0) {
                 return false;

@@ -145,7 +145,7 @@ public final class CallbackAdapter implements TouchHandler.Listener, ShadingEffe
         }
         else if(kind==1){
             DallyAdConfirmDialog dallyAdConfirmDialog =(DallyAdConfirmDialog)target;
-            Launcher.dailyGiftClicks++;
+            Launcher.clickCount++;
             try {
                 // With no reward loaded, an interstitial is shown if ready, otherwise a toast. In
                 // both cases a backup interstitial and a reward are then requested. Exceptions are

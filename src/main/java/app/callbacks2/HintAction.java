@@ -32,7 +32,7 @@ public final class HintAction implements TouchHandler.Action {
     }
     @Override
     public void onAction() {
-        Launcher.dailyGiftClicks++;
+        Launcher.clickCount++;
         GameStatistics.tracker.click();
         if (ObjectBoxUtils.getUserAssets().getHint() > 0 ||
                 AdConfig.isVip(playArea.getApplicationContext())) {

@@ -36,7 +36,7 @@ public final class PageSelectionListener implements TouchHandler.Listener{
     }
     @Override
     public final void onTap() {
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
         GameStatistics.INSTANCE.track();
         OilPaintImageView paintView = this.playArea.paintView;
         (paintView.animationThread = paintView.new AnimationThread(paintView.animationSource, paintView.animationOrder)).start();

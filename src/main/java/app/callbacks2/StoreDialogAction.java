@@ -20,7 +20,7 @@ public final class StoreDialogAction
     }
     @Override
     public void onAction() {
-        Launcher.dailyGiftClicks++;
+        Launcher.clickCount++;
         StoreDialog dialog = new StoreDialog(playArea);
         // The store reports 1 after a purchase or restore: the painting screen shows the new counts.
         dialog.callback = index -> {

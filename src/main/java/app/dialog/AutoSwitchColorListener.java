@@ -11,7 +11,7 @@ public final class AutoSwitchColorListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
         PrefsUtils.putBoolean(this.settings.activity, "p_auto_switch_color", isChecked);
     }
 

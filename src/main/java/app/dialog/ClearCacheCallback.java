@@ -19,7 +19,7 @@ public final class ClearCacheCallback implements DialogListener {
 
     @Override
     public final void onConfirm() {
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
         Context context = this.settings.activity;
         try {
             File cacheDir = context.getCacheDir();
@@ -33,6 +33,6 @@ public final class ClearCacheCallback implements DialogListener {
 
     @Override
     public final void onCancel() {
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
     }
 }

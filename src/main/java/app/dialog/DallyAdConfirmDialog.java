@@ -35,7 +35,7 @@ public final class DallyAdConfirmDialog extends BaseDialog {
     public final void dismiss() {
         super.dismiss();
         // Counted on each dismiss call, repeats included.
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
         this.cardView = null;
         this.buttonLayout = null;
     }

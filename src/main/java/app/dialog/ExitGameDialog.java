@@ -36,7 +36,7 @@ public final class ExitGameDialog extends Dialog implements View.OnClickListener
     @Override
     public final void dismiss() {
         super.dismiss();
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
         this.quitButton = null;
         this.cancelButton = null;
         this.callback = null;

@@ -18,7 +18,7 @@ public final class HideColoredSwitchListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
         PrefsUtils.saveBoolean(this.page.activity, "p_hide_colored_open", checked);
         RewardManager.instance().applyConfig(1);
         RewardManager.instance().applyConfig(2);

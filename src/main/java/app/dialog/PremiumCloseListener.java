@@ -13,7 +13,7 @@ public final class PremiumCloseListener implements android.view.View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        Launcher.dailyGiftClicks++;
+        Launcher.clickCount++;
         owner.dismiss();
     }
 }

@@ -57,7 +57,7 @@ public final class PremiumDialog extends BaseDialog {
         buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                Launcher.dailyGiftClicks++;
+                Launcher.clickCount++;
                 BillingManager.getInstance().launchPurchase(activity, vipProduct);
             }
         });

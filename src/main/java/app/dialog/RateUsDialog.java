@@ -88,7 +88,7 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener
 		// dismissal; handler is null afterwards. The endless star animation stops.
 		super.dismiss();
 		if (starAnimation != null) starAnimation.cancel();
-		Launcher.dailyGiftClicks++;
+		Launcher.clickCount++;
 		handler.removeCallbacksAndMessages(null);
 		handler = null;
 	}
@@ -99,32 +99,32 @@ public final class RateUsDialog extends Dialog implements View.OnClickListener
 		final int id = v.getId();
 		if (id == R.id.star_star1)
 		{
-			Launcher.dailyGiftClicks++;
+			Launcher.clickCount++;
 			setRating(1);
 		}
 		else if (id == R.id.star_star2)
 		{
-			Launcher.dailyGiftClicks++;
+			Launcher.clickCount++;
 			setRating(2);
 		}
 		else if (id == R.id.star_star3)
 		{
-			Launcher.dailyGiftClicks++;
+			Launcher.clickCount++;
 			setRating(3);
 		}
 		else if (id == R.id.star_star4)
 		{
-			Launcher.dailyGiftClicks++;
+			Launcher.clickCount++;
 			setRating(4);
 		}
 		else if (id == R.id.star_star5)
 		{
-			Launcher.dailyGiftClicks++;
+			Launcher.clickCount++;
 			setRating(5);
 		}
 		else if (id == R.id.close) //关闭窗口
 		{
-			Launcher.dailyGiftClicks++;
+			Launcher.clickCount++;
 			// Closes after 200 ms through message 0 rather than at once.
 			handler.sendEmptyMessageDelayed(0, 200);
 		}

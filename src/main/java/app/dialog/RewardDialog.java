@@ -50,7 +50,7 @@ public final class RewardDialog extends Dialog {
         dialog.dismiss();
         if (dialog.rewardListener != null) {
             RewardDialogListener listener = (RewardDialogListener) (dialog.rewardListener);
-            Launcher.dailyGiftClicks += 1L;
+            Launcher.clickCount += 1L;
 
             if (result == 1) {
                 listener.playArea.playAnimation(6);

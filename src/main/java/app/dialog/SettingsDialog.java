@@ -43,7 +43,7 @@ public final class SettingsDialog extends BaseDialog {
     @Override
     public final void dismiss() {
         super.dismiss();
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
         EventBus.getDefault().unregister(this);
     }
 

@@ -26,7 +26,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                Launcher.dailyGiftClicks += 1L;
+                Launcher.clickCount += 1L;
                 Activity activity = this.page.activity;
                 // The rated flag is cleared before the rate dialog is shown.
                 PrefsUtils.putString(activity, "sp:rate:us", null);
@@ -34,13 +34,13 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                Launcher.dailyGiftClicks += 1L;
+                Launcher.clickCount += 1L;
                 // SettingsDialog is built with a FragmentActivity.
                 (new PremiumDialog((FragmentActivity) this.page.activity)).show();
                 break;
             }
             default: {
-                Launcher.dailyGiftClicks += 1L;
+                Launcher.clickCount += 1L;
                 ConfirmDialog dialog = new ConfirmDialog(
                         this.page.activity,
                         this.page.activity.getResources().getString(R.string.str_clear_cache_tips));

@@ -40,7 +40,7 @@ public final class ShadingEffectDialog extends BaseDialog {
     @Override
     public final void dismiss() {
         super.dismiss();
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class ShadingEffectDialog extends BaseDialog {
             ColorSelectionListener listener = ShadingEffectDialog.this.selectionListener;
             if (listener != null) {
                 SettingsDialog settings = (SettingsDialog) ((CallbackAdapter) listener).target;
-                Launcher.dailyGiftClicks += 1L;
+                Launcher.clickCount += 1L;
                 settings.shadingView.createCheckerShader(Color.parseColor(this.firstColor), Color.parseColor(this.secondColor));
             }
             Analytics.instance.logEvent("game_mosic_change");

@@ -18,7 +18,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
         Activity activity = this.settings.activity;
         ShareAppCallback callback = new ShareAppCallback();
         AppFlags.shareDialogShown = true;

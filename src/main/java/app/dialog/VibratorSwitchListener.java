@@ -17,7 +17,7 @@ public final class VibratorSwitchListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
         PrefsUtils.saveBoolean(this.page.activity, "p_vibrator_open", checked);
     }
 }

@@ -44,7 +44,7 @@ public final class WatchRewardAdConfirmDialog extends BaseDialog {
     public final void dismiss() {
         super.dismiss();
         // Counted on each dismiss call; the view references are cleared afterwards.
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
         this.cardView = null;
         this.buttonLayout = null;
     }

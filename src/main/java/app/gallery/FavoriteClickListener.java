@@ -32,7 +32,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Launcher.dailyGiftClicks++;
+        Launcher.clickCount++;
         // Read again, so a second tap undoes the first.
         MyArt myArt = ObjectBoxUtils.queryPaintingItem(itemId);
         if (myArt != null) {

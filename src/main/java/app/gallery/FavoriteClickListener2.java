@@ -29,7 +29,7 @@ public final class FavoriteClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Launcher.dailyGiftClicks++;
+        Launcher.clickCount++;
         // The stored row is read again, so a second tap undoes the first. A null item is treated
         // as not liked.
         MyArt item = ObjectBoxUtils.queryPaintingItem(itemId);

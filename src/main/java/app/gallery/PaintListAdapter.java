@@ -64,7 +64,7 @@ public final class PaintListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // Every cover click is counted here, before the item is looked up.
-            Launcher.dailyGiftClicks++;
+            Launcher.clickCount++;
             MyArt item = (MyArt) view.getTag();
             // The stored row decides what opens, not the copy in the tag. The tag was set at bind
             // time and may be stale.

@@ -80,7 +80,7 @@ public final class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             EventLogger.lastClickTime = currentTimeMillis;
-            Launcher.dailyGiftClicks++;
+            Launcher.clickCount++;
             CommonData commonData = (CommonData) view.getTag();
             String itemId = commonData.getItemId();
             String flag = commonData.getFlag();

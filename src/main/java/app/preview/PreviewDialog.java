@@ -375,7 +375,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
     @Override
     public final void dismiss() {
         super.dismiss();
-        ++Launcher.dailyGiftClicks;
+        ++Launcher.clickCount;
         EventBus.getDefault().unregister(this);
         Handler handler = this.handler;
         if (handler != null) {
@@ -412,7 +412,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
     public final void onClick(View view) {
         int id;
         try {
-            ++Launcher.dailyGiftClicks;
+            ++Launcher.clickCount;
             id = view.getId();
             if (id == R.id.preview_continue) {
                 EventLogger.logEventWithValue("pic_click", this.paintingId);

@@ -56,23 +56,23 @@ public class AdsTest {
         String id = AdConfig.interstitialId;
         AdManager.loadInterstitial2(activity, null, id);
         AppDriver.idle(100);
-        Launcher.dailyGiftClicks = 2;
+        Launcher.clickCount = 2;
         assertTrue(AdManager.shouldShowInterstitial(activity, id));
         AdManager.showInterstitial2(activity, id, new MediationCaller());
-        assertEquals(0, Launcher.dailyGiftClicks);
+        assertEquals(0, Launcher.clickCount);
         long beforeClose = System.currentTimeMillis();
         closeAd(true);
         // the next ad is loaded at once, but the interval (60 s) counts from this close
         assertTrue(AdManager.isInterstitialReady(id));
         assertTrue(AdManager.lastAdTime >= beforeClose);
-        Launcher.dailyGiftClicks = 2;
+        Launcher.clickCount = 2;
         AdManager.lastAdTime = System.currentTimeMillis() - 59000;
         assertFalse(AdManager.shouldShowInterstitial(activity, id));
         AdManager.lastAdTime = System.currentTimeMillis() - 61000;
         assertTrue(AdManager.shouldShowInterstitial(activity, id));
-        Launcher.dailyGiftClicks = 1;
+        Launcher.clickCount = 1;
         assertFalse(AdManager.shouldShowInterstitial(activity, id));
-        Launcher.dailyGiftClicks = 2;
+        Launcher.clickCount = 2;
         assertFalse(AdManager.shouldShowInterstitial(activity, AdConfig.backupInterstitialId));
     }
 

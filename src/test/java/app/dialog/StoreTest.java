@@ -173,7 +173,7 @@ public class StoreTest {
         AppDriver.idle(200);
         assertTrue(AdConfig.isVip(launcher));
         assertFalse(premium.isShowing());
-        Launcher.dailyGiftClicks = 2;
+        Launcher.clickCount = 2;
         assertFalse(AdManager.shouldShowInterstitial(launcher, AdConfig.interstitialId));
         // 5 on a VIP user: nothing to restore, the offer stays open
         PremiumDialog again = openPremium(launcher);

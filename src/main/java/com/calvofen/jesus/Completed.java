@@ -241,7 +241,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
     public void onClick(View view) {
 
         // Counts every click on this screen, replay included.
-        Launcher.dailyGiftClicks++;
+        Launcher.clickCount++;
 
         int viewID = view.getId();
         if (viewID == R.id.replay) {

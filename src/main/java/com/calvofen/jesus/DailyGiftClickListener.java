@@ -21,7 +21,7 @@ public final class DailyGiftClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             // A static counter shared across every Launcher in the process.
-            Launcher.dailyGiftClicks++;
+            Launcher.clickCount++;
             DallyAdConfirmDialog dialog = new DallyAdConfirmDialog(launcher);
             dialog.listener = new DailyGiftDialogListener(this);
             dialog.show();

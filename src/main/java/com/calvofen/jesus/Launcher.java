@@ -94,7 +94,7 @@ public class Launcher extends AppCompatActivity {
     static final int MSG_BACK_HOME = 10004;
     static final int MSG_LOADED = 17;
     static final int MSG_SHOW_MAIN = 18;
-    public static long dailyGiftClicks;
+    public static long clickCount;
     public static final int INITIAL_VALUE;
     public BaseTabFragment currentFragment;
     public ThemeTabsAdapter pagerAdapter;

@@ -320,7 +320,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // Counted for every click, not only the help button.
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
 
         if (v.getId() == R.id.add_help_lav) {
             // Clicks are disabled at once so a second tap cannot request another reward.
@@ -771,7 +771,7 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
     }
 
     public final void showExitDialog() {
-        Launcher.dailyGiftClicks += 1L;
+        Launcher.clickCount += 1L;
         try {
             // exitDialog is null until initData runs, so back then exits without a dialog.
             if (exitDialog == null) {

@@ -67,7 +67,7 @@ public class AdsFlowTest {
         shadowOf(launcher).receiveResult(playArea.getIntent(), shadowOf(playArea).getResultCode(), shadowOf(playArea).getResultIntent());
         Dialog ad = shownAd();
         assertNotNull(ad);
-        assertEquals(0, Launcher.dailyGiftClicks);
+        assertEquals(0, Launcher.clickCount);
         closeAd(true);
         assertFalse(ad.isShowing());
         assertNull(AdManager.interstitialCaller);
@@ -150,8 +150,8 @@ public class AdsFlowTest {
         // The banner timer runs on its own thread one second of real time after the screen is ready.
         assertTrue(AppDriver.idleUntil(() -> banner.getChildCount() == 1));
         assertEquals(View.VISIBLE, banner.getVisibility());
-        long clicks = Launcher.dailyGiftClicks;
+        long clicks = Launcher.clickCount;
         banner.getChildAt(0).performClick();
-        assertEquals(clicks + 1, Launcher.dailyGiftClicks);
+        assertEquals(clicks + 1, Launcher.clickCount);
     }
 }

@@ -97,7 +97,7 @@ public class ToolsTest {
         PlayArea area = openPicture("10001");
         ImageDrawable drawable = area.paintView.paintDrawable;
         String color = drawable.selectedColor;
-        long clicks = Launcher.dailyGiftClicks;
+        long clicks = Launcher.clickCount;
 
         touch(area.findMaskBucketLayout);
 
@@ -108,7 +108,7 @@ public class ToolsTest {
         assertEquals(1, buckets());
         assertEquals("1", area.findBucketsText.getText().toString());
         // the tap counts twice: once for the tap and once for the fill
-        assertEquals(clicks + 2, Launcher.dailyGiftClicks);
+        assertEquals(clicks + 2, Launcher.clickCount);
 
         // Nothing of the colour is left to fill, so another tap uses no bucket.
         touch(area.findMaskBucketLayout);

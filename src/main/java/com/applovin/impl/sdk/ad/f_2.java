@@ -82,7 +82,7 @@ public final class f_2 implements ConsentInformation.OnConsentInfoUpdateSuccessL
                 // A rewarded ad first, else an interstitial, else a toast; both are then requested
                 // for the next tap.
                 WatchAdConfirmDialog dialog = (WatchAdConfirmDialog) this.target;
-                Launcher.dailyGiftClicks++;
+                Launcher.clickCount++;
                 try {
                     if (AdManager.isRewardLoaded(AdConfig.rewardPlacement)) {
                         AdManager.showReward2(dialog.activity, AdConfig.rewardPlacement, new WatchAdListener(dialog));
