@@ -409,7 +409,6 @@ public class Launcher extends AppCompatActivity {
             // is skipped.
             EventBus.getDefault().register(this);
             DataManager dataManager = DataManager.getInstance();
-            getApplicationContext();
             dataManager.refreshAll();
         } catch (Exception e) {
             e.printStackTrace();

@@ -694,7 +694,6 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
 
         // Stops if the screen is already destroyed or its view released: logs the event and exits.
         if (destroyed || paintView == null) {
-            getApplicationContext();
             EventLogger.logEvent("unexpected", "loadPaintDataFile:mOPImageView is NULL.");
             exitWithResult();
             return;
@@ -812,7 +811,6 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
 
         @Override
         public final void onCancel() {
-            PlayArea.this.getApplicationContext();
             EventLogger.logSimpleEvent("exit_cancel");
         }
     }
@@ -911,7 +909,6 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     }
                     break;
                 case 8005:
-                    getApplicationContext();
                     EventLogger.logEvent("play_fail_render", "retry max:" + retryCount);
                     Toast.makeText(PlayArea.this, R.string.data_load_failed, Toast.LENGTH_SHORT).show();
                     // Deletes the item directory so a later open extracts its data again.
@@ -925,7 +922,6 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     String infoPercent = EventLogger.formatParam(3, "" + colorPercent);
 
                     String hintCount = EventLogger.formatParam(4, "" + ObjectBoxUtils.getUserAssets().getHint());
-                    getApplicationContext();
                     EventLogger.logEvent("exit_confirm", infoPercent + "," + hintCount + "," + itemId);
 
                     // Progress is saved only when confirmExit is set, and marked complete only at
@@ -994,14 +990,12 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     if (!destroyed && paintView != null) {
                         loadPaintData(true);
                     } else {
-                        getApplicationContext();
                         EventLogger.logEvent("unexpected", "onFinished:mOPImageView is NULL.");
                     }
                     break;
                 case 5005:
                     ObjectBoxUtils.updatePaintingItem("loaded_data", itemId, BannerFactory.create().getVersion());
                     Analytics.instance.record("pic_loading_time", itemId);
-                    getApplicationContext();
                     EventLogger.logEvent("pic_loading_success", itemId);
                     break;
                 case 6003:
@@ -1066,7 +1060,6 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
                     handler.postDelayed(new androidx.activity.ActionRunnable(PlayArea.this, 8), 1000L);
                     break;
                 case 7001:
-                    getApplicationContext();
                     EventLogger.logEvent("play_download_res", itemId);
                     break;
                 default:
@@ -1096,7 +1089,6 @@ public class PlayArea extends AppCompatActivity implements View.OnClickListener 
         @Override
         public final void onAdImpression(String message) {
             super.onAdImpression(message);
-            getApplicationContext();
             EventLogger.logEvent("video_impression", message);
 
             Message msg = Message.obtain();
