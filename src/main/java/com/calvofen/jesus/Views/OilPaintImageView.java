@@ -126,9 +126,7 @@ public class OilPaintImageView extends PaintCanvas implements View.OnTouchListen
 
         imageView.imageMatrix.postTranslate(translationVector.x, translationVector.y);
         ImageDrawable drawable = imageView.paintDrawable;
-        float translateX = translationVector.x;
-        float translateY = translationVector.y;
-        drawable.drawMatrix.postTranslate(translateX, translateY);
+        drawable.drawMatrix.postTranslate(translationVector.x, translationVector.y);
         drawable.invalidateSelf();
 
         newScale = imageView.getScale();
@@ -136,14 +134,9 @@ public class OilPaintImageView extends PaintCanvas implements View.OnTouchListen
             // Rescales to an absolute zoom of 2.5. For example, a current zoom of 1.25 gives a
             // factor of 2. Exactly 1.0 is left unscaled.
             float scaleFactor = 2.5F / newScale;
-            Matrix scaleMatrix = imageView.imageMatrix;
-            float width = imageView.viewWidth;
             float baseScale = imageView.baseScale;
-            scaleMatrix.postScale(scaleFactor, scaleFactor, width / baseScale, imageView.viewHeight / baseScale);
-            ImageDrawable imageDrawable = imageView.paintDrawable;
-            float drawableViewWidth = imageView.viewWidth;
-            float drawableBaseScale = imageView.baseScale;
-            imageDrawable.postScale(scaleFactor, scaleFactor, drawableViewWidth / drawableBaseScale, imageView.viewHeight / drawableBaseScale);
+            imageView.imageMatrix.postScale(scaleFactor, scaleFactor, imageView.viewWidth / baseScale, imageView.viewHeight / baseScale);
+            imageView.paintDrawable.postScale(scaleFactor, scaleFactor, imageView.viewWidth / baseScale, imageView.viewHeight / baseScale);
         }
     }
 
@@ -471,8 +464,7 @@ public class OilPaintImageView extends PaintCanvas implements View.OnTouchListen
                 OilPaintImageView.this.imageMatrix.setValues(this.currentValues);
                 OilPaintImageView.this.setImageMatrix(OilPaintImageView.this.imageMatrix);
                 ImageDrawable drawable = OilPaintImageView.this.paintDrawable;
-                Matrix matrix = OilPaintImageView.this.imageMatrix;
-                drawable.drawMatrix.set(matrix);
+                drawable.drawMatrix.set(OilPaintImageView.this.imageMatrix);
                 if (!drawable.fixedDetailLevel) {
                     drawable.drawMatrix.getValues(drawable.matrixValues);
                     // ceil(scale * 10), with anything up to 3 forced to 2. For example, scale 0.25
