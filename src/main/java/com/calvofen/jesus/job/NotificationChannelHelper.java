@@ -14,15 +14,11 @@ public final class NotificationChannelHelper {
   public static String createChannel(final Context context, NotificationSettings.NotificationConfig config) {
     final String channelId;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      final String channelName = config.channelName;
-      final String channelDescription = config.channelDescription;
-      final int importance = config.importance;
-      final boolean enableVibration = config.vibrationEnabled;
       channelId = config.channelId;
-      NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
+      NotificationChannel notificationChannel = new NotificationChannel(channelId, config.channelName, config.importance);
 
-      notificationChannel.setDescription(channelDescription);
-      notificationChannel.enableVibration(enableVibration);
+      notificationChannel.setDescription(config.channelDescription);
+      notificationChannel.enableVibration(config.vibrationEnabled);
       // 0 is VISIBILITY_PRIVATE: content is hidden on a secure lock screen.
       notificationChannel.setLockscreenVisibility(0);
       NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
