@@ -137,10 +137,6 @@ public class ShadingEffectView extends View {
         if (this.isSelected) {
             int selectedWidth = this.selectedBitmap.getWidth();
             int selectedHeight = this.selectedBitmap.getHeight();
-            int centerX = this.getWidth() / 2;
-            int deltaX = selectedWidth / 2;
-            int centerY = this.getHeight() / 2;
-            int deltaY = selectedHeight / 2;
             // The badge is pinned to the bottom-right corner at its native size.
             this.bitmapRect.set((float)this.getWidth() - (float)selectedWidth, (float)this.getHeight() - (float)selectedHeight, (float)this.getWidth(), (float)this.getHeight());
             canvas.drawBitmap(this.selectedBitmap, null, this.bitmapRect, null);
