@@ -31,27 +31,27 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * One Runnable serving many tasks. c must have the type that the case for b casts it to, or run
+ * One Runnable serving many tasks. target must have the type that the case for kind casts it to, or run
  * throws ClassCastException.
  */
-public final class b_2 implements Runnable {
-    public final int b;
-    public final Object c;
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public b_2(Object target, int kind) {
-        this.b = kind;
-        this.c = target;
+    public TaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        // b selects which task runs against the object held in c
-        switch (this.b) {
+        // kind selects which task runs against the object held in target
+        switch (this.kind) {
             case 0:
-                ((ComponentActivity) this.c).invalidateOptionsMenu();
+                ((ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
             case 1:
-                ReportFullyDrawnExecutor holder = (ReportFullyDrawnExecutor) this.c;
+                ReportFullyDrawnExecutor holder = (ReportFullyDrawnExecutor) this.target;
                 Runnable runnable = holder.c;
                 if (runnable != null) {
                     runnable.run();
@@ -62,16 +62,16 @@ public final class b_2 implements Runnable {
                 }
                 return;
             case 2:
-                ((n1_2) this.c).a();
+                ((n1_2) this.target).a();
                 return;
             case 3:
-                Context context = (Context) this.c;
+                Context context = (Context) this.target;
                 // Core size 0 and keep-alive 0 mean the worker thread ends as soon as the queue
                 // drains.
                 new ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new ContextTask(context, 0));
                 return;
             case 4:
-                LottieTask lottieTask = (LottieTask) this.c;
+                LottieTask lottieTask = (LottieTask) this.target;
                 LottieResult lottieResult = (LottieResult) lottieField(lottieTask, "result");
                 // With no result yet, no listener is called.
                 if (lottieResult != null) {
@@ -104,26 +104,26 @@ public final class b_2 implements Runnable {
                 }
                 return;
             case 5:
-                com.applovin.exoplayer2.ui.d_2.u((com.applovin.exoplayer2.ui.d_2) this.c);
+                com.applovin.exoplayer2.ui.d_2.u((com.applovin.exoplayer2.ui.d_2) this.target);
                 return;
             case 6:
-                MaxAdViewImpl.i((MaxAdViewImpl) this.c);
+                MaxAdViewImpl.i((MaxAdViewImpl) this.target);
                 return;
             case 7:
-                MaxAdPlacer.b((MaxAdPlacer) this.c);
+                MaxAdPlacer.b((MaxAdPlacer) this.target);
                 return;
             case 8:
-                com.facebook.internal.n_2.a_2 workerTask = (com.facebook.internal.n_2.a_2) this.c;
+                com.facebook.internal.n_2.a_2 workerTask = (com.facebook.internal.n_2.a_2) this.target;
                 com.facebook.internal.n_2 immediateWorker = com.facebook.internal.n_2.a;
                 workerTask.a();
                 return;
             case 9:
-                p_2.b_2 errorListener = (p_2.b_2) this.c;
+                p_2.b_2 errorListener = (p_2.b_2) this.target;
                 p_2 errorDispatcher = p_2.a;
                 errorListener.onError();
                 return;
             case 10:
-                AppStartTrace appStartTrace = (AppStartTrace) this.c;
+                AppStartTrace appStartTrace = (AppStartTrace) this.target;
                 // Only the first run records the trace; later runs leave q and the metric
                 // unchanged.
                 if (appStartTrace.q == null) {
@@ -141,17 +141,17 @@ public final class b_2 implements Runnable {
                 }
                 return;
             case 11:
-                UnityAdsImplementation.a((IUnityAdsTokenListener) this.c);
+                UnityAdsImplementation.a((IUnityAdsTokenListener) this.target);
                 return;
             case 12:
-                ScarBannerContainer.a((ScarBannerContainer) this.c);
+                ScarBannerContainer.a((ScarBannerContainer) this.target);
                 return;
             case 13:
-                Disposer.dispose((Disposer) this.c);
+                Disposer.dispose((Disposer) this.target);
                 return;
             // Any kind other than 0 to 13 is treated as a Releaser.
             default:
-                Releaser.release((Releaser) this.c);
+                Releaser.release((Releaser) this.target);
                 return;
         }
     }
