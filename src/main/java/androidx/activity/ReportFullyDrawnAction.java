@@ -2,11 +2,11 @@ package androidx.activity;
 
 import functions.Supplier;
 
-public final class c_2 implements Supplier {
-    public final ComponentActivity b;
+public final class ReportFullyDrawnAction implements Supplier {
+    public final ComponentActivity activity;
 
-    public c_2(ComponentActivity activity) {
-        this.b = activity;
+    public ReportFullyDrawnAction(ComponentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -14,7 +14,7 @@ public final class c_2 implements Supplier {
      */
     @Override
     public final Object invoke() {
-        this.b.reportFullyDrawn();
+        this.activity.reportFullyDrawn();
         return kotlin.Unit.INSTANCE;
     }
 }
