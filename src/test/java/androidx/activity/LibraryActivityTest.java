@@ -68,12 +68,12 @@ public class LibraryActivityTest {
     public void providersSaveTheRegistryAndTheHandleValues() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         activity.getActivityResultRegistry().register("camera", new ActivityResultContracts.RequestPermission(), granted -> { });
-        Bundle registry = new d_2(activity, 0).saveState();
+        Bundle registry = new SavedStateBundleProvider(activity, 0).saveState();
         assertTrue(registry.getStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS").contains("camera"));
 
         SavedStateHandle handle = new SavedStateHandle();
         handle.set("color", "#BBFB9C");
-        Bundle values = new d_2(handle, 1).saveState();
+        Bundle values = new SavedStateBundleProvider(handle, 1).saveState();
         assertEquals(Arrays.asList("color"), values.getParcelableArrayList("keys"));
         assertEquals(Arrays.asList("#BBFB9C"), values.getParcelableArrayList("values"));
     }
