@@ -53,7 +53,7 @@ public class LibraryActivityTest {
             @Override
             public <I, O> void onLaunch(int requestCode, ActivityResultContract<I, O> contract, I input, ActivityOptionsCompat options) {
                 // a permission already held needs no dialog: the result is posted at once
-                new Handler(Looper.getMainLooper()).post(new f_2(this, requestCode, contract.getSynchronousResult(app, input)));
+                new Handler(Looper.getMainLooper()).post(new DispatchResultRunnable(this, requestCode, contract.getSynchronousResult(app, input)));
             }
         };
         List<Boolean> results = new ArrayList<>();
