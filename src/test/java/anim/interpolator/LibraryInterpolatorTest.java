@@ -2,6 +2,8 @@ package anim.interpolator;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 import com.calvofen.jesus.tmbottomnavigation.AHBottomNavigationBehavior;
 
 import org.junit.Test;
@@ -13,14 +15,11 @@ import testutil.AppTestRunner;
 public class LibraryInterpolatorTest {
 
     @Test
-    public void curveGivesItsTableValuesAndInterpolatesBetweenThem() {
-        c_2 curve = AHBottomNavigationBehavior.interpolator;
+    public void curveRunsFromZeroToOneWithAFastStart() {
+        LinearOutSlowInInterpolator curve = AHBottomNavigationBehavior.interpolator;
         assertEquals(0f, curve.getInterpolation(0f), 0f);
         assertEquals(1f, curve.getInterpolation(1f), 0f);
         // a fast start that slows in: already about 84 % of the way at half time
         assertEquals(0.84f, curve.getInterpolation(0.5f), 0.005f);
-        // entries 20 and 21 stand at inputs 0.1 and 0.105; halfway between gives their mean
-        assertEquals(curve.values[20], curve.getInterpolation(0.1f), 1e-6f);
-        assertEquals((curve.values[20] + curve.values[21]) / 2, curve.getInterpolation(0.1025f), 1e-6f);
     }
 }

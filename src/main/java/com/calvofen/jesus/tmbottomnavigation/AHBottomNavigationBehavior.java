@@ -1,6 +1,6 @@
 package com.calvofen.jesus.tmbottomnavigation;
 
-import anim.interpolator.c_2;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -24,7 +24,7 @@ import paint.by.number.tap.coloring.angel.R;
  */
 public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollingBehavior<V> {
 
-	public static final c_2 interpolator = new c_2();
+	public static final LinearOutSlowInInterpolator interpolator = new LinearOutSlowInInterpolator();
 
 	public TabLayout bottomNavigationView;
 	public boolean hidden = false;
