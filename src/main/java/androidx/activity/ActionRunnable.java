@@ -312,15 +312,15 @@ public final class ActionRunnable implements Runnable {
                     Context context = ((FirebaseMessaging) this.target).d;
                     Context applicationContext = context.getApplicationContext();
                     if (!(applicationContext == null ? context : applicationContext)
-                            .getSharedPreferences("com.google.firebase.messaging", 0)
+                            .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
                             .getBoolean("proxy_notification_initialized", false)) {
                         try {
                             Context applicationContext2 = context.getApplicationContext();
                             PackageManager packageManager = applicationContext2.getPackageManager();
                             if (packageManager != null) {
-                                // 128 is PackageManager.GET_META_DATA. Without it metaData would
+                                // Without GET_META_DATA, metaData would
                                 // be null.
-                                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext2.getPackageName(), 128);
+                                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext2.getPackageName(), PackageManager.GET_META_DATA);
                                 if (applicationInfo != null) {
                                     BaseBundle metaData = applicationInfo.metaData;
                                     if (metaData != null

@@ -13,8 +13,8 @@ public final class SystemApiWrapper {
         return icon.getUri();
     }
     public static int getMinStreamVolume(AudioManager audioManager) {
-        // Stream 3 is AudioManager.STREAM_MUSIC. getStreamMinVolume needs API level 28.
-        return audioManager.getStreamMinVolume(3);
+        // getStreamMinVolume needs API level 28.
+        return audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
     }
     public static void setRequiredNetwork(JobInfo.Builder builder, NetworkRequest networkRequest) {
         builder.setRequiredNetwork(networkRequest);

@@ -44,7 +44,7 @@ public final class ModelLoadTask implements Runnable {
                     try {
                         Context context = AppContext.getApplicationContext();
                         SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.internal.MODEL_STORE",
-                                0);
+                                Context.MODE_PRIVATE);
                         String cached = sharedPreferences.getString("models", null);
                         JSONObject models;
                         // An absent or empty stored string starts from an empty object. A
