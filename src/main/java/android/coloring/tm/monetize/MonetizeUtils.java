@@ -48,11 +48,11 @@ public final class MonetizeUtils {
 
     public static Object readValidated(ParsingEnvironment environment, JSONObject json, String key,
                                        ValueValidator validator, 
-ParsingEnvironment validatorExpressionResolver, 
-String expressionResolver) {
-        Object value = JsonParser.read(json, key, validator, environment.getLogger(), validatorExpressionResolver);
-        // expressionResolver is used only by this null check, never by the read above.
-        Preconditions.checkNotNull(value, expressionResolver);
+ParsingEnvironment readEnvironment, 
+String valueParam) {
+        Object value = JsonParser.read(json, key, validator, environment.getLogger(), readEnvironment);
+        // valueParam is used only by this null check, never by the read above.
+        Preconditions.checkNotNull(value, valueParam);
         return value;
     }
 
@@ -74,15 +74,15 @@ String expressionResolver) {
         return start + value;
     }
 
-    public static String appendIntChar(StringBuilder builder, int value, char me) {
+    public static String appendIntChar(StringBuilder builder, int value, char suffix) {
         builder.append(value);
-        builder.append(me);
+        builder.append(suffix);
         return builder.toString();
     }
 
-    public static StringBuilder newBuilder(String expressionResolver) {
+    public static StringBuilder newBuilder(String start) {
         StringBuilder builder = new StringBuilder();
-        builder.append(expressionResolver);
+        builder.append(start);
         return builder;
     }
 
@@ -117,10 +117,10 @@ String expressionResolver) {
     /**
      * The arguments are only null-checked; the returned converter is the same whatever they hold.
      */
-    public static IntConverter numberToIntConverter(String string, String expressionResolver, JSONObject json, String validator, ParsingEnvironment environment, String value) {
-        Preconditions.checkNotNullParameter(string, expressionResolver);
-        Preconditions.checkNotNullParameter(json, validator);
-        Preconditions.checkNotNullParameter(environment, value);
+    public static IntConverter numberToIntConverter(String field, String fieldParam, JSONObject json, String jsonParam, ParsingEnvironment environment, String environmentParam) {
+        Preconditions.checkNotNullParameter(field, fieldParam);
+        Preconditions.checkNotNullParameter(json, jsonParam);
+        Preconditions.checkNotNullParameter(environment, environmentParam);
         return ParsingConvertersKt.getNUMBER_TO_INT();
     }
 
