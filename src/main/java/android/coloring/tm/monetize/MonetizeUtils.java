@@ -110,8 +110,7 @@ String valueParam) {
      * it.
      */
     public static Map synchronizedHashMap() {
-        Map map = Collections.synchronizedMap(new HashMap<>());
-        return map;
+        return Collections.synchronizedMap(new HashMap<>());
     }
 
     /**
@@ -133,13 +132,11 @@ String valueParam) {
     }
 
     public static void failWithMessage(String start, long id, String message) {
-        String newBuilder = start + id + message;
-        Assert.fail(newBuilder);
+        Assert.fail(start + id + message);
     }
 
     public static void logMessage(String message, String tag, String error) {
-        String newBuilder = message + tag;
-        ad_2.b(error, newBuilder);
+        ad_2.b(error, message + tag);
     }
 
     public static void appendAll(StringBuilder builder, String tag, String message, String error) {
