@@ -10,9 +10,9 @@ public final class CompatHelper {
         return icon.getType();
     }
 
-    public static View findRequiredView(int i, View view) {
+    public static View findRequiredView(int id, View view) {
         // Unlike findViewById, this throws IllegalArgumentException when no view has the ID.
-        return view.requireViewById(i);
+        return view.requireViewById(id);
     }
 
     public static void markImportantWhileForeground(JobInfo.Builder builder) {

@@ -3,9 +3,9 @@ package webkit.bridge;
 import android.content.Context;
 
 public final class PermissionUtils {
-    public static int getColorCompat(int i, Context context) {
+    public static int getColorCompat(int colorId, Context context) {
         // Throws Resources.NotFoundException when the ID is not a color resource.
-        return context.getColor(i);
+        return context.getColor(colorId);
     }
 
     public static int checkDeviceStatsPermission(Context context) {
