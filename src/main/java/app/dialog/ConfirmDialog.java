@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
-
 import app.callbacks.CallbackDispatcher;
 import app.listeners.DialogListener;
 import app.touch.TouchHandler;
@@ -55,6 +53,6 @@ public final class ConfirmDialog extends Dialog {
         }
 
         (new TouchHandler()).bind(this.yesButton, new CallbackDispatcher(this, 4));
-        (new TouchHandler()).bind(this.cancelButton, new u0_2(this, 3));
+        (new TouchHandler()).bind(this.cancelButton, new DialogButtonTapListener(this, 3));
     }
 }

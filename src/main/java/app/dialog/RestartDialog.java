@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
-
 import app.listeners.DialogListener;
 import app.touch.TouchHandler;
 
@@ -55,6 +53,6 @@ public final class RestartDialog extends Dialog {
             e.printStackTrace();
         }
 
-        (new TouchHandler()).bind(this.buttonLayout, new u0_2(this, 4));
+        (new TouchHandler()).bind(this.buttonLayout, new DialogButtonTapListener(this, 4));
     }
 }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.u0_2;
 
 import app.ads.AdManager;
 import app.callbacks2.CallbackAdapter;
@@ -69,7 +68,7 @@ public final class WatchRewardAdConfirmDialog extends BaseDialog {
         iconView.setImageResource(R.drawable.ic_btn_video);
         this.findViewById(R.id.layout_btn_icon).setBackgroundResource(R.drawable.btn_reward_dialog_continue_bg);
         (new Handler()).postDelayed(new RewardAdCardPulseTask(this), 1000L);
-        (new TouchHandler()).bind(this.cardView, new u0_2(this, 5));
+        (new TouchHandler()).bind(this.cardView, new DialogButtonTapListener(this, 5));
         (new TouchHandler()).bind(this.buttonLayout, new CallbackAdapter(this, 3));
     }
 

@@ -1,12 +1,7 @@
-package androidx.fragment.app;
+package app.dialog;
 
 import android.os.Handler;
 
-import app.dialog.ConfirmDialog;
-import app.dialog.DismissRunnable;
-import app.dialog.RestartDialog;
-import app.dialog.RestartDialogDismissTask;
-import app.dialog.WatchRewardAdConfirmDialog;
 import app.listeners.DialogListener;
 import app.touch.TouchHandler;
 
@@ -14,11 +9,11 @@ import app.touch.TouchHandler;
  * The app's tap handler for three dialog buttons; kind picks the branch and the type target must
  * have: 3 ConfirmDialog cancel, 4 RestartDialog confirm, 5 WatchRewardAdConfirmDialog OK.
  */
-public final class u0_2 implements TouchHandler.Listener {
+public final class DialogButtonTapListener implements TouchHandler.Listener {
     public final Object target;
     public final int kind;
 
-    public u0_2(Object target, int kind) {
+    public DialogButtonTapListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
