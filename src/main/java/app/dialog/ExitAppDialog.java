@@ -41,7 +41,7 @@ public final class ExitAppDialog extends BottomSheetDialog {
         }
         this.setContentView(R.layout.dialog_exit_app);
         this.findViewById(R.id.tvExit)
-                .setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 2));
+                .setOnClickListener(new ExitOrHighlightClickListener(this, 2));
         this.setOnKeyListener(new ExitKeyListener(this));
     }
 

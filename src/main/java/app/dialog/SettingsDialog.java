@@ -59,11 +59,11 @@ public final class SettingsDialog extends BaseDialog {
         ThemeManager.getInstance().getThemeColors(this.activity);
         this.findViewById(R.id.rateus_layout).setOnClickListener(new SettingsRowClickListener(this, 0));
         this.findViewById(R.id.feed_back_layout)
-                .setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.e_2(this, 2));
+                .setOnClickListener(new FeedbackClickListener(this, 2));
         this.findViewById(R.id.privacy_policy_layout)
-                .setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 1));
+                .setOnClickListener(new PrivacyPolicyClickListener(this, 1));
         this.findViewById(R.id.highlight_color)
-                .setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 3));
+                .setOnClickListener(new ExitOrHighlightClickListener(this, 3));
         this.findViewById(R.id.share_app_layout).setOnClickListener(new ShareAppClickListener(this));
         this.findViewById(R.id.clear_layout).setOnClickListener(new SettingsRowClickListener(this, 1));
         this.findViewById(R.id.premium_layout).setOnClickListener(new SettingsRowClickListener(this, 2));

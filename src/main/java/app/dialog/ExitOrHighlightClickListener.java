@@ -1,22 +1,19 @@
-package com.applovin.impl.mediation.debugger.ui.testmode;
+package app.dialog;
 
 import android.view.View;
 
 import app.AppLifecycle;
 import app.callbacks2.CallbackAdapter;
-import app.dialog.ExitAppDialog;
-import app.dialog.SettingsDialog;
-import app.dialog.ShadingEffectDialog;
 
 /**
  * The app's click handler for two rows; kind picks the branch and the type target must have:
  * 2 the exit sheet's Exit (ExitAppDialog), 3 the highlight colour row (SettingsDialog).
  */
-public final class c_2 implements View.OnClickListener {
+public final class ExitOrHighlightClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public ExitOrHighlightClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,11 +1,10 @@
-package com.applovin.impl.mediation.debugger.ui.testmode;
+package app.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.dialog.SettingsDialog;
 import app.util.EventLogger;
 import sun.moon.coloring.book.painting.R;
 
@@ -13,11 +12,11 @@ import sun.moon.coloring.book.painting.R;
  * The app's click handler for the feedback row (kind 2, SettingsDialog): opens an e-mail to the
  * feedback address, with the app name and version as the subject.
  */
-public final class e_2 implements View.OnClickListener {
+public final class FeedbackClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public e_2(Object target, int kind) {
+    public FeedbackClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
