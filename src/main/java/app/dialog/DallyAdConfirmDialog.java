@@ -54,7 +54,7 @@ public final class DallyAdConfirmDialog extends BaseDialog {
 
         (new Handler()).postDelayed(new DallyCardPulseTask(this), 1000L);
         (new TouchHandler()).bind(this.cardView, new CallbackAdapter(this, 1));
-        (new TouchHandler()).bind(this.buttonLayout, new com.applovin.impl.sdk.ad.f_2(this, 3));
+        (new TouchHandler()).bind(this.buttonLayout, new DialogCallbacks(this, 3));
         // The close icon takes a plain click listener; the card and the cancel row go through
         // TouchHandler.
         this.closeIcon.setOnClickListener(new DallyDialogDismissClickListener(this));

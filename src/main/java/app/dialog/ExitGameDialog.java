@@ -53,7 +53,7 @@ public final class ExitGameDialog extends Dialog implements View.OnClickListener
         this.setContentView(R.layout.exit_paint_dialog);
         this.quitButton = (TextView) this.findViewById(R.id.exit_dialog_quit);
         this.cancelButton = (TextView) this.findViewById(R.id.exit_dialog_cancel);
-        new TouchHandler().attach(this.quitButton, new com.applovin.impl.sdk.ad.f_2(this, 4));
+        new TouchHandler().attach(this.quitButton, new DialogCallbacks(this, 4));
         new TouchHandler().attach(this.cancelButton, new CallbackDispatcher(this, 6));
     }
 

@@ -57,7 +57,7 @@ public final class WatchAdConfirmDialog extends BaseDialog {
         this.buttonLayout = (LinearLayout) this.findViewById(R.id.watch_ad_cancel);
         this.findViewById(R.id.layout_btn_icon).setBackgroundResource(R.drawable.btn_reward_dialog_continue_bg);
         (new Handler()).postDelayed(new WatchAdCardPulseTask(this), 1000L);
-        (new TouchHandler()).bind(this.cardView, new com.applovin.impl.sdk.ad.f_2(this, 5));
+        (new TouchHandler()).bind(this.cardView, new DialogCallbacks(this, 5));
         (new TouchHandler()).bind(this.buttonLayout, new CallbackDispatcher(this, 7));
     }
 

@@ -310,7 +310,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                 this.filledIds = art.getFilledIds();
                 this.allSortColor = art.getAllSortColor();
             }
-            this.paintView.loadPaint(stream, true, this.filledIds, pickColor, new com.applovin.impl.sdk.ad.f_2(this, 2));
+            this.paintView.loadPaint(stream, true, this.filledIds, pickColor, new app.dialog.DialogCallbacks(this, 2));
         }
     }
 

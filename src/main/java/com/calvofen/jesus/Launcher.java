@@ -398,7 +398,7 @@ public class Launcher extends AppCompatActivity {
             setContentView(R.layout.activity_main);
             consentInfo = UserMessagingPlatform.getConsentInformation(this);
             ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
-            consentInfo.requestConsentInfoUpdate(this, params, new com.applovin.impl.sdk.ad.f_2(this, 1), new g_2(5));
+            consentInfo.requestConsentInfoUpdate(this, params, new app.dialog.DialogCallbacks(this, 1), new g_2(5));
             getWindow().setBackgroundDrawable(null);
             findViewById(R.id.splash_content).setVisibility(View.VISIBLE);
             findViewById(R.id.main_content).setVisibility(View.GONE);

@@ -1,4 +1,4 @@
-package com.applovin.impl.sdk.ad;
+package app.dialog;
 
 import android.widget.Toast;
 
@@ -9,11 +9,6 @@ import com.google.android.ump.UserMessagingPlatform;
 import app.ads.AdManager;
 import app.callbacks2.ConsentFormDismissListener;
 import app.config.AdConfig;
-import app.dialog.DallyAdConfirmDialog;
-import app.dialog.ExitGameDialog;
-import app.dialog.RetryAdClosedListener;
-import app.dialog.WatchAdConfirmDialog;
-import app.dialog.WatchAdListener;
 import app.listeners.DialogListener;
 import app.preview.PreviewDialog;
 import app.touch.TouchHandler;
@@ -26,11 +21,11 @@ import sun.moon.coloring.book.painting.R;
  * 3 daily gift cancel row (DallyAdConfirmDialog), 4 leave-painting quit (ExitGameDialog), 5 the
  * watch-ad OK card (WatchAdConfirmDialog).
  */
-public final class f_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener, LoadCallback, TouchHandler.Listener {
+public final class DialogCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener, LoadCallback, TouchHandler.Listener {
     public final Object target;
     public final int kind;
 
-    public f_2(Object target, int kind) {
+    public DialogCallbacks(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
