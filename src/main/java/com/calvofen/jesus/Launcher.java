@@ -33,7 +33,6 @@ import b5.CancellableTask;
 import app.util.EventLogger;
 import util.PrefsUtils;
 
-import com.applovin.impl.sdk.ad.g_2;
 import com.calvofen.config.RequestClient;
 import com.calvofen.jesus.item.DataResponseEvent;
 import com.calvofen.jesus.tmbottomnavigation.BottomNavigation;
@@ -398,7 +397,7 @@ public class Launcher extends AppCompatActivity {
             setContentView(R.layout.activity_main);
             consentInfo = UserMessagingPlatform.getConsentInformation(this);
             ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
-            consentInfo.requestConsentInfoUpdate(this, params, new app.dialog.DialogCallbacks(this, 1), new g_2(5));
+            consentInfo.requestConsentInfoUpdate(this, params, new app.dialog.DialogCallbacks(this, 1), new ConsentUpdateFailureListener(5));
             getWindow().setBackgroundDrawable(null);
             findViewById(R.id.splash_content).setVisibility(View.VISIBLE);
             findViewById(R.id.main_content).setVisibility(View.GONE);

@@ -1,4 +1,4 @@
-package com.applovin.impl.sdk.ad;
+package com.calvofen.jesus;
 
 import android.util.Log;
 
@@ -9,10 +9,10 @@ import com.google.android.ump.FormError;
  * The app's failure callback for a consent information update (kind 5, Launcher): the failure is
  * only logged and the app goes on without the consent form.
  */
-public final class g_2 implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ConsentUpdateFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
 
-    public g_2(int kind) {
+    public ConsentUpdateFailureListener(int kind) {
         this.kind = kind;
     }
 
