@@ -36,7 +36,7 @@ public class PaintCanvas extends ImageView {
     /** Preview views show the picture without numbers and ignore touches. */
     public boolean isPreview;
     public boolean released;
-    /** The picture that load() last wrote. */
+    /** The picture that savePicture() last wrote. */
     public Bitmap renderCache;
     public ColorData colorData;
     /** The paint data text. */
@@ -125,7 +125,7 @@ public class PaintCanvas extends ImageView {
      * watermark when asked, then sends 10011 to handler, or -10011 when it fails. Without loaded
      * data it reads the item's paint data and its saved filled ids.
      */
-    public void load(Application app, Handler handler, String itemId, String savePath, boolean watermark) {
+    public void savePicture(Application app, Handler handler, String itemId, String savePath, boolean watermark) {
         try {
             ColorData data;
             Set<Integer> filled;

@@ -316,7 +316,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
 
     /**
      * Shows the loading dialog and records whether to share once saving finishes. Every branch
-     * below ends in a handler message (1001 or -1001), either directly or through paintView.load,
+     * below ends in a handler message (1001 or -1001), either directly or through paintView.savePicture,
      * which receives the handler.
      */
     public final void saveImage(boolean shareAfter) {
@@ -348,7 +348,7 @@ public final class PreviewDialog extends Dialog implements View.OnClickListener 
                     if (this.paintView != null) {
                         // Without a saved picture the paint view renders it. Without a paint view,
                         // the save is reported as done with the preview image only.
-                        this.paintView.load(this.activity.getApplication(), this.handler, this.paintingId, AdConfig.getSavePath(this.activity, this.paintingId), this.watermarkAllowed);
+                        this.paintView.savePicture(this.activity.getApplication(), this.handler, this.paintingId, AdConfig.getSavePath(this.activity, this.paintingId), this.watermarkAllowed);
                     } else {
                         this.handler.sendEmptyMessage(1001);
                     }

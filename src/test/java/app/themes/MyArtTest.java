@@ -57,9 +57,9 @@ public class MyArtTest {
         Application app = GameApp.instance;
         OilPaintImageView engine = new OilPaintImageView(app, null);
         Handler handler = new Handler(Looper.getMainLooper());
-        engine.load(app, handler, id, AdConfig.getPreviewImagePath(app, id), false);
+        engine.savePicture(app, handler, id, AdConfig.getPreviewImagePath(app, id), false);
         if (done) {
-            engine.load(app, handler, id, AdConfig.getFinishedImagePath(app, id), false);
+            engine.savePicture(app, handler, id, AdConfig.getFinishedImagePath(app, id), false);
         }
     }
 

@@ -208,7 +208,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     handler.sendEmptyMessage(1001);
                 } else {
                     // Otherwise the view renders the file itself and reports back through handler.
-                    paintPreviewView.load(getApplication(), handler, itemId, AdConfig.getSavePath(this, itemId), showWatermark);
+                    paintPreviewView.savePicture(getApplication(), handler, itemId, AdConfig.getSavePath(this, itemId), showWatermark);
                 }
             }
         } catch (Exception ex) {
@@ -421,7 +421,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
 
     /**
      * Main-thread dispatcher for this screen's message codes. The same handler is also passed to
-     * paintPreviewView.load and SaveTask.
+     * paintPreviewView.savePicture and SaveTask.
      */
     public final class MessageHandler extends Handler {
 
