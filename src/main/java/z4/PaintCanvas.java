@@ -45,10 +45,10 @@ public class PaintCanvas extends ImageView {
     public Bitmap layerData;
     public ImageDrawable paintDrawable;
     public AutoPlayController autoPlayer;
-    /** The reset of the zoom that runs now, back to animationSource in animationOrder frames. */
+    /** The reset of the zoom that runs now, back to animationSource in animationFrames frames. */
     public AnimationThread animationThread;
     public Matrix animationSource;
-    public int animationOrder = 12;
+    public int animationFrames = 12;
     public ColorFinishedListener colorFinishedListener;
     public ProgressCallback progressListener;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -263,14 +263,14 @@ public class PaintCanvas extends ImageView {
     protected void onMatrixAnimated(Matrix matrix) {
     }
 
-    /** Moves the picture from where it is back to the fitted view in animationOrder frames. */
+    /** Moves the picture from where it is back to the fitted view in animationFrames frames. */
     public final class AnimationThread extends Thread {
         public final float[] from = new float[9];
         public final float[] to = new float[9];
         public final int frames;
 
-        public AnimationThread(Matrix source, int order) {
-            frames = Math.max(1, order);
+        public AnimationThread(Matrix source, int frameCount) {
+            frames = Math.max(1, frameCount);
             if (paintDrawable != null && source != null) {
                 paintDrawable.drawMatrix.getValues(from);
                 source.getValues(to);

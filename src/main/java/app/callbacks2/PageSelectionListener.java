@@ -39,6 +39,6 @@ public final class PageSelectionListener implements TouchHandler.Listener{
         Launcher.clickCount += 1L;
         GameStatistics.INSTANCE.track();
         OilPaintImageView paintView = this.playArea.paintView;
-        (paintView.animationThread = paintView.new AnimationThread(paintView.animationSource, paintView.animationOrder)).start();
+        (paintView.animationThread = paintView.new AnimationThread(paintView.animationSource, paintView.animationFrames)).start();
     }
 }
