@@ -1,8 +1,8 @@
 package com.calvofen.jesus.orm;
 
-import gh.f_2;
+import io.objectbox.Property;
 
-import ih.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -45,11 +45,11 @@ public final class MyArtCursor extends Cursor<MyArt> {
     }
 
     /** A null string goes with property id 0, so that it is stored as null. */
-    private static int idOf(f_2<MyArt> property, String value) {
+    private static int idOf(Property<MyArt> property, String value) {
         return value != null ? property.id : 0;
     }
 
-    public static final class Factory implements a_2<MyArt> {
+    public static final class Factory implements CursorFactory<MyArt> {
         @Override
         public Cursor<MyArt> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new MyArtCursor(tx, cursorHandle, boxStoreForEntities);

@@ -1,15 +1,15 @@
 package com.calvofen.jesus.orm;
 
-import gh.c_2;
-import gh.f_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import ih.a_2;
-import ih.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "MyArt", in the style of UserProperty_.
  */
-public final class MyArt_ implements c_2<MyArt> {
+public final class MyArt_ implements EntityInfo<MyArt> {
 
     public final static String __DB_NAME = "MyArt";
 
@@ -19,36 +19,36 @@ public final class MyArt_ implements c_2<MyArt> {
 
     public final static Class<MyArt> __ENTITY_CLASS = MyArt.class;
 
-    public final static a_2<MyArt> __CURSOR_FACTORY = new MyArtCursor.Factory();
+    public final static CursorFactory<MyArt> __CURSOR_FACTORY = new MyArtCursor.Factory();
 
     public final static MyArtIdGetter __ID_GETTER = new MyArtIdGetter();
 
     public final static MyArt_ __INSTANCE = new MyArt_();
 
-    public final static f_2<MyArt> id = new f_2<>(__INSTANCE, long.class);
+    public final static Property<MyArt> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static f_2<MyArt> itemId = new f_2<>(__INSTANCE, 1, 2, String.class, "itemId");
+    public final static Property<MyArt> itemId = new Property<>(__INSTANCE, 1, 2, String.class, "itemId");
 
-    public final static f_2<MyArt> status = new f_2<>(__INSTANCE, 2, 3, String.class, "status");
+    public final static Property<MyArt> status = new Property<>(__INSTANCE, 2, 3, String.class, "status");
 
-    public final static f_2<MyArt> filledIds = new f_2<>(__INSTANCE, 3, 4, String.class, "filledIds");
+    public final static Property<MyArt> filledIds = new Property<>(__INSTANCE, 3, 4, String.class, "filledIds");
 
-    public final static f_2<MyArt> pickColor = new f_2<>(__INSTANCE, 4, 5, String.class, "pickColor");
+    public final static Property<MyArt> pickColor = new Property<>(__INSTANCE, 4, 5, String.class, "pickColor");
 
-    public final static f_2<MyArt> allSortColor = new f_2<>(__INSTANCE, 5, 6, String.class, "allSortColor");
+    public final static Property<MyArt> allSortColor = new Property<>(__INSTANCE, 5, 6, String.class, "allSortColor");
 
-    public final static f_2<MyArt> pic_version = new f_2<>(__INSTANCE, 6, 7, String.class, "pic_version");
+    public final static Property<MyArt> pic_version = new Property<>(__INSTANCE, 6, 7, String.class, "pic_version");
 
-    public final static f_2<MyArt> flag = new f_2<>(__INSTANCE, 7, 8, String.class, "flag");
+    public final static Property<MyArt> flag = new Property<>(__INSTANCE, 7, 8, String.class, "flag");
 
-    public final static f_2<MyArt> xtag = new f_2<>(__INSTANCE, 8, 9, String.class, "xtag");
+    public final static Property<MyArt> xtag = new Property<>(__INSTANCE, 8, 9, String.class, "xtag");
 
-    public final static f_2<MyArt> percent = new f_2<>(__INSTANCE, 9, 10, int.class, "percent");
+    public final static Property<MyArt> percent = new Property<>(__INSTANCE, 9, 10, int.class, "percent");
 
-    public final static f_2<MyArt> like = new f_2<>(__INSTANCE, 10, 11, boolean.class, "like");
+    public final static Property<MyArt> like = new Property<>(__INSTANCE, 10, 11, boolean.class, "like");
 
     @SuppressWarnings("unchecked")
-    public final static f_2<MyArt>[] __ALL_PROPERTIES = new f_2[]{
+    public final static Property<MyArt>[] __ALL_PROPERTIES = new Property[]{
             id,
             itemId,
             status,
@@ -62,25 +62,25 @@ public final class MyArt_ implements c_2<MyArt> {
             like
     };
 
-    public final static f_2<MyArt> __ID_PROPERTY = id;
+    public final static Property<MyArt> __ID_PROPERTY = id;
 
     @Override
-    public f_2<MyArt>[] getAllProperties() {
+    public Property<MyArt>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public f_2<MyArt> getIdProperty() {
+    public Property<MyArt> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public a_2<MyArt> getCursorFactory() {
+    public CursorFactory<MyArt> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b_2<MyArt> getIdGetter() {
+    public IdGetter<MyArt> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -104,7 +104,7 @@ public final class MyArt_ implements c_2<MyArt> {
         return __ENTITY_CLASS;
     }
 
-    public static final class MyArtIdGetter implements b_2<MyArt> {
+    public static final class MyArtIdGetter implements IdGetter<MyArt> {
         @Override
         public long getId(MyArt object) {
             return object.getId();

@@ -1,6 +1,6 @@
 package com.calvofen.jesus.orm;
 
-import ih.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -49,7 +49,7 @@ public final class UserPropertyCursor extends Cursor<UserProperty> {
         return __assignedId;
     }
 
-    public static final class Factory implements a_2<UserProperty> {
+    public static final class Factory implements CursorFactory<UserProperty> {
         @Override
         public Cursor<UserProperty> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new UserPropertyCursor(tx, cursorHandle, boxStoreForEntities);

@@ -1,15 +1,15 @@
 package com.calvofen.jesus.orm;
 
-import gh.c_2;
-import gh.f_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import ih.a_2;
-import ih.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "UserProperty". Can be used for QueryBuilder and for referencing DB names.
  */
-public final class UserProperty_ implements c_2<UserProperty> {
+public final class UserProperty_ implements EntityInfo<UserProperty> {
 
     public final static String __DB_NAME = "UserProperty";
 
@@ -19,7 +19,7 @@ public final class UserProperty_ implements c_2<UserProperty> {
 
     public final static Class<UserProperty> __ENTITY_CLASS = UserProperty.class;
 
-    public final static a_2<UserProperty> __CURSOR_FACTORY = new UserPropertyCursor.Factory();
+    public final static CursorFactory<UserProperty> __CURSOR_FACTORY = new UserPropertyCursor.Factory();
 
     public final static UserPropertyIdGetter __ID_GETTER = new UserPropertyIdGetter();
 
@@ -29,30 +29,30 @@ public final class UserProperty_ implements c_2<UserProperty> {
      */
     public final static UserProperty_ __INSTANCE = new UserProperty_();
 
-    public final static f_2<UserProperty> id = new f_2<>(__INSTANCE, long.class);
+    public final static Property<UserProperty> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * Here the two numbers differ (1 and 7), while every other property repeats one number. Keep
      * them unchanged, since the cursor reads the id of each property from these fields.
      */
-    public final static f_2<UserProperty> videoToken = new f_2<>(__INSTANCE, 1, 7, int.class, "videoToken");
+    public final static Property<UserProperty> videoToken = new Property<>(__INSTANCE, 1, 7, int.class, "videoToken");
 
-    public final static f_2<UserProperty> hint = new f_2<>(__INSTANCE, 2, 2, int.class, "hint");
+    public final static Property<UserProperty> hint = new Property<>(__INSTANCE, 2, 2, int.class, "hint");
 
-    public final static f_2<UserProperty> bucket = new f_2<>(__INSTANCE, 3, 3, int.class, "bucket");
+    public final static Property<UserProperty> bucket = new Property<>(__INSTANCE, 3, 3, int.class, "bucket");
 
-    public final static f_2<UserProperty> diamond = new f_2<>(__INSTANCE, 4, 4, int.class, "diamond");
+    public final static Property<UserProperty> diamond = new Property<>(__INSTANCE, 4, 4, int.class, "diamond");
 
-    public final static f_2<UserProperty> gold = new f_2<>(__INSTANCE, 5, 5, int.class, "gold");
+    public final static Property<UserProperty> gold = new Property<>(__INSTANCE, 5, 5, int.class, "gold");
 
-    public final static f_2<UserProperty> vip = new f_2<>(__INSTANCE, 6, 6, int.class, "vip");
+    public final static Property<UserProperty> vip = new Property<>(__INSTANCE, 6, 6, int.class, "vip");
 
     /**
      * Lists the id first, then every persisted property. A new property must be added here and in
      * the cursor's put call.
      */
     @SuppressWarnings("unchecked")
-    public final static f_2<UserProperty>[] __ALL_PROPERTIES = new f_2[]{
+    public final static Property<UserProperty>[] __ALL_PROPERTIES = new Property[]{
             id,
             videoToken,
             hint,
@@ -65,24 +65,24 @@ public final class UserProperty_ implements c_2<UserProperty> {
     /**
      * The id property is the same object as the first entry of __ALL_PROPERTIES.
      */
-    public final static f_2<UserProperty> __ID_PROPERTY = id;
+    public final static Property<UserProperty> __ID_PROPERTY = id;
 
     @Override
-    public f_2<UserProperty>[] getAllProperties() {
+    public Property<UserProperty>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public f_2<UserProperty> getIdProperty() {
+    public Property<UserProperty> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public a_2<UserProperty> getCursorFactory() {
+    public CursorFactory<UserProperty> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b_2<UserProperty> getIdGetter() {
+    public IdGetter<UserProperty> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -106,7 +106,7 @@ public final class UserProperty_ implements c_2<UserProperty> {
         return __ENTITY_CLASS;
     }
 
-    public static final class UserPropertyIdGetter implements b_2<UserProperty> {
+    public static final class UserPropertyIdGetter implements IdGetter<UserProperty> {
         @Override
         public long getId(UserProperty object) {
             return object.getId();
