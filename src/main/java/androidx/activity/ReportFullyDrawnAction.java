@@ -1,8 +1,8 @@
 package androidx.activity;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class ReportFullyDrawnAction implements Supplier {
+public final class ReportFullyDrawnAction implements Function0<Object> {
     public final ComponentActivity activity;
 
     public ReportFullyDrawnAction(ComponentActivity activity) {
