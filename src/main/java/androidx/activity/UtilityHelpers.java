@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import checks.Preconditions;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.ads.zzea;
 import com.mbridge.msdk.foundation.tools.ad_2;
@@ -74,7 +74,7 @@ public final class UtilityHelpers implements DivDownloader {
     public static Object firstOfListChecked(List list, String listParam, IntConverter converter, String converterParam, List items, String itemsParam) {
         Preconditions.checkNotNullParameter(list, listParam);
         Preconditions.checkNotNullParameter(converter, converterParam);
-        Object item = CollectionHelpers.firstOf(items);
+        Object item = CollectionsKt.firstOrNull(items);
         Preconditions.checkNotNull(item, itemsParam);
         return item;
     }
