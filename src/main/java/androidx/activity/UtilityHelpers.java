@@ -20,7 +20,7 @@ import com.yandex.div.json.ParsingErrorLogger;
 
 import events.EventHub;
 
-import functions.IntConverter;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -71,7 +71,7 @@ public final class UtilityHelpers implements DivDownloader {
      * list and converter are only checked for null. The first of items is returned and must not be
      * null.
      */
-    public static Object firstOfListChecked(List list, String listParam, IntConverter converter, String converterParam, List items, String itemsParam) {
+    public static Object firstOfListChecked(List list, String listParam, Function1<Object, Object> converter, String converterParam, List items, String itemsParam) {
         Preconditions.checkNotNullParameter(list, listParam);
         Preconditions.checkNotNullParameter(converter, converterParam);
         Object item = CollectionsKt.firstOrNull(items);

@@ -26,7 +26,7 @@ import arrays.ValueArrays;
 
 import checks.Preconditions;
 
-import functions.IntConverter;
+import kotlin.jvm.functions.Function1;
 
 import logging.ParsingLogs;
 
@@ -88,7 +88,7 @@ public final class ParsingErrorHandler implements ParsingErrorLogger {
         return source.b(com.mbridge.msdk.foundation.controller.c_2.m().k());
     }
 
-    public static Object getNonNullElement(List list, String listName, IntConverter converter, String converterName, int index, String elementName) {
+    public static Object getNonNullElement(List list, String listName, Function1<Object, Object> converter, String converterName, int index, String elementName) {
         // List and converter are checked before the lookup. The converter is only checked, not
         // used. List.get throws for an out-of-range index before the element check runs.
         Preconditions.checkNotNullParameter(list, listName);
@@ -147,7 +147,7 @@ public final class ParsingErrorHandler implements ParsingErrorLogger {
         return hashMap;
     }
 
-    public static IntConverter getStringToColorConverter(String value, String valueName, JSONObject json, String jsonName, ParsingEnvironment environment, String environmentName) {
+    public static Function1<Object, Object> getStringToColorConverter(String value, String valueName, JSONObject json, String jsonName, ParsingEnvironment environment, String environmentName) {
         // All three inputs are only null-checked. The shared string-to-color converter comes back
         // whatever they hold.
         Preconditions.checkNotNullParameter(value, valueName);

@@ -3,15 +3,15 @@ package com.yandex.div.internal.parser;
 
 import android.graphics.Color;
 
-import functions.IntConverter;
+import kotlin.jvm.functions.Function1;
 
 public final class ParsingConvertersKt {
 
     // Any number becomes a Long, truncating a fraction.
-    public static final IntConverter NUMBER_TO_INT = value -> ((Number) value).longValue();
+    public static final Function1<Object, Object> NUMBER_TO_INT = value -> ((Number) value).longValue();
 
     // "#RGB", "#ARGB", "#RRGGBB" and "#AARRGGBB" become an ARGB int; anything else gives null.
-    public static final IntConverter STRING_TO_COLOR_INT = value -> {
+    public static final Function1<Object, Object> STRING_TO_COLOR_INT = value -> {
         if (!(value instanceof String)) {
             return null;
         }
@@ -30,11 +30,11 @@ public final class ParsingConvertersKt {
         }
     };
 
-    public static IntConverter getNUMBER_TO_INT() {
+    public static Function1<Object, Object> getNUMBER_TO_INT() {
         return NUMBER_TO_INT;
     }
 
-    public static IntConverter getSTRING_TO_COLOR_INT() {
+    public static Function1<Object, Object> getSTRING_TO_COLOR_INT() {
         return STRING_TO_COLOR_INT;
     }
 }

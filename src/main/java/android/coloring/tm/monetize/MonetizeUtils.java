@@ -19,7 +19,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import arrays.ValueArrays;
-import functions.IntConverter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static helpers for building strings, reading parsed values and turning integer codes into names.
@@ -116,7 +116,7 @@ String valueParam) {
     /**
      * The arguments are only null-checked; the returned converter is the same whatever they hold.
      */
-    public static IntConverter numberToIntConverter(String field, String fieldParam, JSONObject json, String jsonParam, ParsingEnvironment environment, String environmentParam) {
+    public static Function1<Object, Object> numberToIntConverter(String field, String fieldParam, JSONObject json, String jsonParam, ParsingEnvironment environment, String environmentParam) {
         Preconditions.checkNotNullParameter(field, fieldParam);
         Preconditions.checkNotNullParameter(json, jsonParam);
         Preconditions.checkNotNullParameter(environment, environmentParam);
