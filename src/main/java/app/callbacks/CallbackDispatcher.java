@@ -53,7 +53,7 @@ import metrics.DroppedEvent;
 import app.gallery.ColorAdapter;
 import app.gallery.TopDecoration;
 import reports.ReportEnqueueResult;
-import text.TextCharsets;
+import kotlin.text.Charsets;
 import app.touch.TouchHandler;
 import transport.PayloadTransformer;
 import app.util.EventLogger;
@@ -159,8 +159,8 @@ public final class CallbackDispatcher implements OnCompleteListener, InputConnec
 
                 String encodedMessage = SessionEvents.encoder.encode(sessionEvent);
                 Log.d("EventGDTLogger", "Session Event: " + encodedMessage);
-                // Returns the encoded event as bytes in TextCharsets.encodingCharset.
-                return encodedMessage.getBytes(TextCharsets.encodingCharset);
+                // Returns the encoded event as bytes in UTF-8.
+                return encodedMessage.getBytes(Charsets.UTF_8);
             }
         }
     }
