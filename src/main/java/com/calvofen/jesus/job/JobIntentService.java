@@ -109,7 +109,7 @@ public class JobIntentService extends IntentService {
                         builder.addAction(replyAction);
                         builder.setCategory("social");
                         builder.setPriority(NotificationCompat.PRIORITY_HIGH);
-                        builder.setVisibility(0);
+                        builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
                         // Null and empty tags are skipped.
                         for (String tag : config.tags) {
                             if (tag != null && !tag.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.calvofen.jesus.job;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,8 +20,8 @@ public final class NotificationChannelHelper {
 
       notificationChannel.setDescription(config.channelDescription);
       notificationChannel.enableVibration(config.vibrationEnabled);
-      // 0 is VISIBILITY_PRIVATE: content is hidden on a secure lock screen.
-      notificationChannel.setLockscreenVisibility(0);
+      // Private: content is hidden on a secure lock screen.
+      notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
       NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
       notificationManager.createNotificationChannel(notificationChannel);
     } else {

@@ -109,7 +109,7 @@ public final class PushNotifier {
     builder.setDefaults(Notification.DEFAULT_ALL);
     builder.setCategory("social");
     builder.setPriority(config.priority);
-    builder.setVisibility(0);
+    builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
     // The inline reply goes to JobIntentService, which reposts this notification with the reply.
     builder.addAction(JobIntentService.createReplyAction(context, config.choices));
 
