@@ -318,8 +318,7 @@ public final class ActionRunnable implements Runnable {
                             Context applicationContext2 = context.getApplicationContext();
                             PackageManager packageManager = applicationContext2.getPackageManager();
                             if (packageManager != null) {
-                                // Without GET_META_DATA, metaData would
-                                // be null.
+                                // Without GET_META_DATA, metaData would be null.
                                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext2.getPackageName(), PackageManager.GET_META_DATA);
                                 if (applicationInfo != null) {
                                     BaseBundle metaData = applicationInfo.metaData;
